@@ -1,0 +1,5 @@
+package app.ads;
+
+public final class ResAttr {
+    public static final int ATTR_1 = 2130771992;
+}

@@ -1,0 +1,28 @@
+package app.analytics;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.app.util.text.StringDecoder;
+import com.weldeza.bridge.external.IExternalChannel;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class ExternalChannelProvider extends Lambda<IExternalChannel> implements Function0<IExternalChannel> {
+    public static final ExternalChannelProvider INSTANCE = new ExternalChannelProvider();
+
+    public ExternalChannelProvider() {
+        // Arity 0, matching Function0.
+        super(0);
+    }
+
+    @Override
+    public final IExternalChannel invoke() {
+        // A null result is rejected below rather than cast. Because of the throw, the lazy holder
+        // stays empty and a later call retries.
+        Object navigation = ARouter.getInstance().build(StringDecoder.decode("TFooJC96CAQGGQ0tG0IhGg1XKCsLVyoGBlo=")).navigation();
+        if (navigation != null) {
+            return (IExternalChannel) navigation;
+        }
+        throw new NullPointerException(StringDecoder.decode("DUMoBENVJQYNWTBIAVNkCwJFMEgXWWQGDFhpBhZaKEgXTzQNQ1UrBU1BJQQIGCYaClIjDU1TPBwGRCoJDxgNLRtCIRoNVygrC1cqBgZa"));
+    }
+}

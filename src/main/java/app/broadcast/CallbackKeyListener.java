@@ -1,0 +1,17 @@
+package app.broadcast;
+
+import app.Dispatcher;
+import device.AppContext;
+
+public final class CallbackKeyListener implements Dispatcher.KeyListener {
+    public final AppContext.StringCallback callback;
+
+    public CallbackKeyListener(AppContext.StringCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onKey(String key) {
+        callback.accept(key);
+    }
+}

@@ -1,0 +1,14 @@
+package app.coin.task2;
+
+import app.coin.task.hook.TaskHook;
+import app.coin.feature.util.StringDecoder;
+
+/**
+ * Hook with no behaviour of its own; bootstrap passes one to ActivityTaskHook.attach.
+ */
+public final class NoopTaskHook implements TaskHook {
+
+    public NoopTaskHook() {
+        StringDecoder.decode("Jk4wDRFYJQQ8ZiwaAkUh");
+    }
+}

@@ -1,0 +1,4 @@
+package app.coin.value;
+
+public final class EmptyFlag {
+}

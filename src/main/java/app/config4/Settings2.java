@@ -1,0 +1,11 @@
+package app.config4;
+
+public interface Settings2 {
+    String getKey();
+    String getChannel();
+    int getVersion();
+    String getName();
+    int getInt(String key, int defaultValue);
+    long getLong(String key, long defaultValue);
+    String getString(String key, String defaultValue);
+}

@@ -1,0 +1,23 @@
+package app.core;
+
+import app.config.StringDecoder;
+import app.storage2.KeyValueStore;
+
+public final class SettingsHolder {
+
+    public static final class Settings2 {
+
+        public Settings2() {}
+
+        public void setEnabled(boolean value) {
+            KeyValueStore.INSTANCE.put(StringDecoder.decode(""), value);
+        }
+
+        public boolean isEnabled() {
+            return KeyValueStore.INSTANCE.get(StringDecoder.decode(""), false);
+        }
+
+    }
+
+    public static final Settings2 INSTANCE = new Settings2();
+}

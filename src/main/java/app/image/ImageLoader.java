@@ -1,0 +1,21 @@
+package app.image;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+/**
+ * The image loader entrance,
+ * it returns the {@link ImageRequestManager} for a context.
+ *
+ */
+public final class ImageLoader {
+
+    /**
+     * @return the request manager for the given context
+     */
+    @NonNull
+    public static ImageRequestManager get(@NonNull Context context) {
+        return (ImageRequestManager) uc2.uaa.ua2.ua4.¥(context);
+    }
+}

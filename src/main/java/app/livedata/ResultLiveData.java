@@ -1,0 +1,13 @@
+package app.livedata;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.core.data.remote.result.ApiResult;
+
+/**
+ * This class is for request-result events.
+ * The more info see {@link MutableLiveData}
+ *
+ */
+public final class ResultLiveData<T> extends MutableLiveData<ApiResult<T>> {
+}

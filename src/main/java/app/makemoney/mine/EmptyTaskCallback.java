@@ -1,0 +1,10 @@
+package app.makemoney.mine;
+
+import app.init.AppInitializer;
+
+public final class EmptyTaskCallback extends AppInitializer {
+
+    @Override
+    public void onFinish() {
+    }
+}

@@ -1,0 +1,19 @@
+package app.net.api;
+
+import app.request2.ResultCallback;
+import api.Call2;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+/**
+ * 服务 API 接口。
+ */
+public interface ServiceApi {
+
+    Object sync(Continuation<? super Unit> continuation);
+
+    Object request(String key, String item, Object value, Continuation<? super Unit> continuation);
+
+    <T> void enqueue(Call2<T> call, ResultCallback<T> callback);
+}

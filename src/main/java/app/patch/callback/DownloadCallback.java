@@ -1,0 +1,8 @@
+package app.patch.callback;
+
+import java.io.File;
+
+public interface DownloadCallback {
+
+    void onDownloaded(File file);
+}

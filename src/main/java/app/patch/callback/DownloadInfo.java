@@ -1,0 +1,8 @@
+package app.patch.callback;
+
+public interface DownloadInfo {
+
+    String getUrl();
+
+    String getMd5();
+}

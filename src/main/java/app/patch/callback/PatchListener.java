@@ -1,0 +1,7 @@
+package app.patch.callback;
+
+public interface PatchListener<T> extends DownloadCallback {
+
+    void onComplete();
+
+}

@@ -1,0 +1,103 @@
+package app.promotion.dialog;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+
+import org.brilaria.template.tools.ToolsBoxManage;
+
+import uc2.ucf.uc2.uc8.ud9.FeatureFragment;
+import app.cynotia.CynotiaFragment;
+import app.steps.chart.StepsChartFragment;
+import app.steps.chart.StepsFragment;
+import app.ui.web.WebPageFragment;
+import navbar.TabBar;
+
+public final class DefaultTabConfig implements TabConfig {
+
+    @Override
+    public int getCount() {
+        return 5;
+    }
+
+    @Override
+    public Fragment createFragment(int index) {
+        if (index == 0) {
+            return new CynotiaFragment();
+        }
+        if (index == 1) {
+            return new StepsFragment();
+        }
+        if (index == 2) {
+            return new WebPageFragment();
+        }
+        if (index == 3) {
+            return new FeatureFragment();
+        }
+        if (index == 4) {
+            return ToolsBoxManage.INSTANCE.getDefaultFragment();
+        }
+        return new StepsChartFragment();
+    }
+
+    @Override
+    public void applyStyle(TabBar tabBar) {
+        if (tabBar == null) {
+            return;
+        }
+        tabBar.setBackgroundColor(ContextCompat.getColor(tabBar.getContext(), ColorIds.colorRes03));
+    }
+
+    @Override
+    public void onTabChanged(TabBar tabBar, int position) {
+        TabConfig.TabConfigDefaults.onTabChanged(this, tabBar, position);
+        if (tabBar == null) {
+            return;
+        }
+        int colorRes = ColorIds.colorTabUnselected;
+        if (position == 0) {
+            colorRes = ColorIds.colorRes03;
+        }
+        tabBar.setBackgroundColor(ContextCompat.getColor(tabBar.getContext(), colorRes));
+    }
+
+    @Override
+    public TabBar.TabItem[] getItems() {
+        TabBar.TabItem dashboard = new TabBar.TabItem(
+                IconIds.drawableRes02,
+                IconIds.drawableRes01,
+                ColorIds.colorTabText,
+                ColorIds.colorRes04,
+                DialogResourceIds.resourceId02
+        );
+        TabBar.TabItem community = new TabBar.TabItem(
+                IconIds.drawableRes08,
+                IconIds.drawableRes07,
+                ColorIds.colorTabText,
+                ColorIds.colorRes04,
+                DialogResourceIds.resourceId06
+        );
+        TabBar.TabItem business = new TabBar.TabItem(
+                IconIds.drawableRes06,
+                IconIds.drawableRes05,
+                ColorIds.colorTabText,
+                ColorIds.colorRes04,
+                DialogResourceIds.resourceId03
+        );
+        TabBar.TabItem home = new TabBar.TabItem(
+                IconIds.drawableRes04,
+                IconIds.drawableRes03,
+                ColorIds.colorTabText,
+                ColorIds.colorRes04,
+                DialogResourceIds.resourceId04
+        );
+        TabBar.TabItem profile = new TabBar.TabItem(
+                IconIds.drawableRes10,
+                IconIds.drawableRes09,
+                ColorIds.colorTabText,
+                ColorIds.colorRes04,
+                DialogResourceIds.resourceId05
+        );
+        return new TabBar.TabItem[]{dashboard, community, business, home, profile};
+    }
+
+}

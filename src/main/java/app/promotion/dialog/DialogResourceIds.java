@@ -1,0 +1,70 @@
+package app.promotion.dialog;
+
+public final class DialogResourceIds {
+
+    public static final int resourceId01 = 2131755083;
+
+    public static final int resourceId02 = 2131755641;
+
+    public static final int resourceId03 = 2131755642;
+
+    public static final int resourceId04 = 2131755643;
+
+    public static final int resourceId05 = 2131755644;
+
+    public static final int resourceId06 = 2131755646;
+
+    public static final int resourceId07 = 2131755647;
+
+    public static final int resourceId08 = 2131755648;
+
+    public static final int resourceId09 = 2131755649;
+
+    public static final int resourceId10 = 2131755650;
+
+    public static final int resourceId11 = 2131755651;
+
+    public static final int resourceId12 = 2131755652;
+
+    public static final int resourceId13 = 2131755653;
+
+    public static final int resourceId14 = 2131755654;
+
+    public static final int resourceId15 = 2131755655;
+
+    public static final int resourceId16 = 2131755656;
+
+    public static final int resourceId17 = 2131755657;
+
+    public static final int resourceId18 = 2131755658;
+
+    public static final int resourceId19 = 2131755659;
+
+    public static final int resourceId20 = 2131755660;
+
+    public static final int resourceId21 = 2131755661;
+
+    public static final int resourceId22 = 2131755662;
+
+    public static final int resourceId23 = 2131755663;
+
+    public static final int resourceId24 = 2131755667;
+
+    public static final int resourceId25 = 2131755668;
+
+    public static final int resourceId26 = 2131755674;
+
+    public static final int resourceId27 = 2131755675;
+
+    public static final int resourceId28 = 2131755680;
+
+    public static final int resourceId29 = 2131755681;
+
+    public static final int resourceId30 = 2131755682;
+
+    public static final int resourceId31 = 2131755683;
+
+    public static final int resourceId32 = 2131755684;
+
+    public static final int resourceId33 = 2131755685;
+}

@@ -1,0 +1,27 @@
+package app.promotion.dialog;
+
+public final class IconIds {
+
+    public static final int drawableRes01 = 2131231831;
+    public static final int drawableRes02 = 2131231832;
+    public static final int drawableRes03 = 2131231833;
+    public static final int drawableRes04 = 2131231834;
+    public static final int drawableRes05 = 2131231835;
+    public static final int drawableRes06 = 2131231836;
+    public static final int drawableRes07 = 2131231837;
+    public static final int drawableRes08 = 2131231838;
+    public static final int drawableRes09 = 2131231839;
+    public static final int drawableRes10 = 2131231840;
+    public static final int drawableRes11 = 2131231841;
+    public static final int drawableRes12 = 2131231842;
+    public static final int drawableRes13 = 2131231844;
+    public static final int drawableRes14 = 2131231845;
+    public static final int drawableRes15 = 2131231846;
+    public static final int drawableRes16 = 2131231847;
+    public static final int drawableRes17 = 2131231848;
+    public static final int drawableRes18 = 2131231886;
+    public static final int drawableRes19 = 2131231888;
+    public static final int drawableRes20 = 2131231889;
+    public static final int drawableRes21 = 2131231892;
+
+}

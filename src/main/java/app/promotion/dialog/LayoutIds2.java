@@ -1,0 +1,34 @@
+package app.promotion.dialog;
+
+public final class LayoutIds2 {
+
+    public static final int layoutRes01 = 2131494484;
+    public static final int layoutRes02 = 2131494485;
+    public static final int layoutRes03 = 2131494486;
+    public static final int layoutRes04 = 2131494487;
+    public static final int layoutRes05 = 2131494488;
+    public static final int layoutRes06 = 2131494489;
+    public static final int layoutRes07 = 2131494490;
+    public static final int layoutRes08 = 2131494491;
+    public static final int layoutRes09 = 2131494492;
+    public static final int layoutRes10 = 2131494493;
+    public static final int layoutRes11 = 2131494494;
+    public static final int layoutRes12 = 2131494498;
+    public static final int layoutRes13 = 2131494499;
+    public static final int layoutRes14 = 2131494500;
+    public static final int layoutRes15 = 2131494501;
+    public static final int layoutRes16 = 2131494502;
+    public static final int layoutRes17 = 2131494503;
+    public static final int layoutRes18 = 2131494504;
+    public static final int layoutRes19 = 2131494505;
+    public static final int layoutRes20 = 2131494506;
+    public static final int layoutRes21 = 2131494507;
+    public static final int layoutRes22 = 2131494508;
+    public static final int layoutMain = 2131494509;
+    public static final int layoutRes24 = 2131494511;
+    public static final int layoutRes25 = 2131494513;
+    public static final int layoutRes26 = 2131494514;
+    public static final int layoutRes27 = 2131494515;
+    public static final int layoutRes28 = 2131494516;
+
+}

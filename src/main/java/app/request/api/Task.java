@@ -1,0 +1,6 @@
+package app.request.api;
+
+public interface Task<T> {
+    void execute();
+    RequestBuilder<T> getBuilder();
+}

@@ -1,0 +1,12 @@
+package app.screens;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+public class FixedLayout6Activity extends Activity {
+    @Override public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Only sets one fixed layout; binds no views, sets no listeners.
+        setContentView(2131493246);
+    }
+}

@@ -1,0 +1,33 @@
+package app.stepcount.channel;
+
+import android.content.Context;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.weldeza.bridge.stepcounter.IStepCounterChannel;
+
+import java.util.Map;
+
+import app.stepcount.service.StepCounterManager;
+
+@Route(path = "/llLLLLlsc/StepCountChannel")
+public final class StepCountChannel implements IStepCounterChannel {
+    @Override
+    public void init(final Context context) {
+        IStepCounterChannel.DefaultImpls.init(this, context);
+    }
+
+    @Override
+    public void setIntervalMillis(final long intervalMs) {
+        StepCounterManager.INSTANCE.setIntervalMillis(intervalMs);
+    }
+
+    @Override
+    public int getTotalSteps() {
+        return StepCounterManager.INSTANCE.getTotalOffset();
+    }
+
+    @Override
+    public Map<String, Integer> getHistory() {
+        return StepCounterManager.INSTANCE.getPreviousValues();
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelStore;
+
+import app.main.module.util.StringDecoder;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/** Hands the activity's ViewModelStore to the view-model lazy of KcalActivity. */
+public final class KcalActivityStore extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
+    public final ComponentActivity activity;
+
+    public KcalActivityStore(ComponentActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public final ViewModelStore invoke() {
+        ViewModelStore viewModelStore = this.activity.getViewModelStore();
+        Intrinsics.checkExpressionValueIsNotNull(viewModelStore, StringDecoder.decode(""));
+        return viewModelStore;
+    }
+}

@@ -1,0 +1,6 @@
+package app.ui.stroke;
+
+public interface StrokeTarget {
+    //设置边框颜色的回调
+    void setStrokeColor(int color);
+}

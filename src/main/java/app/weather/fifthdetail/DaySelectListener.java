@@ -1,0 +1,14 @@
+package app.weather.fifthdetail;
+
+public interface DaySelectListener {
+
+    /**
+     * index is a position in the adapter's forecast list. setForecasts also calls this before the
+     * rows are redrawn.
+     */
+    void onDaySelected(int index);
+
+    void onDestroy();
+
+    void onDateSelected(String date, int index);
+}

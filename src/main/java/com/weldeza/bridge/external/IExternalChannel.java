@@ -1,0 +1,16 @@
+package com.weldeza.bridge.external;
+
+import com.alibaba.android.arouter.facade.template.IProvider;
+
+/**
+ * 对外服务接口
+ */
+public interface IExternalChannel extends IProvider {
+
+    int getStatus();
+
+    boolean checkPermission(String serviceName);
+
+    void reset();
+
+}

@@ -1,0 +1,49 @@
+package com.weldeza.bridge.home;
+
+import android.content.Context;
+
+import com.alibaba.android.arouter.facade.template.IProvider;
+import com.base.ads.common.model.AdPosition;
+import com.weldeza.bridge.coin.TaskInfoEntity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * 首页 对外输出接口
+ * */
+public interface IHomeChannel extends IProvider {
+
+    void show(Context context,
+              AdPosition pos,
+              Function0<Unit> onShown,
+              Function2<? super Double, ? super String, Unit> progressCall,
+              Function0<Unit> onClose,
+              Function0<Unit> onError,
+              boolean hideTopView);
+
+    void show(Context context, Function0<Unit> onShown);
+
+    void setTaskListener(Function1<? super TaskInfoEntity, Unit> call);
+
+    boolean isPaused();
+
+    boolean isRunning();
+
+    boolean isVisible();
+
+    boolean hasUpdate();
+
+    boolean canShow(Context context);
+
+    void setCount(int count);
+
+    void setTimeMillis(long timeMillis);
+
+    long getTimeMillis();
+
+    Class<?> getTargetClass();
+
+}

@@ -1,0 +1,17 @@
+package com.weldeza.stepcount.coin.params
+
+import androidx.annotation.Keep
+
+import core.app.device.AppContext
+
+/**
+ * clientId is read whenever an instance is built without one; a null id becomes an empty string.
+ */
+@Keep
+data class SignTaskParamsContentBean(
+    val ecpm: Double = 0.0,
+    val codeId: String,
+    val sign: String,
+    val withdraw: WithDrawParamsBean? = null,
+    val clientId: String = AppContext.clientId() ?: "",
+)

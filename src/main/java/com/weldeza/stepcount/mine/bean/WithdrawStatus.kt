@@ -1,0 +1,15 @@
+package com.weldeza.stepcount.mine.bean
+
+import androidx.annotation.Keep
+
+import com.weldeza.bridge.coin.WithdrawInfo
+
+/**
+ * withdrawn may be null itself, and any of its entries may hold null values.
+ */
+@Keep
+data class WithdrawStatus(
+    val rate: Int,
+    val withdrawInfo: WithdrawInfo,
+    val withdrawn: Map<String, Any?>?
+)

@@ -1,0 +1,8 @@
+package download.task;
+
+import base.core.transfer.worker.handler.TaskHandler;
+import download.model.DownloadTask;
+
+public interface TaskHandlerProvider {
+    TaskHandler createHandler(DownloadTask task);
+}
