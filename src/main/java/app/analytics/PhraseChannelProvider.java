@@ -1,7 +1,7 @@
 package app.analytics;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.app.util.text.StringDecoder;
+import app.startup3.StringDecoder;
 import com.weldeza.bridge.phrase.IPhraseChannel;
 
 import kotlin.jvm.functions.Function0;

@@ -1,6 +1,6 @@
 package app.lookup;
 
-import app.sdk.ad.util.StringDecoder;
+import app.startup3.StringDecoder;
 
 public final class ViewNames {
     public static final ViewNames INSTANCE = new ViewNames();

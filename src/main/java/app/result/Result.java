@@ -3,7 +3,7 @@ package app.result;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.core.common.util.StringDecoder;
+import app.startup3.StringDecoder;
 
 /**
  * Sealed-style hierarchy of result states.

@@ -1,6 +1,6 @@
 package app.sdk;
 
-import app.core.common.util.StringDecoder;
+import app.startup3.StringDecoder;
 
 /**
  * Holds the encoded lookup key of the stored channel value.

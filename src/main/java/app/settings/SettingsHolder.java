@@ -1,6 +1,6 @@
 package app.settings;
 
-import com.app.base.util.StringDecoder;
+import app.startup3.StringDecoder;
 
 public final class SettingsHolder {
 

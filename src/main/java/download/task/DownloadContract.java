@@ -3,7 +3,7 @@ package download.task;
 import android.content.Context;
 import android.net.Uri;
 import android.provider.BaseColumns;
-import download.common.util.codec.StringDecoder;
+import app.startup3.StringDecoder;
 
 public final class DownloadContract implements BaseColumns {
   static {

@@ -9,7 +9,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-import download.common.util.codec.StringDecoder;
+import app.startup3.StringDecoder;
 
 public class TaskInfoJson {
 

@@ -3,7 +3,7 @@ package app.coin.sign;
 import android.animation.Animator;
 import android.widget.ImageView;
 
-import app.coin.util.StringDecoder;
+import app.startup3.StringDecoder;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,6 +1,6 @@
 package app.coin.sign;
 
-import app.coin.util.StringDecoder;
+import app.startup3.StringDecoder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -3,7 +3,7 @@ package app.coin.sign;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import app.coin.util.StringDecoder;
+import app.startup3.StringDecoder;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;

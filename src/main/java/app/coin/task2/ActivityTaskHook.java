@@ -1,7 +1,7 @@
 package app.coin.task2;
 
 import app.coin.task.hook.TaskHook;
-import app.coin.feature.util.StringDecoder;
+import app.startup3.StringDecoder;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,6 +1,6 @@
 package app.coin.value;
 
-import app.coin.util.text.StringDecoder;
+import app.startup3.StringDecoder;
 
 public final class FlagHolder {
     public final boolean flag;

@@ -2,7 +2,7 @@ package app.core.env;
 
 import android.text.TextUtils;
 
-import app.codec.StringDecoder;
+import app.startup3.StringDecoder;
 
 public class EnvValue {
 

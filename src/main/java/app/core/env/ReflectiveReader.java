@@ -2,7 +2,7 @@ package app.core.env;
 
 import java.lang.reflect.Method;
 
-import app.codec.StringDecoder;
+import app.startup3.StringDecoder;
 
 public class ReflectiveReader {
     /**

@@ -7,7 +7,7 @@ import okio.Buffer;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.core.util.text.StringDecoder;
+import app.startup3.StringDecoder;
 
 public final class BinaryChecker {
     public static final Companion Companion = new Companion(null);

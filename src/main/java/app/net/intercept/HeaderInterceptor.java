@@ -9,7 +9,7 @@ import okhttp3.Response;
 
 import app.request2.Request2;
 
-import app.core.util.text.StringDecoder;
+import app.startup3.StringDecoder;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;

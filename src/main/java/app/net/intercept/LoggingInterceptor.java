@@ -24,7 +24,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import app.core.util.text.StringDecoder;
+import app.startup3.StringDecoder;
 
 public final class LoggingInterceptor implements Interceptor {
     

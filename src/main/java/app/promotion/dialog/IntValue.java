@@ -1,6 +1,6 @@
 package app.promotion.dialog;
 
-import app.core.feature.text.StringDecoder;
+import app.startup3.StringDecoder;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;

@@ -2,7 +2,7 @@ package app.reward.text;
 
 import java.util.Random;
 
-import app.core.ui.codec.StringDecoder;
+import app.startup3.StringDecoder;
 
 /**
  * 随机字符

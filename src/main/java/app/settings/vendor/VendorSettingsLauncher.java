@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 
-import app.base.core.util.StringDecoder;
+import app.startup3.StringDecoder;
 
 import kotlin.text.StringsKt;
 

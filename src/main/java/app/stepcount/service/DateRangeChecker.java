@@ -2,7 +2,7 @@ package app.stepcount.service;
 
 import java.util.Date;
 
-import app.core.sport.util.StringDecoder;
+import app.startup3.StringDecoder;
 
 public class DateRangeChecker {
     public static boolean isWithinRange()

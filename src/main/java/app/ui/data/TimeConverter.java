@@ -1,6 +1,6 @@
 package app.ui.data;
 
-import app.core.main.codec.StringDecoder;
+import app.startup3.StringDecoder;
 
 public final class TimeConverter {
     public static final TimeConverter INSTANCE = new TimeConverter();

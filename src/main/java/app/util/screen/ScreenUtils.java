@@ -6,7 +6,7 @@ import android.os.Build;
 import android.view.Display;
 import android.view.WindowManager;
 
-import app.codec.StringDecoder;
+import app.startup3.StringDecoder;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.core.util.text.StringDecoder;
+import app.startup3.StringDecoder;
 
 public final class CallbackHandler<T> implements Callback<T> {
     public final Function2<Call<T>, T, Unit> onSuccess;

@@ -6,7 +6,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import shared.base.util.text.StringDecoder;
+import app.startup3.StringDecoder;
 
 /**
  * Binder interface with a single call, getSteps, sent as transaction code 1.

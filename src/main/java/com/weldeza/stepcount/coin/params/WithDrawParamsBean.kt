@@ -2,7 +2,7 @@ package com.weldeza.stepcount.coin.params
 
 import androidx.annotation.Keep
 
-import core.util.text.codec.StringDecoder
+import app.startup3.StringDecoder
 
 /**
  * The withdrawCurrency default is decoded anew on each construction that omits it.

@@ -1,6 +1,6 @@
 package uc2.ucf.uc2.uc2.withdraw;
 
-import com.app.feature.util.StringDecoder;
+import app.startup3.StringDecoder;
 
 import kotlin.jvm.internal.Intrinsics;
 
