@@ -177,4 +177,25 @@ public class ToastCompat {
             }
         }
     }
+
+    // ToastUtils' forms: a string resource, showToast, and Kotlin's default-argument forms
+    public static void show(Context context, int textRes, int duration) {
+        show(context, context.getText(textRes), duration);
+    }
+
+    public static void show(Context context, CharSequence text, int duration, int mask, Object marker) {
+        show(context, text, (mask & 4) != 0 ? Toast.LENGTH_SHORT : duration);
+    }
+
+    public static void show$default(Context context, CharSequence text, int duration, int mask, Object marker) {
+        show(context, text, duration, mask, marker);
+    }
+
+    public static void showToast(Context context, CharSequence text, int duration) {
+        show(context, text, duration);
+    }
+
+    public static void showToast$default(Context context, CharSequence text, int duration, int mask, Object marker) {
+        show(context, text, duration, mask, marker);
+    }
 }

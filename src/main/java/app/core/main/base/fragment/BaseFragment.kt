@@ -1,0 +1,80 @@
+package app.core.main.base.fragment
+
+import android.os.Bundle
+import android.util.SparseArray
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+
+/**
+ * The layout-id fragment base (one home for its import names): inflates [layoutId], runs the
+ * subclass's setup hook (each subclass names it its own way) once the view exists, caches view
+ * look-ups until [clearViewCache], and reports page resume/pause/restart.
+ */
+abstract class BaseFragment : Fragment() {
+    abstract val layoutId: Int
+
+    private val viewCache = SparseArray<View>()
+    private var stopped = false
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+        inflater.inflate(layoutId, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        handleArguments(savedInstanceState)
+        onSetup(savedInstanceState)
+        onInit(savedInstanceState)
+        onInitialize(savedInstanceState)
+        onFragmentCreated(savedInstanceState)
+    }
+
+    open fun handleArguments(savedInstanceState: Bundle?) {}
+    open fun onSetup(savedInstanceState: Bundle?) {}
+    open fun onInit(savedInstanceState: Bundle?) {}
+    open fun onInitialize(savedInstanceState: Bundle?) {}
+    open fun onFragmentCreated(savedInstanceState: Bundle?) {}
+
+    open fun findCachedView(id: Int): View? {
+        var view = viewCache.get(id)
+        if (view == null) {
+            view = getView()?.findViewById(id) ?: return null
+            viewCache.put(id, view)
+        }
+        return view
+    }
+
+    open fun findViewCached(id: Int): View? = findCachedView(id)
+
+    open fun clearViewCache() = viewCache.clear()
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        clearViewCache()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (stopped) onPageRestart()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        onPageResume()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        onPagePause()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        stopped = true
+    }
+
+    open fun onPageResume() {}
+    open fun onPagePause() {}
+    open fun onPageRestart() {}
+}
