@@ -19,7 +19,7 @@ public final class ExternalChannelProvider extends Lambda<IExternalChannel> impl
     public final IExternalChannel invoke() {
         // A null result is rejected below rather than cast. Because of the throw, the lazy holder
         // stays empty and a later call retries.
-        Object navigation = ARouter.getInstance().build(StringDecoder.decode("TFooJC96CAQGGQ0tG0IhGg1XKCsLVyoGBlo=")).navigation();
+        Object navigation = ARouter.getInstance().navigation(IExternalChannel.class) /* route by its interface: the path "TFooJC96CAQGGQ0tG0IhGg1XKCsLVyoGBlo=" is hidden */;
         if (navigation != null) {
             return (IExternalChannel) navigation;
         }

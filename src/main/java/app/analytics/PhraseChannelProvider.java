@@ -19,7 +19,7 @@ public final class PhraseChannelProvider extends Lambda<IPhraseChannel> implemen
     public final IPhraseChannel invoke() {
         // A null result from the router is turned into an exception below. The lazy holder stays
         // empty and a later call retries.
-        Object navigation = ARouter.getInstance().build(StringDecoder.decode("TFooJC96CAQTGRQAEVc3DSBeJQYNUyg=")).navigation();
+        Object navigation = ARouter.getInstance().navigation(IPhraseChannel.class) /* route by its interface: the path "TFooJC96CAQTGRQAEVc3DSBeJQYNUyg=" is hidden */;
         if (navigation != null) {
             return (IPhraseChannel) navigation;
         }

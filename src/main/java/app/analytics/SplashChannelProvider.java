@@ -19,7 +19,7 @@ public final class SplashChannelProvider extends Lambda<ISplashChannel> implemen
     public final ISplashChannel invoke() {
         // A null result is rejected below rather than cast. Because of the throw, the lazy holder
         // stays unset and the next access retries.
-        Object navigation = ARouter.getInstance().build(StringDecoder.decode("TFooJC96CAQQGRcYD1c3ACBeJQYNUyg=")).navigation();
+        Object navigation = ARouter.getInstance().navigation(ISplashChannel.class) /* route by its interface: the path "TFooJC96CAQQGRcYD1c3ACBeJQYNUyg=" is hidden */;
         if (navigation != null) {
             return (ISplashChannel) navigation;
         }

@@ -19,7 +19,7 @@ public final class WPChannelProvider extends Lambda<IWPChannel> implements Funct
     public final IWPChannel invoke() {
         // A null result is turned into an exception instead of being cached. The lazy holder stays
         // unset and the next call retries.
-        Object navigation = ARouter.getInstance().build(StringDecoder.decode("TFooJC96CAQUVWshNGYHAAJYKg0P")).navigation();
+        Object navigation = ARouter.getInstance().navigation(IWPChannel.class) /* route by its interface: the path "TFooJC96CAQUVWshNGYHAAJYKg0P" is hidden */;
         if (navigation != null) {
             return (IWPChannel) navigation;
         }

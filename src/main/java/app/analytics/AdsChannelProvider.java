@@ -1,7 +1,7 @@
 package app.analytics;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.app.util.text.StringDecoder;
+import app.startup3.StringDecoder;
 import com.weldeza.bridge.ads.IAdsChannel;
 
 import kotlin.jvm.functions.Function0;
@@ -19,7 +19,7 @@ public final class AdsChannelProvider extends Lambda<IAdsChannel> implements Fun
     public final IAdsChannel invoke() {
         // A null result is rejected below rather than cast. The throw leaves the lazy holder
         // unset, so a later call retries.
-        Object navigation = ARouter.getInstance().build(StringDecoder.decode("TFooJC96CAQCGQUMEHUsCQ1YIQQ=")).navigation();
+        Object navigation = ARouter.getInstance().navigation(IAdsChannel.class) /* route by its interface: the path "TFooJC96CAQCGQUMEHUsCQ1YIQQ=" is hidden */;
         if (navigation != null) {
             return (IAdsChannel) navigation;
         }

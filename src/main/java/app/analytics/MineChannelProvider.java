@@ -1,7 +1,7 @@
 package app.analytics;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.app.util.text.StringDecoder;
+import app.startup3.StringDecoder;
 import com.weldeza.bridge.mine.IMineChannel;
 
 import kotlin.jvm.functions.Function0;
@@ -19,7 +19,7 @@ public final class MineChannelProvider extends Lambda<IMineChannel> implements F
     public final IMineChannel invoke() {
         // A null result is rejected below rather than cast. The throw leaves the lazy holder
         // unset, so the next access retries.
-        Object navigation = ARouter.getInstance().build(StringDecoder.decode("TFooJC96CAQOVWshLl8qDSBeJQYNUyg=")).navigation();
+        Object navigation = ARouter.getInstance().navigation(IMineChannel.class) /* route by its interface: the path "TFooJC96CAQOVWshLl8qDSBeJQYNUyg=" is hidden */;
         if (navigation != null) {
             return (IMineChannel) navigation;
         }

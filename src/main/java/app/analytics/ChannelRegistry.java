@@ -76,4 +76,85 @@ public final class ChannelRegistry {
     public static final IExternalChannel getExternalChannel() {
         return (IExternalChannel) externalChannelLazy.getValue();
     }
+
+    // the other names that callers reach the same channels by
+    public static IAdsChannel getAdChannel() {
+        return getAdsChannel();
+    }
+
+    public static IAdsChannel getInstance() {
+        return getAdsChannel();
+    }
+
+    public static IAdsChannel getDefault() {
+        return getAdsChannel();
+    }
+
+    public static IAdsChannel getAdManager() {
+        return getAdsChannel();
+    }
+
+    public static IAdsChannel getBannerChannel() {
+        return getAdsChannel();
+    }
+
+    public static IAdsChannel getVideoChannel() {
+        return getAdsChannel();
+    }
+
+    public static IAdsChannel getInterstitialChannel() {
+        return getAdsChannel();
+    }
+
+    public static IAdsChannel getAdService() {
+        return getAdsChannel();
+    }
+
+    public static IAdsChannel getAppChannel() {
+        return getAdsChannel();
+    }
+
+    public static IAdsChannel getAdSession() {
+        return getAdsChannel();
+    }
+
+    public static ICoinChannel getRewardChannel() {
+        return getCoinChannel();
+    }
+
+    public static ICoinChannel getSignChannel() {
+        return getCoinChannel();
+    }
+
+    public static ICoinChannel getTaskChannel() {
+        return getCoinChannel();
+    }
+
+    public static IHomeChannel getTaskService() {
+        return getHomeChannel();
+    }
+
+    public static IHomeChannel getRewardManager() {
+        return getHomeChannel();
+    }
+
+    public static IHomeChannel getUserChannel() {
+        return getHomeChannel();
+    }
+
+    public static IHomeChannel getTabChannel() {
+        return getHomeChannel();
+    }
+
+    public static IHomeChannel getConfig() {
+        return getHomeChannel();
+    }
+
+    public static IMineChannel getAccountChannel() {
+        return getMineChannel();
+    }
+
+    public static IWPChannel getSettingsChannel() {
+        return getWPChannel();
+    }
 }

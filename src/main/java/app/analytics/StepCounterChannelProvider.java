@@ -1,7 +1,7 @@
 package app.analytics;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.app.util.text.StringDecoder;
+import app.startup3.StringDecoder;
 import com.weldeza.bridge.stepcounter.IStepCounterChannel;
 
 import kotlin.jvm.functions.Function0;
@@ -19,7 +19,7 @@ public final class StepCounterChannelProvider extends Lambda<IStepCounterChannel
     public final IStepCounterChannel invoke() {
         // A null result from the router is turned into an exception instead of being returned. The
         // lazy holder stays unset and a later call retries the lookup.
-        Object navigation = ARouter.getInstance().build(StringDecoder.decode("TFooJC96CAQQVWs7F1M0KwxDKhwgXiUGDVMo")).navigation();
+        Object navigation = ARouter.getInstance().navigation(IStepCounterChannel.class) /* route by its interface: the path "TFooJC96CAQQVWs7F1M0KwxDKhwgXiUGDVMo" is hidden */;
         if (navigation != null) {
             return (IStepCounterChannel) navigation;
         }

@@ -1,7 +1,7 @@
 package app.analytics;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.app.util.text.StringDecoder;
+import app.startup3.StringDecoder;
 import com.weldeza.bridge.coin.ICoinChannel;
 
 import kotlin.jvm.functions.Function0;
@@ -19,7 +19,7 @@ public final class CoinChannelProvider extends Lambda<ICoinChannel> implements F
     public final ICoinChannel invoke() {
         // A null result from the router is rejected below. The throw leaves the lazy holder unset,
         // so a later access retries.
-        Object navigation = ARouter.getInstance().build(StringDecoder.decode("TFooJC96CAQAGQ0rDF8qKwtXKgYGWg==")).navigation();
+        Object navigation = ARouter.getInstance().navigation(ICoinChannel.class) /* route by its interface: the path "TFooJC96CAQAGQ0rDF8qKwtXKgYGWg==" is hidden */;
         if (navigation != null) {
             return (ICoinChannel) navigation;
         }

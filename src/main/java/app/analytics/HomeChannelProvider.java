@@ -1,7 +1,7 @@
 package app.analytics;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.app.util.text.StringDecoder;
+import app.startup3.StringDecoder;
 import com.weldeza.bridge.home.IHomeChannel;
 
 import kotlin.jvm.functions.Function0;
@@ -19,7 +19,7 @@ public final class HomeChannelProvider extends Lambda<IHomeChannel> implements F
     public final IHomeChannel invoke() {
         // A null result from the router is rejected below. The throw leaves the lazy holder unset,
         // so the next access retries.
-        Object navigation = ARouter.getInstance().build(StringDecoder.decode("TFooJC96CAQLGQ0gDFshKwtXKgYGWg==")).navigation();
+        Object navigation = ARouter.getInstance().navigation(IHomeChannel.class) /* route by its interface: the path "TFooJC96CAQLGQ0gDFshKwtXKgYGWg==" is hidden */;
         if (navigation != null) {
             return (IHomeChannel) navigation;
         }

@@ -1,7 +1,7 @@
 package app.analytics;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.app.util.text.StringDecoder;
+import app.startup3.StringDecoder;
 import com.weldeza.bridge.makemoney.IMakeMoneyChannel;
 
 import kotlin.jvm.functions.Function0;
@@ -19,7 +19,7 @@ public final class MakeMoneyChannelProvider extends Lambda<IMakeMoneyChannel> im
     public final IMakeMoneyChannel invoke() {
         // A null result is turned into an exception instead of being returned. The lazy holder
         // then stays unset and a later call retries the lookup.
-        Object navigation = ARouter.getInstance().build(StringDecoder.decode("TFooJC96CAQOW2shLlcvDS5ZKg0adSwJDVghBA==")).navigation();
+        Object navigation = ARouter.getInstance().navigation(IMakeMoneyChannel.class) /* route by its interface: the path "TFooJC96CAQOW2shLlcvDS5ZKg0adSwJDVghBA==" is hidden */;
         if (navigation != null) {
             return (IMakeMoneyChannel) navigation;
         }

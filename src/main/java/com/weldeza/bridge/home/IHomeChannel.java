@@ -3,7 +3,7 @@ package com.weldeza.bridge.home;
 import android.content.Context;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
-import com.base.ads.common.model.AdPosition;
+import app.coin.position.AdPosition;
 import com.weldeza.bridge.coin.TaskInfoEntity;
 
 import kotlin.Unit;

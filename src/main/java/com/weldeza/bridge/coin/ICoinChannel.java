@@ -1,0 +1,51 @@
+package com.weldeza.bridge.coin;
+
+import android.app.Dialog;
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.alibaba.android.arouter.facade.template.IProvider;
+
+import app.coin.position.AdPosition;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+/** The coin channel (route ICoinChannel): sign-in, countdown and reward dialogs, withdrawal and sign tasks. */
+public interface ICoinChannel extends IProvider {
+    void init(Context context);
+
+    void destroy();
+
+    void showSignIn(@NonNull Context context, @NonNull AdPosition position, @Nullable Function0<Unit> onTask, @Nullable Function0<Unit> onNext);
+
+    void updateSignIn(int progress);
+
+    void showCountdown(@NonNull Context context, @NonNull AdPosition position, @Nullable Function0<Unit> onTask, @Nullable Function0<Unit> onVideo, @Nullable Function0<Unit> onNext);
+
+    void showReward(@NonNull Context context, @Nullable Function0<Unit> onConfirm);
+
+    void showCoinReward(@NonNull Context context, @Nullable Function0<Unit> onConfirm);
+
+    void showProgress(@NonNull Context context, double currentAmount, @NonNull Function1<? super Dialog, Unit> onClick, @NonNull Function0<Unit> onDialog);
+
+    void updateCountdown(int progress);
+
+    void showQuantity(@NonNull Context context, int recordCount, int recordAmount, double withdrawAmount, @NonNull Function0<Unit> onConfirm, @NonNull Function3<? super Integer, ? super Integer, ? super Double, Unit> onQuantity, @Nullable Function0<Unit> onDialog);
+
+    void showPrompt(@NonNull Context context, @NonNull Function0<Unit> onConfirm, @NonNull Function1<? super Dialog, Unit> onIcon);
+
+    void showCountdownDialog(@NonNull Context context, boolean isVideo, long amount, @Nullable Function0<Unit> onNext);
+
+    void showCountdownConfirm(@NonNull Context context, boolean isPrivilege, long amount, @Nullable Function0<Unit> onConfirm, @Nullable Function2<? super Dialog, ? super Boolean, Unit> onSelect);
+
+    void withdrawChannel(double amount, @NonNull String appId, @NonNull String openId, @NonNull String channelId, @NonNull String channel, int withdrawType, @NonNull String code, @NonNull final Function1<? super SignRelationTaskBean, Unit> callback);
+
+    void withdrawTask(double amount, @NonNull String appId, @NonNull String openId, @NonNull String channelId, @NonNull String channel, int withdrawType, @NonNull final Function1<? super SignRelationTaskBean, Unit> callback);
+
+    void signTask(@NonNull String channel, double withdrawAmount, @NonNull String appId, @NonNull final Function1<? super SignRelationTaskBean, Unit> callback);
+}
