@@ -203,8 +203,8 @@ public final class AppContext {
         return String.valueOf(getVersionCode());
     }
 
-    public static String getTags() {
-        return "";
+    public static List<String> getTags() {
+        return new ArrayList<>();
     }
 
     public static String getAppName() {

@@ -9,29 +9,33 @@ import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 
 import app.net.intercept.LoggingInterceptor;
-import app.util.codec.StringDecoder;
-import uc7.uba_2;
-import uc7.ud5.ua5.uc5_2;
-import uc7.ud5.ua5.uc6_2;
+import app.startup3.StringDecoder;
+import kotlin.Lazy;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-import ucd.ucd_2;
-import ucd.ud2.ua3.uc3_2;
-import ucd.uc0_2;
+import retrofit2.Retrofit;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.Converter;
 
 public final class ApiClient {
 
     public static final Companion Companion = new Companion(null);
     public static volatile ApiClient instance;
-    public final uba_2 lazyApi;
+    public final Lazy lazyApi;
     public String baseUrl;
-    public List<uc0_2.ua2> factories;
+    public List<Converter.Factory> factories;
     public OkHttpClient client;
     public List<Interceptor> interceptors;
     public Adapter adapter;
 
     public ApiClient() {
         interceptors = new ArrayList<>();
-        lazyApi = uc7.uc0_2.¢(new ApiInitializer());
+        lazyApi = LazyKt.lazy(new ApiInitializer());
     }
 
     public static final String getBaseUrl(ApiClient apiClient) {
@@ -67,11 +71,11 @@ public final class ApiClient {
     }
 
     public final void setBaseUrl(String str) {
-        uc5_2.¤(str, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
         this.baseUrl = str;
     }
 
-    public final void setFactories(List<uc0_2.ua2> list) {
+    public final void setFactories(List<Converter.Factory> list) {
         this.factories = list;
     }
 
@@ -89,13 +93,13 @@ public final class ApiClient {
         return this.client;
     }
 
-    public final ucd_2 getApi() {
+    public final Retrofit getApi() {
         Object value = this.lazyApi.getValue();
-        uc5_2.£(value, StringDecoder.decode(""));
-        return (ucd_2) value;
+        Intrinsics.checkNotNullExpressionValue(value, StringDecoder.decode(""));
+        return (Retrofit) value;
     }
 
-    public final ucd_2 getService() {
+    public final Retrofit getService() {
         return getApi();
     }
 
@@ -103,7 +107,7 @@ public final class ApiClient {
         public Companion() {
         }
 
-        public Companion(uc7.ud5.ua5.uc0_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -123,18 +127,18 @@ public final class ApiClient {
         }
     }
 
-    private final class ApiInitializer extends uc6_2<ucd_2> implements uc7.ud5.ua4.ua2<ucd_2> {
+    private final class ApiInitializer extends Lambda<Retrofit> implements Function0<Retrofit> {
 
         ApiInitializer() {
             super(0);
         }
 
         @Override
-        public final ucd_2 invoke() {
-            ucd_2.ua3 builder = new ucd_2.ua3();
+        public final Retrofit invoke() {
+            Retrofit.Builder builder = new Retrofit.Builder();
             String baseUrl2 = getBaseUrl(ApiClient.this);
             if (baseUrl2 != null) {
-                builder.¢(baseUrl2);
+                builder.baseUrl(baseUrl2);
                 ApiClient apiClient = ApiClient.this;
                 OkHttpClient client = ApiClient.getClient(apiClient);
                 if (client == null) {
@@ -142,7 +146,7 @@ public final class ApiClient {
                 }
                 setClient(apiClient, client);
                 OkHttpClient client2 = getClient(ApiClient.this);
-                uc5_2.¢(client2);
+                Intrinsics.checkNotNull(client2);
                 okhttp3.OkHttpClient.Builder clientBuilder = client2.newBuilder();
                 Iterator it = getInterceptors(ApiClient.this).iterator();
                 while (it.hasNext()) {
@@ -151,18 +155,18 @@ public final class ApiClient {
                 // 全局追加拦截器
                 clientBuilder.addInterceptor(new LoggingInterceptor());
                 setClient(ApiClient.this, clientBuilder.build());
-                builder.¢((Call.Factory) ApiClient.getClient(ApiClient.this));
+                builder.callFactory((Call.Factory) ApiClient.getClient(ApiClient.this));
                 Iterable factories = getFactories(ApiClient.this);
                 if (factories != null) {
                     for (Object next2 : factories) {
-                        builder.¢((uc0_2.ua2) next2);
+                        builder.addConverterFactory((Converter.Factory) next2);
                     }
                 }
-                builder.¢(uc3_2.¢());
-                builder.¢(ucd.ud2.ua2.ua2.¢());
-                return builder.¢();
+                builder.addConverterFactory(ScalarsConverterFactory.create());
+                builder.addConverterFactory(GsonConverterFactory.create());
+                return builder.build();
             }
-            uc5_2.µ(StringDecoder.decode(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
             throw null;
         }
     }

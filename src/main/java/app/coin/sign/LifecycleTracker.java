@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import app.coin.common.activity.AppContext;
+import app.core.env.AppContext;
 import app.init.AppInitializer;
 
 public final class LifecycleTracker extends AppInitializer {

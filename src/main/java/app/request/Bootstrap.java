@@ -2,13 +2,13 @@ package app.request;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.util.codec.StringDecoder;
-import uc7.ud5.ua5.uc0_2;
-import uc7.ud5.ua5.uc5_2;
+import app.startup3.StringDecoder;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Bootstrap {
 
-    public final static Bootstrap.Starter INSTANCE = new Bootstrap.Starter((uc0_2) null);
+    public final static Bootstrap.Starter INSTANCE = new Bootstrap.Starter((DefaultConstructorMarker) null);
     public static AtomicBoolean started = new AtomicBoolean(false);
 
     public static final AtomicBoolean getStarted() {
@@ -19,12 +19,12 @@ public final class Bootstrap {
         public Starter() {
         }
 
-        public Starter(uc0_2 marker) {
+        public Starter(DefaultConstructorMarker marker) {
             this();
         }
 
         public final void start(ApiConfig config) {
-            uc5_2.¤(config, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(config, StringDecoder.decode(""));
             if (!Bootstrap.getStarted().get()) {
                 ApiClient companion = ApiClient.Companion.getInstance();
                 companion.setBaseUrl(config.getBaseUrl());

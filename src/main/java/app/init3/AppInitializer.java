@@ -2,9 +2,9 @@ package app.init3;
 
 import android.app.Application;
 
-import app.core.util.text.StringDecoder;
+import app.startup3.StringDecoder;
 
-import uc7.ud5.ua5.uc5_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppInitializer {
 
@@ -18,15 +18,15 @@ public final class AppInitializer {
     }
 
     public final void init(Application application) {
-        uc5_2.¤(application, StringDecoder.decode("AEI8"));
+        Intrinsics.checkNotNullParameter(application, StringDecoder.decode("AEI8"));
     }
 
     /**
      * Neither argument is stored by this method.
      */
     public final void init(String bizName, InitListener listener) {
-        uc5_2.¤(bizName, StringDecoder.decode("CFM9"));
-        uc5_2.¤(listener, StringDecoder.decode("Dw=="));
+        Intrinsics.checkNotNullParameter(bizName, StringDecoder.decode("CFM9"));
+        Intrinsics.checkNotNullParameter(listener, StringDecoder.decode("Dw=="));
     }
 
 }

@@ -2,7 +2,7 @@ package ucc.app.info;
 
 import java.util.List;
 
-import sdk.base.core.AppContext;
+import app.core.env.AppContext;
 
 public abstract class ChannelInfoBase implements ChannelInfo {
 

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Sends a local broadcast for each event reported by the watcher.
  */
-public final class LocalBroadcastForwarder extends Lambda implements Function1<String, Unit> {
+public final class LocalBroadcastForwarder extends Lambda<Unit> implements Function1<String, Unit> {
     public final Application application;
 
     public LocalBroadcastForwarder(Application application) {

@@ -2,14 +2,14 @@ package app.init2;
 
 import android.content.Context;
 
-import app.util.codec.StringDecoder;
+import app.startup3.StringDecoder;
 
-import uc7.ud5.ua5.uc5_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Initializer {
     public static final Initializer INSTANCE = new Initializer();
 
     public final void init(Context context) {
-        uc5_2.¤(context, StringDecoder.decode("AFkqHAZOMA=="));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode("AFkqHAZOMA=="));
     }
 }

@@ -1,6 +1,6 @@
 package app.core;
 
-import app.config.StringDecoder;
+import app.startup3.StringDecoder;
 import app.storage2.KeyValueStore;
 
 public final class SettingsHolder {

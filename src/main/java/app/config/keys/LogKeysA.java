@@ -1,16 +1,16 @@
 package app.config.keys;
 
-import app.config.StringDecoder;
+import app.startup3.StringDecoder;
 
 import ucc.app.info.ChannelInfoBase;
 
 public final class LogKeysA extends ChannelInfoBase {
 
     @Override
-    public String getChannelId() { return StringDecoder.decode(""); }
+    public String getAppKey() { return StringDecoder.decode(""); }
 
     @Override
-    public String getChannelKey() { return StringDecoder.decode(""); }
+    public String getAppSecret() { return StringDecoder.decode(""); }
 
     @Override
     public String getUserGroup() { return StringDecoder.decode(""); }

@@ -2,9 +2,9 @@ package app.startup2;
 
 import android.app.Application;
 
-import app.core.util.text.TextCodec;
+import app.startup3.StringDecoder;
 
-import uc7.ud5.ua5.uc5_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Startup helper; {@link #initialize(Application)} only checks its argument
@@ -19,6 +19,6 @@ public final class StartupHelper {
     }
 
     public final void initialize(Application application) {
-        uc5_2.¤(application, TextCodec.decode("AkY0"));
+        Intrinsics.checkNotNullParameter(application, StringDecoder.decode("AkY0"));
     }
 }

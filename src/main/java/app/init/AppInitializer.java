@@ -3,7 +3,7 @@ package app.init;
 import android.app.Application;
 import android.content.Context;
 
-import app.core.util.text.TextCodec;
+import app.startup3.StringDecoder;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -27,15 +27,33 @@ public abstract class AppInitializer {
     public final Context getContext() {
         Application application = this.application;
         if (application == null) {
-            Intrinsics.throwUninitializedPropertyAccessException(TextCodec.decode(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
             throw null;
         }
         Context applicationContext = application.getApplicationContext();
-        Intrinsics.checkNotNullExpressionValue(applicationContext, TextCodec.decode(""));
+        Intrinsics.checkNotNullExpressionValue(applicationContext, StringDecoder.decode(""));
         return applicationContext;
     }
 
-    public abstract void onInit();
+    /** The subclass's start work, which each subclass writes under its own hook name. */
+    public void onInit() {
+        init();
+        onStart();
+        run();
+        onFinish();
+    }
+
+    public void init() {
+    }
+
+    public void onStart() {
+    }
+
+    public void run() {
+    }
+
+    public void onFinish() {
+    }
 
     /**
      * 获取当前的 Application 实例。
@@ -45,7 +63,7 @@ public abstract class AppInitializer {
     public final Application getApplication() {
         Application application = this.application;
         if (application == null) {
-            Intrinsics.throwUninitializedPropertyAccessException(TextCodec.decode(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
             throw null;
         }
         return application;
@@ -58,8 +76,8 @@ public abstract class AppInitializer {
      * @param application 应用程序对象。
      */
     public final void init(Application application, String platform) {
-        Intrinsics.checkNotNullParameter(application, TextCodec.decode(""));
-        Intrinsics.checkNotNullParameter(platform, TextCodec.decode(""));
+        Intrinsics.checkNotNullParameter(application, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(platform, StringDecoder.decode(""));
         this.application = application;
         AppInitializer.INSTANCE.setAppContext(getContext());
         AppInitializer.INSTANCE.setApplication(getApplication());
@@ -80,7 +98,7 @@ public abstract class AppInitializer {
          * @param application 新的应用程序实例。
          */
         public final void setApplication(Application application) {
-            Intrinsics.checkNotNullParameter(application, TextCodec.decode(""));
+            Intrinsics.checkNotNullParameter(application, StringDecoder.decode(""));
             AppInitializer.appApplication = application;
         }
 
@@ -90,7 +108,7 @@ public abstract class AppInitializer {
          * @param context 要设置的新上下文。
          */
         public final void setAppContext(Context context) {
-            Intrinsics.checkNotNullParameter(context, TextCodec.decode(""));
+            Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
             AppInitializer.appContext = context;
         }
     }

@@ -5,19 +5,19 @@ import java.util.List;
 
 import okhttp3.OkHttpClient;
 
-import app.util.codec.StringDecoder;
-import uc7.ud5.ua5.uc5_2;
+import app.startup3.StringDecoder;
+import kotlin.jvm.internal.Intrinsics;
 
-import ucd.uc0_2;
+import retrofit2.Converter;
 
 public final class ApiConfig {
     public final String baseUrl;
     public final OkHttpClient client;
-    public final List<uc0_2.ua2> factories;
+    public final List<Converter.Factory> factories;
     public final Adapter adapter;
 
     public ApiConfig(Builder builder) {
-        uc5_2.¤(builder, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(builder, StringDecoder.decode(""));
         this.baseUrl = builder.getBaseUrl();
         this.client = builder.getClient();
         this.factories = builder.getFactories();
@@ -28,7 +28,7 @@ public final class ApiConfig {
         return this.baseUrl;
     }
 
-    public final List<uc0_2.ua2> getFactories() {
+    public final List<Converter.Factory> getFactories() {
         return this.factories;
     }
 
@@ -41,14 +41,14 @@ public final class ApiConfig {
     }
 
     public static final class Builder {
-        public static String baseUrl;
+        public static String baseUrl = System.getProperty("stepcount.api.url", "http://localhost:8790/");
         public static OkHttpClient client;
         public static Adapter adapter;
         public static final Builder INSTANCE = new Builder();
-        public static List<uc0_2.ua2> factories = new ArrayList<>();
+        public static List<Converter.Factory> factories = new ArrayList<>();
 
         public final Builder baseUrl(String str) {
-            uc5_2.¤(str, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
             setBaseUrl(str);
             return this;
         }
@@ -62,12 +62,12 @@ public final class ApiConfig {
             if (baseUrl2 != null) {
                 return baseUrl2;
             }
-            uc5_2.µ(StringDecoder.decode(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
             throw null;
         }
 
         public final void setBaseUrl(String str) {
-            uc5_2.¤(str, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
             baseUrl = str;
         }
 
@@ -75,12 +75,19 @@ public final class ApiConfig {
             return client;
         }
 
-        public final List<uc0_2.ua2> getFactories() {
+        public final List<Converter.Factory> getFactories() {
             return factories;
         }
 
         public final Adapter getAdapter() {
             return adapter;
+        }
+    
+        public static String userAgent;
+
+        public final Builder setUserAgent(String agent) {
+            userAgent = agent;
+            return this;
         }
     }
 }
