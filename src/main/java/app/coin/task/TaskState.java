@@ -1,8 +1,8 @@
 package app.coin.task;
 
-import app.coin.util.text.StringDecoder;
+import app.startup3.StringDecoder;
 
-import uc7.ud5.ua5.uc5_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TaskState {
     public final long nowTime;
@@ -12,8 +12,8 @@ public final class TaskState {
     public final String taskName;
 
     public TaskState(long nowTime, boolean doubleFlag, String startHour, int waitSeconds, String taskName) {
-        uc5_2.¤(startHour, StringDecoder.decode(""));
-        uc5_2.¤(taskName, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(startHour, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(taskName, StringDecoder.decode(""));
         this.nowTime = nowTime;
         this.doubleFlag = doubleFlag;
         this.startHour = startHour;
@@ -74,13 +74,33 @@ public final class TaskState {
                 return false;
             } else if (this.doubleFlag != state.doubleFlag) {
                 return false;
-            } else if (!uc5_2.¢(this.startHour, state.startHour)) {
+            } else if (!Intrinsics.areEqual(this.startHour, state.startHour)) {
                 return false;
             } else if (this.waitSeconds != state.waitSeconds) {
                 return false;
             } else {
-                return uc5_2.¢(this.taskName, state.taskName);
+                return Intrinsics.areEqual(this.taskName, state.taskName);
             }
         }
+    }
+
+    public final int getCountDown() {
+        return this.waitSeconds;
+    }
+
+    public final int getAmount() {
+        return this.waitSeconds;
+    }
+
+    public final long getServerTime() {
+        return this.nowTime;
+    }
+
+    public final String getTime() {
+        return this.startHour;
+    }
+
+    public final String getLabel() {
+        return this.taskName;
     }
 }

@@ -6,7 +6,7 @@ import com.weldeza.bridge.coin.TaskInfoEntity;
 import com.weldeza.bridge.coin.TaskInfoItemBean;
 import com.weldeza.bridge.coin.TasksItemBean;
 
-import app.main.feature.util.StringDecoder;
+import app.startup3.StringDecoder;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class TaskStatusChecker {
@@ -24,7 +24,7 @@ public final class TaskStatusChecker {
     }
 
     public final int[] parseTasks(TaskInfoEntity taskInfoEntity) {
-        Intrinsics.¤(taskInfoEntity, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(taskInfoEntity, StringDecoder.decode(""));
         int[] taskArray = new int[] {0, 0, 0, 0};
         int newSignTask = 0, dailyStepTask = 0, walkSpeedTask = 0, leftStepCount = 0;
 
@@ -62,4 +62,8 @@ public final class TaskStatusChecker {
         return taskArray;
     }
 
+
+    public final int[] checkStatus(TaskInfoEntity taskInfoEntity) {
+        return parseTasks(taskInfoEntity);
+    }
 }

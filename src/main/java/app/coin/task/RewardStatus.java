@@ -5,9 +5,9 @@ import com.weldeza.bridge.coin.WithdrawBean;
 import java.math.BigDecimal;
 import java.util.Map;
 
-import app.coin.util.text.StringDecoder;
+import app.startup3.StringDecoder;
 
-import uc7.ud5.ua5.uc5_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RewardStatus {
     public static boolean withdrawed;
@@ -16,6 +16,7 @@ public final class RewardStatus {
     public static WithdrawBean withdrawBean;
     public static int progress;
     public static final RewardStatus INSTANCE = new RewardStatus();
+    public static final RewardStatus Companion = INSTANCE;
     public static String rateText = StringDecoder.decode("");
     public static int rate = 10000;
     public static int leftCount = 50;
@@ -62,7 +63,7 @@ public final class RewardStatus {
     }
 
     public final void setRateText(String value) {
-        uc5_2.¤(value, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(value, StringDecoder.decode(""));
         rateText = value;
     }
 
@@ -92,5 +93,36 @@ public final class RewardStatus {
 
     public final void setProgress(int value) {
         progress = value;
+    }
+
+    /** The coin balance (the coin panel's value). */
+    public final String getBalance() {
+        return rateText;
+    }
+
+    public final String getCoin() {
+        return rateText;
+    }
+
+    public final String getTotal() {
+        return rateText;
+    }
+
+    public final String getRateValue() {
+        return rateText;
+    }
+
+    /** The balance in yuan. */
+    public final BigDecimal getCash() {
+        return ratio;
+    }
+
+    /** The first daily withdrawal level in yuan. */
+    public final double getGoal() {
+        return withdrawBean != null ? withdrawBean.getLevel() / 100.0 : 0.0;
+    }
+
+    public final boolean isAvailable() {
+        return goalReached;
     }
 }

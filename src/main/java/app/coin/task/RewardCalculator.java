@@ -17,17 +17,18 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import app.coin.util.text.StringDecoder;
+import app.startup3.StringDecoder;
 
-import uc7.ud0.ucd_2;
-import uc7.ud0.ud1_2;
-import uc7.ud5.ua5.uc5_2;
-import uc7.ud5.ua5.ud0_2;
-import uc7.udc.uce_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
+import org.greenrobot.eventbus.EventBus;
 
 public final class RewardCalculator {
-    public static final List<TaskState> collectTaskStates(ArrayList<TaskInfoItemBean> taskInfo) {
-        uc5_2.¤(taskInfo, StringDecoder.decode(""));
+    public static final List<TaskState> toTaskStates(ArrayList<TaskInfoItemBean> taskInfo) {
+        Intrinsics.checkNotNullParameter(taskInfo, StringDecoder.decode(""));
         ArrayList<TasksItemBean> matchedTasks = new ArrayList<>();
         Iterator<TaskInfoItemBean> infoIterator = taskInfo.iterator();
 
@@ -37,7 +38,7 @@ public final class RewardCalculator {
             Collection<TasksItemBean> filtered = new ArrayList<>();
             while (taskIterator.hasNext()) {
                 TasksItemBean task = taskIterator.next();
-                if (uce_2.£(task.getTaskName(), StringDecoder.decode(""), false, 2, null)) {
+                if (StringsKt.startsWith(task.getTaskName(), StringDecoder.decode(""), false)) {
                     filtered.add(task);
                 }
             }
@@ -55,10 +56,10 @@ public final class RewardCalculator {
         }
 
         if (states.size() > 1) {
-            ucd_2.¢(states, new Comparator() {
+            CollectionsKt.sortWith(states, new Comparator() {
                 @Override
                 public int compare(Object first, Object second) {
-                    return uc7.ud1.ua2.¢(Boolean.valueOf(((TaskState)first).getWaitSeconds() < 0), Boolean.valueOf(((TaskState)second).getWaitSeconds() < 0));
+                    return ComparisonsKt.compareValues(Boolean.valueOf(((TaskState)first).getWaitSeconds() < 0), Boolean.valueOf(((TaskState)second).getWaitSeconds() < 0));
                 }
             });
         }
@@ -66,8 +67,8 @@ public final class RewardCalculator {
         return states;
     }
 
-    public static final RewardStatus calculateReward(TaskInfoEntity entity) {
-        uc5_2.¤(entity, StringDecoder.decode(""));
+    public static final RewardStatus calculate(TaskInfoEntity entity) {
+        Intrinsics.checkNotNullParameter(entity, StringDecoder.decode(""));
         Iterator<PanelsItemBean> panelIterator = entity.getUserInfo().getPanels().iterator();
 
         // First panel of type 1
@@ -99,8 +100,8 @@ public final class RewardCalculator {
         RewardStatus status = RewardStatus.INSTANCE;
         status.setRateText(panelValue == null ? status.getRateText() : panelValue);
 
-        ud0_2<TasksItemBean> withdrawTask = new ud0_2<>();
-        ud0_2<TasksItemBean> leftCountTask = new ud0_2<>();
+        Ref.ObjectRef<TasksItemBean> withdrawTask = new Ref.ObjectRef<>();
+        Ref.ObjectRef<TasksItemBean> leftCountTask = new Ref.ObjectRef<>();
         for (TaskInfoItemBean info : entity.getTaskInfo()) {
             if (withdrawTask.element == null) {
                 Iterator<TasksItemBean> taskIterator = info.getTasks().iterator();
@@ -108,7 +109,7 @@ public final class RewardCalculator {
                     TasksItemBean task;
                     if (taskIterator.hasNext()) {
                         task = taskIterator.next();
-                        if (!uc5_2.¢((Object)task.getTaskName(), (Object)StringDecoder.decode(""))) {
+                        if (!Intrinsics.areEqual((Object)task.getTaskName(), (Object)StringDecoder.decode(""))) {
                             continue;
                         }
                     } else {
@@ -126,7 +127,7 @@ public final class RewardCalculator {
                     TasksItemBean task;
                     if (taskIterator.hasNext()) {
                         task = taskIterator.next();
-                        if (!uc5_2.¢((Object)task.getTaskName(), (Object)StringDecoder.decode(""))) {
+                        if (!Intrinsics.areEqual((Object)task.getTaskName(), (Object)StringDecoder.decode(""))) {
                             continue;
                         }
                     } else {
@@ -188,7 +189,7 @@ public final class RewardCalculator {
                 if (withdrawInfo != null) {
                     ArrayList<WithdrawBean> daily = withdrawInfo.getDaily();
                     if (daily != null) {
-                        withdrawBean = (WithdrawBean)ud1_2.£(daily, 0);
+                        withdrawBean = (WithdrawBean)CollectionsKt.getOrNull(daily, 0);
                     }
                 }
             }
@@ -203,7 +204,7 @@ public final class RewardCalculator {
         int progress = (int)(ratio / goal * 100);
         int cappedProgress = progress <= 100 ? progress : maxProgress;
         RewardStatus.INSTANCE.setProgress(cappedProgress);
-        ucc.uba.ua2.ua4.¥().¢(RewardStatus.INSTANCE);
+        EventBus.getDefault().post(RewardStatus.INSTANCE);
         return RewardStatus.INSTANCE;
     }
 }
