@@ -1,7 +1,7 @@
 package app.ads;
 
 public final class ResColor {
-    public static final int COLOR_1 = 2131099707;
+    public static final int DARK = 2131099707;
 
-    public static final int COLOR_2 = 2131099708;
+    public static final int LIGHT = 2131099708;
 }

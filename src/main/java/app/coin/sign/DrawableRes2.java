@@ -1,8 +1,8 @@
 package app.coin.sign;
 
 public final class DrawableRes2 {
-    public static final int drawable01 = 2131231049;
-    public static final int drawable02 = 2131231050;
+    public static final int bgSignBoardDone = 2131231049;
+    public static final int icFlyCoin = 2131231050;
     public static final int drawable03 = 2131231051;
     public static final int drawable04 = 2131231052;
     public static final int drawable05 = 2131231053;

@@ -1,13 +1,13 @@
 package app.coin.sign;
 
 public final class LayoutRes2 {
-    public static final int layout01 = 2131492927;
-    public static final int layout02 = 2131492929;
-    public static final int layout03 = 2131492930;
-    public static final int layout04 = 2131492931;
+    public static final int coinRewardDialog = 2131492927;
+    public static final int coinRewardLayout = 2131492929;
+    public static final int fragmentCoinTask = 2131492930;
+    public static final int layoutCoinTask = 2131492931;
     public static final int layout05 = 2131492932;
-    public static final int layout06 = 2131492933;
-    public static final int layout07 = 2131492934;
+    public static final int optionDialog = 2131492933;
+    public static final int rewardAdDialog = 2131492934;
     public static final int layout08 = 2131492935;
     public static final int layout09 = 2131492936;
     public static final int layout10 = 2131492937;

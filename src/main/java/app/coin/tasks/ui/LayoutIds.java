@@ -2,7 +2,7 @@ package app.coin.tasks.ui;
 
 public final class LayoutIds {
 
-    public static final int LAYOUT_CHANNEL = 2131493145;
+    public static final int fragment_task_center = 2131493145;
     /**
      * ChannelListAdapter's constructor passes this value to BaseQuickAdapter as its item layout.
      */

@@ -5,6 +5,6 @@ package app.coin.tasks.ui;
  */
 public final class StringIds {
 
-    public static final int STRING_1 = 2131755300;
-    public static final int STRING_2 = 2131755302;
+    public static final int coin_format = 2131755300;
+    public static final int cash_format = 2131755302;
 }

@@ -5,12 +5,12 @@ package app.coin.tasks.ui;
  */
 public final class ViewIds {
 
-    public static final int VIEW_ID_1 = 2131297509;
+    public static final int group_tasks = 2131297509;
     public static final int VIEW_ID_2 = 2131297510;
     public static final int VIEW_ID_3 = 2131297511;
-    public static final int VIEW_ID_4 = 2131297517;
-    public static final int VIEW_ID_5 = 2131297518;
-    public static final int VIEW_ID_6 = 2131297522;
-    public static final int VIEW_ID_7 = 2131297525;
-    public static final int VIEW_ID_8 = 2131297528;
+    public static final int rv_tasks = 2131297517;
+    public static final int sw_remind = 2131297518;
+    public static final int tv_cash = 2131297522;
+    public static final int tv_coin = 2131297525;
+    public static final int tv_open_page = 2131297528;
 }
