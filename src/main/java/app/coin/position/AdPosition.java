@@ -1,6 +1,13 @@
 package app.coin.position;
 
-/** The ad placements that the coin and wallet screens show ads at (home of every AdPosition). */
+/** Where a reward ad is shown: each coin or wallet place that asks for one. */
 public enum AdPosition {
-    HOME_POP, NEW_COMER, PUNCH, SEVEN_DAY_REWARD, SIGN_IN, WALLET_RED_PACKAGE, WALLET_WATCH_VIDEO, WITHDRAW_EARN
+    HOME_POP,
+    WALLET_RED_PACKAGE,
+    WALLET_WATCH_VIDEO,
+    WITHDRAW_EARN,
+    PUNCH,
+    SEVEN_DAY_REWARD,
+    SIGN_IN,
+    NEW_COMER
 }
