@@ -1,0 +1,14 @@
+// Stand-in for the Baidu Trace SDK (com.baidu.trace), which is not served here: only the members
+// this program calls. It records the device location fixes (Android LocationManager) for the
+// started entity and answers latest-point and real-time queries from them.
+package com.baidu.trace.model;
+
+public interface OnTraceListener {
+    void onBindServiceCallback(int status, String message);
+    void onInitBOSCallback(int status, String message);
+    void onPushCallback(byte type, PushMessage message);
+    void onStartGatherCallback(int status, String message);
+    void onStartTraceCallback(int status, String message);
+    void onStopGatherCallback(int status, String message);
+    void onStopTraceCallback(int status, String message);
+}

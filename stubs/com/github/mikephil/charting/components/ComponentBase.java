@@ -1,0 +1,16 @@
+// Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart), which is not served here: only
+// the members this program calls; it keeps the data it is given and draws it plainly.
+package com.github.mikephil.charting.components;
+
+public abstract class ComponentBase {
+    protected boolean mEnabled = true;
+    protected int mTextColor = 0xFF000000;
+    protected float mTextSize = 10f;
+
+    public void setEnabled(boolean enabled) { mEnabled = enabled; }
+    public boolean isEnabled() { return mEnabled; }
+    public void setTextColor(int color) { mTextColor = color; }
+    public int getTextColor() { return mTextColor; }
+    public void setTextSize(float size) { mTextSize = size; }
+    public float getTextSize() { return mTextSize; }
+}

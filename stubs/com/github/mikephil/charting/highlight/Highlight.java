@@ -1,0 +1,19 @@
+// Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart), which is not served here: only
+// the members this program calls; it keeps the data it is given and draws it plainly.
+package com.github.mikephil.charting.highlight;
+
+public class Highlight {
+    private final float mX;
+    private final float mY;
+    private final int mDataSetIndex;
+
+    public Highlight(float x, float y, int dataSetIndex) {
+        mX = x;
+        mY = y;
+        mDataSetIndex = dataSetIndex;
+    }
+
+    public float getX() { return mX; }
+    public float getY() { return mY; }
+    public int getDataSetIndex() { return mDataSetIndex; }
+}
