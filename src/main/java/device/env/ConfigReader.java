@@ -1,0 +1,23 @@
+package device.env;
+
+import android.content.Context;
+
+import app.prefs.PrefsUtil;
+
+/** Stored configuration strings (the weather request's extra parameters among them). */
+public class ConfigReader {
+
+    public static final ConfigReader INSTANCE = new ConfigReader();
+
+    public static ConfigReader getInstance() {
+        return INSTANCE;
+    }
+
+    public String read(Context context, String key, String def) {
+        return PrefsUtil.get(context, "cw_config", key, def == null ? "" : def);
+    }
+
+    public void setValues(Context context, String key, String value) {
+        PrefsUtil.put(context, "cw_config", key, value);
+    }
+}

@@ -1,0 +1,127 @@
+package app.weather;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import org.brilaria.leblanc.weather.core.api.WeatherApi;
+import org.brilaria.leblanc.weather.core.app.location.db.CloudWeatherDataBase;
+import org.brilaria.leblanc.weather.core.bean.City;
+import org.brilaria.leblanc.weather.core.bean.weather.Hour24WthBean;
+import org.brilaria.leblanc.weather.core.bean.weather.WeatherResultBean;
+import org.brilaria.leblanc.weather.core.exception.ServerException;
+import org.brilaria.leblanc.weather.core.interfaces.IDataSource;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import app.core.env.AppContext;
+import app.weather.cache.WeatherFetcher;
+import app.weather.network.ApiConfig;
+import app.weather.util.PrefStore;
+import server.WeatherServer;
+
+/** Weather fetch and cache (WeatherApi to the loopback weather server) and the city database. */
+@RunWith(RobolectricTestRunner.class)
+public class WeatherDataTest {
+
+    WeatherServer server;
+    WeatherResultBean result;
+    ServerException error;
+    int source;
+
+    @Before
+    public void setUp() throws Exception {
+        AppContext.init(RuntimeEnvironment.getApplication());
+        server = new WeatherServer().start(0);
+        ApiConfig.setBaseUrl(ApiConfig.stripSlash(server.url()));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    IDataSource.InnerGetWeatherCallback callback() {
+        return new IDataSource.InnerGetWeatherCallback() {
+            @Override
+            public void onSuccess(WeatherResultBean r, String cityId, int s) {
+                result = r;
+                source = s;
+            }
+
+            @Override
+            public void onFailure(ServerException e) {
+                error = e;
+            }
+        };
+    }
+
+    /** Asks WeatherApi as the pages do and waits for the HTTP call, then runs the main looper. */
+    void fetch(String cityId, double lon, double lat, boolean onlyCache) throws Exception {
+        CountDownLatch idle = new CountDownLatch(1);
+        new WeatherFetcher().getClient().dispatcher().setIdleCallback(idle::countDown);
+        WeatherApi.getInstance().getWeatherByAuto(callback(), lon, lat, cityId, onlyCache, 0, "");
+        idle.await(5, TimeUnit.SECONDS);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void fetchesParsesCachesAndMarksHours() throws Exception {
+        fetch("101010100", 116.4, 39.9, true);
+        assertNotNull(result);
+        assertEquals(1, source);
+        assertEquals(15, result.getWeather().getForecast().size());
+        assertNotNull(result.getWeather().getExtra().getLast_day());
+        // hourly marks: the current hour is 0, the ones after it 1
+        List<Hour24WthBean> hours = result.getWeather().getHour24_wth();
+        assertEquals(0, hours.get(0).getIsTimeOut());
+        assertEquals(1, hours.get(5).getIsTimeOut());
+        assertTrue(WeatherApi.getInstance().isCacheCanUse("101010100"));
+
+        // a fresh cache answers without a request (source 2)
+        int before = server.requests.get();
+        result = null;
+        WeatherApi.getInstance().getWeatherByAuto(callback(), 116.4, 39.9, "101010100", false, 0, "");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, source);
+        assertEquals(before, server.requests.get());
+
+        // older than 600 s: not fresh any more
+        PrefStore.putLong("w_t101010100", System.currentTimeMillis() / 1000 - 601);
+        assertFalse(WeatherApi.getInstance().isCacheCanUse("101010100"));
+    }
+
+    @Test
+    public void errorCodes() throws Exception {
+        // no weather for a place far from every city: 1002
+        fetch("", 10.0, 10.0, true);
+        assertEquals(1002, error.getCode());
+        // an HTTP error gives its code
+        error = null;
+        ApiConfig.setBaseUrl(server.url() + "missing");
+        fetch("101010100", 116.4, 39.9, true);
+        assertEquals(404, error.getCode());
+    }
+
+    @Test
+    public void cityDatabaseFromAsset() {
+        CloudWeatherDataBase db = CloudWeatherDataBase.getInstance();
+        List<City> found = db.getSearchCityDao().queryCityByName("州");
+        assertEquals(2, found.size());
+        City city = db.getSearchCityDao().getCityByAdCode(110101);
+        assertEquals("北京", city.getName());
+        assertEquals(110100, city.getCode_city());
+    }
+}
