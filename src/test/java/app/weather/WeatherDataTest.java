@@ -43,7 +43,7 @@ public class WeatherDataTest {
 
     @Before
     public void setUp() throws Exception {
-        AppContext.init(RuntimeEnvironment.getApplication());
+        AppContext.init(RuntimeEnvironment.getApplication(), "weather", "1", false, "", "", "");
         server = new WeatherServer().start(0);
         ApiConfig.setBaseUrl(ApiConfig.stripSlash(server.url()));
     }

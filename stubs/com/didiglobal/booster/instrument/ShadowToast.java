@@ -1,10 +1,12 @@
-// Stand-in for booster's ShadowToast (booster-android-instrument-toast, not served here): shows the
-// toast as Toast.show() does.
+// Stand-in for booster's ShadowToast (com.didiglobal.booster:booster-android-instrument-toast), not
+// served here. Called members only: shows the toast.
 package com.didiglobal.booster.instrument;
 
 import android.widget.Toast;
 
-public class ShadowToast {
+public final class ShadowToast {
+    private ShadowToast() {
+    }
 
     public static void show(Toast toast) {
         toast.show();

@@ -48,7 +48,7 @@ public class VoiceReportTest {
 
     @Before
     public void setUp() throws Exception {
-        AppContext.init(RuntimeEnvironment.getApplication());
+        AppContext.init(RuntimeEnvironment.getApplication(), "weather", "1", false, "", "", "");
         server = new WeatherServer().start(0);
         System.setProperty("stepcount.voice.url", server.url());
         BaseUrl.url = "";
