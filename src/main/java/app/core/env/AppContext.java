@@ -82,15 +82,6 @@ public final class AppContext {
         processName = process;
         startTime = System.currentTimeMillis();
         state = new State(app);
-        app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-            public void onActivityCreated(Activity a, Bundle b) { }
-            public void onActivityStarted(Activity a) { state.setForeground(true); }
-            public void onActivityResumed(Activity a) { }
-            public void onActivityPaused(Activity a) { }
-            public void onActivityStopped(Activity a) { state.setForeground(false); }
-            public void onActivitySaveInstanceState(Activity a, Bundle b) { }
-            public void onActivityDestroyed(Activity a) { }
-        });
     }
 
     public static void initialize() {
@@ -337,7 +328,7 @@ public final class AppContext {
     /** Activities registered by the lifecycle tracker; also the application's context. */
     public static final class State extends ContextWrapper {
         private final List<Activity> activities = new ArrayList<>();
-        private int started;
+        private boolean foreground;
 
         State(Context base) {
             super(base);
@@ -352,12 +343,13 @@ public final class AppContext {
             activities.remove(activity);
         }
 
+        /** Set by the activity tracker when the first activity starts and the last one stops. */
         public void setForeground(boolean foreground) {
-            started = Math.max(0, started + (foreground ? 1 : -1));
+            this.foreground = foreground;
         }
 
         public boolean isForeground() {
-            return started > 0;
+            return foreground;
         }
 
         public Activity getCurrentActivity() {

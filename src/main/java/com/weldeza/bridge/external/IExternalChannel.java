@@ -9,7 +9,7 @@ public interface IExternalChannel extends IProvider {
 
     int getStatus();
 
-    boolean checkPermission(String serviceName);
+    boolean containsActivity(String activity);
 
     void reset();
 

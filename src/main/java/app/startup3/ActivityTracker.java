@@ -10,7 +10,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.weldeza.bridge.external.IExternalChannel;
 
 import app.analytics.ChannelRegistry;
-import app.module.bridge.state.ForegroundState;
+import app.core.env.AppContext;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -88,12 +88,12 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
         IExternalChannel external = ChannelRegistry.getExternalChannel();
         String className = a.getClass().getName();
         Intrinsics.checkNotNullExpressionValue(className, StringDecoder.decode(""));
-        if (external.isIgnoredActivity(className)) return;
+        if (external.containsActivity(className)) return;
 
         activeCount++;
         if (activeCount == 1) {
             LocalBroadcastManager.getInstance(a).sendBroadcast(new Intent(BROADCAST_APP_FG));
-            ForegroundState.Companion.getInstance().setForeground(true);
+            AppContext.Companion.getInstance().setForeground(true);
         }
     }
 
@@ -105,12 +105,12 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
         IExternalChannel external = ChannelRegistry.getExternalChannel();
         String className = a.getClass().getName();
         Intrinsics.checkNotNullExpressionValue(className, StringDecoder.decode(""));
-        if (external.isIgnoredActivity(className)) return;
+        if (external.containsActivity(className)) return;
 
         activeCount = Math.max(activeCount - 1, 0);
         if (activeCount == 0) {
             LocalBroadcastManager.getInstance(a).sendBroadcast(new Intent(BROADCAST_APP_BG));
-            ForegroundState.Companion.getInstance().setForeground(false);
+            AppContext.Companion.getInstance().setForeground(false);
         }
     }
 }

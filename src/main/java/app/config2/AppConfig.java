@@ -1,0 +1,27 @@
+package app.config2;
+
+import android.os.Build;
+
+import app.core.env.AppContext;
+
+/** The app's run settings: the network user agent, the test mode and the splash's cloud poll limit. */
+public final class AppConfig {
+    public static final AppConfig INSTANCE = new AppConfig();
+    public static final AppConfig instance = INSTANCE;
+
+    /** How long the splash waits for the cloud launch type, in ms. */
+    public static long retryInterval = 18000L;
+
+    private AppConfig() {
+    }
+
+    /** Test mode (setting {@code stepcount.test.mode}) lets a debuggable build show the splash ad. */
+    public static boolean isTestMode() {
+        return Boolean.getBoolean("stepcount.test.mode");
+    }
+
+    public static String getUserAgent() {
+        return "Mozilla/5.0 (Linux; Android " + Build.VERSION.RELEASE + "; " + Build.MODEL + ") "
+                + AppContext.getAppId() + "/" + AppContext.getVersionName();
+    }
+}
