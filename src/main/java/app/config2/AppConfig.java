@@ -24,4 +24,9 @@ public final class AppConfig {
         return "Mozilla/5.0 (Linux; Android " + Build.VERSION.RELEASE + "; " + Build.MODEL + ") "
                 + AppContext.getAppId() + "/" + AppContext.getVersionName();
     }
+
+    /** Whether the splash records the device's environment flags (setting {@code stepcount.env.checks}). */
+    public static boolean isFeatureEnabled() {
+        return Boolean.parseBoolean(System.getProperty("stepcount.env.checks", "true"));
+    }
 }

@@ -18,35 +18,35 @@ public final class SettingsHolder {
         INSTANCE = new SettingsHolder();
     }
 
-    public final Boolean getFlagC() {
+    public final Boolean isAdShown() {
         return SettingsHolder.flagC;
     }
 
-    public final void setFlagC(Boolean value) {
+    public final void setAdShown(Boolean value) {
         SettingsHolder.flagC = value;
     }
 
-    public final Boolean getFlagA() {
+    public final Boolean isAdLoaded() {
         return SettingsHolder.flagA;
     }
 
-    public final void setFlagA(Boolean value) {
+    public final void setAdLoaded(Boolean value) {
         SettingsHolder.flagA = value;
     }
 
-    public final Boolean getFlagB() {
+    public final Boolean isFirstLaunch() {
         return SettingsHolder.flagB;
     }
 
-    public final void setFlagB(Boolean value) {
+    public final void setFirstLaunch(Boolean value) {
         SettingsHolder.flagB = value;
     }
 
-    public final Boolean getFlagD() {
+    public final Boolean isTimeout() {
         return SettingsHolder.flagD;
     }
 
-    public final void setFlagD(Boolean value) {
+    public final void setTimeout(Boolean value) {
         SettingsHolder.flagD = value;
     }
 }

@@ -20,4 +20,10 @@ public interface ISplashChannel extends IProvider {
 
     boolean isAdShown();
 
+    boolean isReady();
+
+    boolean isLimitedMode();
+
+    boolean isAdReady();
+
 }

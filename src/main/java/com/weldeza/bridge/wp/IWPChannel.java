@@ -26,4 +26,13 @@ public interface IWPChannel extends IProvider {
     default void init(Context context) {
     }
 
+    /** The user agreement and privacy policy pages, under the web setting {@code stepcount.web.url}. */
+    default String getFirstUrl() {
+        return System.getProperty("stepcount.web.url", "http://localhost:8793/") + "agreement.html";
+    }
+
+    default String getSecondUrl() {
+        return System.getProperty("stepcount.web.url", "http://localhost:8793/") + "privacy.html";
+    }
+
 }

@@ -7,12 +7,13 @@ import com.weldeza.bridge.splash.ISplashChannel;
 
 import java.util.Observer;
 
-import app.config.StringDecoder;
+import app.startup3.StringDecoder;
 import app.config2.AppConfig;
 import app.core.SettingsHolder;
+import app.storage2.KeyValueStore;
 import app.privacy.dialog.PrivacyDialogState;
 
-import device.AppContext;
+import app.core.env.AppContext;
 import device.env.EnvironmentChecks;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -71,4 +72,20 @@ public final class SplashChannel implements ISplashChannel {
         return value != null ? value : false;
     }
 
+
+    // the names the splash and the starter call: consent given, limited (WP) mode, splash ad allowed
+    @Override
+    public boolean isReady() {
+        return isSkipEnabled();
+    }
+
+    @Override
+    public boolean isLimitedMode() {
+        return !KeyValueStore.INSTANCE.get(StringDecoder.decode(""), false);
+    }
+
+    @Override
+    public boolean isAdReady() {
+        return isSplashReady();
+    }
 }

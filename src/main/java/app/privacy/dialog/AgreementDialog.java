@@ -27,7 +27,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import app.analytics.ChannelRegistry;
 import com.app.base.privacy.R;
 import app.ui.dialog2.BaseDialog;
-import com.app.base.util.StringDecoder;
+import app.startup3.StringDecoder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
