@@ -1,14 +1,14 @@
 package app.core;
 
-import app.config.StringDecoder;
+import app.startup3.StringDecoder;
 import app.core.env.ChannelConfig;
 import app.storage2.KeyValueStore;
 
-import device.AppContext;
+import app.core.env.AppContext;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import uc7.udc.uce_2;
+import kotlin.text.StringsKt;
 
 public final class DailyCheck {
 
@@ -18,7 +18,7 @@ public final class DailyCheck {
         if (!ChannelConfig.isEnabled()) return false;
         String process = AppContext.getProcessName();
         Intrinsics.checkNotNullExpressionValue(process, StringDecoder.decode(""));
-        if (!uce_2.¢(process, StringDecoder.decode(""), false, 2, null)) return false;
+        if (!StringsKt.startsWith(process, StringDecoder.decode(""), false)) return false;
         long last = KeyValueStore.INSTANCE.get(StringDecoder.decode(""), 0L);
         if (System.currentTimeMillis() - last <= CHECK_INTERVAL) return true;
         return false;
@@ -28,7 +28,7 @@ public final class DailyCheck {
         if (!ChannelConfig.isEnabled()) return;
         String process = AppContext.getProcessName();
         Intrinsics.checkNotNullExpressionValue(process, StringDecoder.decode(""));
-        if (uce_2.¢(process, StringDecoder.decode(""), false, 2, null)) {
+        if (StringsKt.startsWith(process, StringDecoder.decode(""), false)) {
             KeyValueStore.INSTANCE.put(StringDecoder.decode(""), System.currentTimeMillis());
         }
     }

@@ -9,9 +9,9 @@ import com.weldeza.bridge.external.IExternalChannel;
 
 import app.analytics.ChannelRegistry;
 import app.analytics.EventTracker;
-import app.config.StringDecoder;
+import app.startup3.StringDecoder;
 
-import device.AppContext;
+import app.core.env.AppContext;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -67,7 +67,7 @@ public final class ForegroundTracker implements Application.ActivityLifecycleCal
         IExternalChannel ch = ChannelRegistry.getExternalChannel();
         String name = a.getClass().getName();
         Intrinsics.checkNotNullExpressionValue(name, StringDecoder.decode(""));
-        if (ch.isExcluded(name)) return;
+        if (ch.containsActivity(name)) return;
         activeCount++;
     }
 
@@ -77,7 +77,7 @@ public final class ForegroundTracker implements Application.ActivityLifecycleCal
         IExternalChannel ch = ChannelRegistry.getExternalChannel();
         String name = a.getClass().getName();
         Intrinsics.checkNotNullExpressionValue(name, StringDecoder.decode(""));
-        if (ch.isExcluded(name)) return;
+        if (ch.containsActivity(name)) return;
         activeCount = Math.max(activeCount - 1, 0);
     }
 
