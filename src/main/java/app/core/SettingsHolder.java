@@ -20,4 +20,13 @@ public final class SettingsHolder {
     }
 
     public static final Settings2 INSTANCE = new Settings2();
+
+    // the splash's names for the same flag: the user agreed to the privacy terms
+    public static boolean isAgreed() {
+        return INSTANCE.isEnabled();
+    }
+
+    public static void setAgreed(boolean agreed) {
+        INSTANCE.setEnabled(agreed);
+    }
 }

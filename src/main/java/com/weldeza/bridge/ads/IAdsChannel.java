@@ -213,4 +213,23 @@ public interface IAdsChannel extends IProvider {
     void loadSplash();
 
     void loadInline();
+
+    // the splash's ad session: load and show the splash ad into its container, the interstitial, and release
+    void loadAd(int mode, boolean first, android.widget.FrameLayout container, int position, AdListener listener);
+
+    void showAd(int mode, android.widget.FrameLayout container, int position);
+
+    void onSplashEnd();
+
+    void hide(int position);
+
+    void preload();
+
+    void pauseAds();
+
+    void prepareAds();
+
+    void showInterstitial();
+
+    void release();
 }

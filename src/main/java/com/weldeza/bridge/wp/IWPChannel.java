@@ -6,9 +6,7 @@ import com.alibaba.android.arouter.facade.template.IProvider;
 
 public interface IWPChannel extends IProvider {
 
-    Class<?> getTargetClass();
-
-    int minVersion();
+    int getMinVersion();
 
     // 排序
     int getPriority();
@@ -34,5 +32,14 @@ public interface IWPChannel extends IProvider {
     default String getSecondUrl() {
         return System.getProperty("stepcount.web.url", "http://localhost:8793/") + "privacy.html";
     }
+
+    // the splash's settings: the full-mode target and its ad preferences
+    Class<?> targetActivity();
+
+    boolean isEnabled();
+
+    boolean hasPreload();
+
+    boolean isOptedOut();
 
 }

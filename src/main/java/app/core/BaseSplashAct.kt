@@ -19,16 +19,16 @@ import app.analytics.CoroutineScopes
 import app.analytics.EventTracker
 import com.weldeza.service.account.AppContext
 import com.weldeza.service.listener.AdListener
-import com.weldeza.stepcount.base.activity.BaseActivity
+import app.ui.base.activity.BaseActivity
 import app.config2.AppConfig
 import com.weldeza.stepcount.network.NetworkCheck
 import app.privacy.dialog.AgreementDialog
-import com.weldeza.stepcount.splash.dialog.ConsentNotifier
+import app.privacy.dialog.PrivacyDialogState as ConsentNotifier
 import app.privacy.dialog.SimpleAgreementDialog
 import com.weldeza.stepcount.splash.state.SplashCloudState
 import app.storage2.KeyValueStore
-import com.weldeza.stepcount.text.StringDecoder
-import com.weldeza.stepcount.tools.runDelayed
+import app.startup3.StringDecoder
+import com.weldeza.stepcount.tools.HandlerUtilsKt.postDelayed as runDelayed
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import sdk.device.env.PermissionGate
 import sdk.device.env.consent.ConsentTracker
-import sdk.process.info.ProcessInfo
+import com.base.common.process.ProcessInfo
 import widget.CountdownProgressBar
 
 open class BaseSplashAct : BaseActivity() {
@@ -95,10 +95,10 @@ open class BaseSplashAct : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        splashHelper?.release()
+        splashHelper?.unregister()
         (findCachedView(R.id.splash_ad_container) as FrameLayout?)?.removeAllViews()
         AppContext.get().setActive(false)
-        ChannelRegistry.adSession.release()
+        ChannelRegistry.getAdSession().release()
     }
 
     override fun onBackPressed() {
@@ -132,7 +132,7 @@ open class BaseSplashAct : BaseActivity() {
 
     override fun onStop() {
         super.onStop()
-        splashHelper?.onStopped(
+        splashHelper?.report(
             KeyValueStore.getBoolean(StringDecoder.decode(""), true),
             AppContext.get().isVip()
         )
@@ -151,7 +151,7 @@ open class BaseSplashAct : BaseActivity() {
 
         while (isCloudAvailable && remaining > 0) {
             // 1. 检查云控状态
-            isCloudAvailable = ChannelRegistry.splashChannel.isAdReady()
+            isCloudAvailable = ChannelRegistry.getSplashChannel().isAdReady()
             val ret = ProcessInfo.launchType()
             if (ret == 0 || ret == 1) {
                 isCloudAvailable = ret == 1
@@ -192,7 +192,7 @@ open class BaseSplashAct : BaseActivity() {
 
         onBeforeAgree()
 
-        val cloudReady = ChannelRegistry.splashChannel.isAdReady()
+        val cloudReady = ChannelRegistry.getSplashChannel().isAdReady()
 
         startTime = System.currentTimeMillis()
         adTimeoutMillis = if(isLongSplash()) 5000L else AppConfig.retryInterval
@@ -213,7 +213,7 @@ open class BaseSplashAct : BaseActivity() {
                     val keyC = StringDecoder.decode(if (isFirstLaunch) "" else "")
                     EventTracker.trackTimed(StringDecoder.decode(""), type = keyC, action = StringDecoder.decode(""), duration = durationC)
                 }
-                ChannelRegistry.adSession.onSplashEnd()
+                ChannelRegistry.getAdSession().onSplashEnd()
                 withContext(Dispatchers.Main) {
                     pendingAd = true
                     if (!canSkip) {
@@ -297,19 +297,19 @@ open class BaseSplashAct : BaseActivity() {
 
         if(canSkip || AppContext.get().isVip()) return
 
-        if(ChannelRegistry.settingsChannel.isEnabled()){
-            ChannelRegistry.adSession.hide(1)
-            ChannelRegistry.adSession.preload()
+        if(ChannelRegistry.getSettingsChannel().isEnabled()){
+            ChannelRegistry.getAdSession().hide(1)
+            ChannelRegistry.getAdSession().preload()
         }
-        if(ChannelRegistry.settingsChannel.hasPreload() && !ChannelRegistry.settingsChannel.isOptedOut()){
-            ChannelRegistry.adSession.pauseAds()
-            ChannelRegistry.adSession.prepareAds()
+        if(ChannelRegistry.getSettingsChannel().hasPreload() && !ChannelRegistry.getSettingsChannel().isOptedOut()){
+            ChannelRegistry.getAdSession().pauseAds()
+            ChannelRegistry.getAdSession().prepareAds()
         }
     }
 
     private fun loadAd(first: Boolean) {
         val mode = resolveAdMode(ProcessInfo.launchType())
-        ChannelRegistry.adSession.loadAd(mode, first, findCachedView(R.id.splash_ad_container) as FrameLayout?, 1, object : AdListener() {
+        ChannelRegistry.getAdSession().loadAd(mode, first, findCachedView(R.id.splash_ad_container) as FrameLayout?, 1, object : AdListener() {
 
             override fun onAdReady() {
                 super.onAdReady()
@@ -350,7 +350,7 @@ open class BaseSplashAct : BaseActivity() {
         }
 
         val intent = Intent()
-        val cls: Class<*> = if(canSkip) ChannelRegistry.wpChannel.targetActivity() else ChannelRegistry.settingsChannel.targetActivity()
+        val cls: Class<*> = if(canSkip) ChannelRegistry.getWPChannel().targetActivity() else ChannelRegistry.getSettingsChannel().targetActivity()
         intent.setComponent(ComponentName(packageName, cls.name))
         if(intent.resolveActivity(packageManager) != null){
             startActivity(intent)
@@ -408,7 +408,7 @@ open class BaseSplashAct : BaseActivity() {
             loadingGroup?.visibility = View.GONE
         }
 
-        splashHelper?.start()
+        splashHelper?.markStart()
         EventTracker.track(StringDecoder.decode(""))
 
         adTimeoutMillis = AppConfig.retryInterval
@@ -418,9 +418,9 @@ open class BaseSplashAct : BaseActivity() {
     private fun maybeShowInterstitial() {
         if (interstitialShown || canSkip || AppContext.get().isVip()) return
         interstitialShown = true
-        if(ChannelRegistry.settingsChannel.hasPreload() && ChannelRegistry.settingsChannel.isOptedOut()) {
-            ChannelRegistry.adSession.preloadInterstitial()
-            ChannelRegistry.adSession.showInterstitial()
+        if(ChannelRegistry.getSettingsChannel().hasPreload() && ChannelRegistry.getSettingsChannel().isOptedOut()) {
+            ChannelRegistry.getAdSession().preloadInterstitial()
+            ChannelRegistry.getAdSession().showInterstitial()
         }
     }
 
@@ -432,11 +432,11 @@ open class BaseSplashAct : BaseActivity() {
         val adMode = resolveAdMode(launchType)
 
         adLoadStarted = true
-        ChannelRegistry.adSession.showAd(adMode, findCachedView(R.id.splash_ad_container) as FrameLayout?, 1)
+        ChannelRegistry.getAdSession().showAd(adMode, findCachedView(R.id.splash_ad_container) as FrameLayout?, 1)
     }
 
     private fun requestPermissions() {
-        if (DailyCheck.isChecked()) {
+        if (DailyCheck.INSTANCE.wasCheckedRecently()) {
             consentGiven = true
             skipToNext()
             return
@@ -453,7 +453,7 @@ open class BaseSplashAct : BaseActivity() {
 
         builder.request(object : PermissionCallback {
             override fun onGranted(granted: List<String>, allGranted: Boolean) {
-                DailyCheck.markChecked()
+                DailyCheck.INSTANCE.markChecked()
                 consentGiven = true
                 skipToNext()
             }
