@@ -1,15 +1,15 @@
 package app.coin.value;
 
-import app.coin.util.text.StringDecoder;
+import app.startup3.StringDecoder;
 
-import uc7.ud5.ua5.uc5_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TextCount {
     public final String text;
     public final int count;
 
     public TextCount(String text, int count) {
-        uc5_2.¤(text, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(text, StringDecoder.decode(""));
         this.text = text;
         this.count = count;
     }
@@ -36,7 +36,7 @@ public final class TextCount {
             return false;
         } else {
             TextCount textCount = (TextCount)other;
-            if (!uc5_2.¢(this.text, textCount.text)) {
+            if (!Intrinsics.areEqual(this.text, textCount.text)) {
                 return false;
             } else {
                 return this.count == textCount.count;
