@@ -8,9 +8,6 @@ import java.util.ArrayList
 data class TaskInfoEntity(val userInfo: UserInfo, val taskInfo: ArrayList<TaskInfoItemBean>)
 
 @Keep
-data class UserInfo(val panels: List<PanelsItemBean>, val isWthdrawed: Boolean)
-
-@Keep
 data class TaskInfoItemBean(val tasks: List<TasksItemBean>)
 
 @Keep
