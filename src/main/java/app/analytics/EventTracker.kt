@@ -26,34 +26,34 @@ object EventTracker {
     @JvmStatic
     fun trackEvent(name: String?) = record("event", name, emptyList())
 
-    @JvmStatic @JvmName("track") @Deprecated("Java's default-argument form", level = DeprecationLevel.HIDDEN)
+    @JvmStatic @JvmName("track")
     fun trackJava(name: String?, vararg args: Any?) = record("track", name, values(args))
 
-    @JvmStatic @JvmName("track\$default") @Deprecated("Java's default-argument form", level = DeprecationLevel.HIDDEN)
+    @JvmStatic @JvmName("track\$default")
     fun trackDefault(name: String?, vararg args: Any?) = record("track", name, values(args))
 
-    @JvmStatic @JvmName("trackShow\$default") @Deprecated("Java's default-argument form", level = DeprecationLevel.HIDDEN)
+    @JvmStatic @JvmName("trackShow\$default")
     fun trackShow(name: String?, vararg args: Any?) = record("show", name, values(args))
 
-    @JvmStatic @JvmName("trackEvent\$default") @Deprecated("Java's default-argument form", level = DeprecationLevel.HIDDEN)
+    @JvmStatic @JvmName("trackEvent\$default")
     fun trackEventDefault(name: String?, vararg args: Any?) = record("event", name, values(args))
 
-    @JvmStatic @JvmName("log\$default") @Deprecated("Java's default-argument form", level = DeprecationLevel.HIDDEN)
+    @JvmStatic @JvmName("log\$default")
     fun log(name: String?, vararg args: Any?) = record("log", name, values(args))
 
-    @JvmStatic @JvmName("trackClick") @Deprecated("Java's default-argument form", level = DeprecationLevel.HIDDEN)
+    @JvmStatic @JvmName("trackClick")
     fun trackClick(name: String?, vararg args: Any?) = record("click", name, values(args))
 
-    @JvmStatic @JvmName("trackClick\$default") @Deprecated("Java's default-argument form", level = DeprecationLevel.HIDDEN)
+    @JvmStatic @JvmName("trackClick\$default")
     fun trackClickDefault(name: String?, vararg args: Any?) = record("click", name, values(args))
 
-    @JvmStatic @JvmName("trackWithExtras") @Deprecated("Java's default-argument form", level = DeprecationLevel.HIDDEN)
+    @JvmStatic @JvmName("trackWithExtras")
     fun trackWithExtras(name: String?, vararg args: Any?) = record("extras", name, values(args))
 
-    @JvmStatic @JvmName("trackDetailed") @Deprecated("Java's default-argument form", level = DeprecationLevel.HIDDEN)
+    @JvmStatic @JvmName("trackDetailed")
     fun trackDetailed(name: String?, vararg args: Any?) = record("detailed", name, values(args))
 
-    @JvmStatic @JvmName("trackEventWithParams\$default") @Deprecated("Java's default-argument form", level = DeprecationLevel.HIDDEN)
+    @JvmStatic @JvmName("trackEventWithParams\$default")
     fun trackEventWithParams(name: String?, vararg args: Any?) = record("params", name, values(args))
 
     /** Drops the trailing mask and marker of the default-argument form. */

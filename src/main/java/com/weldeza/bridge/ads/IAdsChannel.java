@@ -213,4 +213,51 @@ public interface IAdsChannel extends IProvider {
     void loadSplash();
 
     void loadInline();
+
+    View createAdView(Context context);
+
+    // The names the coin code calls, on the placements that do that work.
+    default void destroy() {
+        destroyAds();
+    }
+
+    default void releaseAd() {
+        releaseAds();
+    }
+
+    default void releaseBanner() {
+        releaseAds();
+    }
+
+    default void show(Activity activity, AdListener listener) {
+        showRewardPlayAd(activity, listener);
+    }
+
+    default void showRewardVideo(Activity activity, AdListener listener) {
+        showRewardPlayAd(activity, listener);
+    }
+
+    default void showInterstitial(Activity activity, AdListener listener) {
+        showFullScreenAd(activity, listener);
+    }
+
+    default void showBanner(ViewGroup container, AdListener listener) {
+        showEmbeddedAd(container, listener);
+    }
+
+    default void showAd(ViewGroup container, AdListener listener) {
+        showEmbeddedAd(container, listener);
+    }
+
+    default View createView(Context context) {
+        return createAdView(context);
+    }
+
+    default boolean attach(Context context, Activity activity, View adView) {
+        return handleClick(context, activity, adView);
+    }
+
+    default boolean detach(Activity activity, View adView) {
+        return handleClick(activity, adView);
+    }
 }

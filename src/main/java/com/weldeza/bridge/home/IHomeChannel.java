@@ -46,4 +46,11 @@ public interface IHomeChannel extends IProvider {
 
     Class<?> getTargetClass();
 
+    default void setTime(int count) {
+        setCount(count);
+    }
+
+    default void setTime(long timeMillis) {
+        setTimeMillis(timeMillis);
+    }
 }

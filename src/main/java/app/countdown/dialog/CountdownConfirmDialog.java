@@ -18,14 +18,14 @@ import cn.iwgang.countdownview.CountdownView;
 import app.ads.ResDrawable;
 import app.ads.ResId;
 import app.ads.ResLayout;
-import app.core.shared.ui.anim.ViewAnimations;
+import app.core.feature.common.anim.ViewAnimations;
 import app.ui.dialog2.BaseDialog;
-import app.core.shared.util.StringDecoder;
+import app.startup3.StringDecoder;
 
-import uc7.uce_2;
-import uc7.ud5.ua4.ua2;
-import uc7.ud5.ua4.uc8_2;
-import uc7.ud5.ua5.uc5_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Countdown dialog with a close button and an optional action icon. onTimeout runs at most once
@@ -37,8 +37,8 @@ public final class CountdownConfirmDialog extends BaseDialog implements DialogIn
     /**
      * Set to null once it has run, or once the user closes the dialog or taps the icon.
      */
-    public ua2<uce_2> onTimeout;
-    public uc8_2<? super Dialog, ? super Boolean, uce_2> onResult;
+    public Function0<Unit> onTimeout;
+    public Function2<? super Dialog, ? super Boolean, Unit> onResult;
 
     public CountdownView countdownView;
     public ImageView iconView;
@@ -46,8 +46,8 @@ public final class CountdownConfirmDialog extends BaseDialog implements DialogIn
     public CountdownConfirmDialog(Context context,
                                   boolean darkTheme,
                                   long durationMillis,
-                                  ua2<uce_2> onTimeout,
-                                  uc8_2<? super Dialog, ? super Boolean, uce_2> onResult) {
+                                  Function0<Unit> onTimeout,
+                                  Function2<? super Dialog, ? super Boolean, Unit> onResult) {
         // mask 24 leaves the fourth and fifth arguments to the base dialog's defaults
         super(context, createView(context), ViewGroup.LayoutParams.MATCH_PARENT, 0, 0, 24, null);
 
@@ -58,10 +58,10 @@ public final class CountdownConfirmDialog extends BaseDialog implements DialogIn
     }
 
     private static View createView(Context context) {
-        uc5_2.¤(context, StringDecoder.decode("AFkqHAZOMA=="));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode("AFkqHAZOMA=="));
 
         View view = LayoutInflater.from(context).inflate(ResLayout.COUNTDOWN_CONFIRM, new FrameLayout(context));
-        uc5_2.£(view, StringDecoder.decode("BUQrBUtVKwYXUzwcSjxkSEMWZEhDFmoBgbbiDRoaZC4RVykNL1c9BxZCbAsMWDANG0JtQQ=="));
+        Intrinsics.checkNotNullExpressionValue(view, StringDecoder.decode("BUQrBUtVKwYXUzwcSjxkSEMWZEhDFmoBgbbiDRoaZC4RVykNL1c9BxZCbAsMWDANG0JtQQ=="));
         return view;
     }
 
@@ -88,10 +88,10 @@ public final class CountdownConfirmDialog extends BaseDialog implements DialogIn
         findViewById(ResId.CLOSE_BUTTON).setOnClickListener(v -> onCloseClicked(this, v));
 
         View countdown = findViewById(ResId.COUNTDOWN_VIEW);
-        uc5_2.£(countdown, StringDecoder.decode("BV8qDDVfIR8hTw0MX3UrHQ1CIAcUWBIBBkF6QDEYLQxNVSsBDWknHko="));
+        Intrinsics.checkNotNullExpressionValue(countdown, StringDecoder.decode("BV8qDDVfIR8hTw0MX3UrHQ1CIAcUWBIBBkF6QDEYLQxNVSsBDWknHko="));
         countdownView = (CountdownView) countdown;
         countdownView.setOnCountdownEndListener(c -> onCountdownEnd(this, c));
-        countdownView.£(durationMillis);
+        countdownView.start(durationMillis);
 
         // The layout may have no action icon, so every later use of iconView checks for null.
         this.iconView = findViewById(ResId.ACTION_ICON);
@@ -117,7 +117,7 @@ public final class CountdownConfirmDialog extends BaseDialog implements DialogIn
      * it.
      */
     public static final void onCloseClicked(CountdownConfirmDialog dialog, View view) {
-        uc5_2.¤(dialog, StringDecoder.decode("F14tG0cG"));
+        Intrinsics.checkNotNullParameter(dialog, StringDecoder.decode("F14tG0cG"));
 
         dialog.onTimeout = null;
         dialog.dismiss();
@@ -128,7 +128,7 @@ public final class CountdownConfirmDialog extends BaseDialog implements DialogIn
      * reported again.
      */
     public static final void onCountdownEnd(CountdownConfirmDialog dialog, CountdownView countdownView) {
-        uc5_2.¤(dialog, StringDecoder.decode("F14tG0cG"));
+        Intrinsics.checkNotNullParameter(dialog, StringDecoder.decode("F14tG0cG"));
 
         if (dialog.onTimeout != null) {
             dialog.onTimeout.invoke();
@@ -144,7 +144,7 @@ public final class CountdownConfirmDialog extends BaseDialog implements DialogIn
      * countdown end still dismisses it.
      */
     public static final void onIconClicked(CountdownConfirmDialog dialog, View view) {
-        uc5_2.¤(dialog, StringDecoder.decode("F14tG0cG"));
+        Intrinsics.checkNotNullParameter(dialog, StringDecoder.decode("F14tG0cG"));
 
         dialog.onTimeout = null;
         if (dialog.onResult != null) {
@@ -157,7 +157,7 @@ public final class CountdownConfirmDialog extends BaseDialog implements DialogIn
         super.dismiss();
 
         // Both views are null if dismiss() runs before onCreate.
-        if (countdownView != null) countdownView.¤();
+        if (countdownView != null) countdownView.stop();
 
         if (iconView != null) ViewAnimations.fadeOut(iconView);
     }

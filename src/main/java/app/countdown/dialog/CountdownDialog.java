@@ -14,18 +14,18 @@ import androidx.core.content.ContextCompat;
 
 import cn.iwgang.countdownview.CountdownView;
 
-import uc1.ua2.ua2.ua5_2;
+import cn.iwgang.countdownview.DynamicConfig;
 
 import app.ads.ResColor;
 import app.ads.ResDrawable;
 import app.ads.ResId;
 import app.ads.ResLayout;
 import app.ui.dialog2.BaseDialog;
-import app.core.shared.util.StringDecoder;
+import app.startup3.StringDecoder;
 
-import uc7.uce_2;
-import uc7.ud5.ua4.ua2;
-import uc7.ud5.ua5.uc5_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Non-cancelable countdown dialog. onTimeout runs at most once, when the countdown ends, unless
@@ -37,11 +37,11 @@ public final class CountdownDialog extends BaseDialog implements DialogInterface
     /**
      * Set to null once it has run or the user has closed the dialog.
      */
-    public ua2<uce_2> onTimeout;
+    public Function0<Unit> onTimeout;
 
     public CountdownView countdownView;
 
-    public CountdownDialog(Context context, boolean darkTheme, long durationMillis, ua2<uce_2> onTimeout) {
+    public CountdownDialog(Context context, boolean darkTheme, long durationMillis, Function0<Unit> onTimeout) {
         // mask 24 leaves the fourth and fifth arguments to the base dialog's defaults
         super(context, createView(context), ViewGroup.LayoutParams.MATCH_PARENT, 0, 0, 24, null);
         this.darkTheme = darkTheme;
@@ -50,10 +50,10 @@ public final class CountdownDialog extends BaseDialog implements DialogInterface
     }
 
     private static View createView(Context context) {
-        uc5_2.¤(context, StringDecoder.decode("AFkqHAZOMA=="));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode("AFkqHAZOMA=="));
 
         View view = LayoutInflater.from(context).inflate(ResLayout.COUNTDOWN, new FrameLayout(context));
-        uc5_2.£(view, StringDecoder.decode("BUQrBUtVKwYXUzwcSjxkSEMWZEhDFmRIgbbiDQcaZC4RVykNL1c9BxZCbAsMWDANG0JtQQ=="));
+        Intrinsics.checkNotNullExpressionValue(view, StringDecoder.decode("BUQrBUtVKwYXUzwcSjxkSEMWZEhDFmRIgbbiDQcaZC4RVykNL1c9BxZCbAsMWDANG0JtQQ=="));
         return view;
     }
 
@@ -72,19 +72,19 @@ public final class CountdownDialog extends BaseDialog implements DialogInterface
         iconView.setBackgroundResource(darkTheme ? ResDrawable.COUNTDOWN_ICON_DARK : ResDrawable.COUNTDOWN_ICON_LIGHT);
 
         View countdown = findViewById(ResId.COUNTDOWN_VIEW);
-        uc5_2.£(countdown, StringDecoder.decode("BV8qDDVfIR8hTw0MX3UrHQ1CIAcUWBIBBkF6QDEYLQxNVSsBDWknHko="));
+        Intrinsics.checkNotNullExpressionValue(countdown, StringDecoder.decode("BV8qDDVfIR8hTw0MX3UrHQ1CIAcUWBIBBkF6QDEYLQxNVSsBDWknHko="));
         countdownView = (CountdownView) countdown;
 
         // The theme colour is resolved from the current context and applied to the countdown view
         // before the end listener and duration are set.
-        final ua5_2.ua3 backgroundStyle = new ua5_2.ua3();
-        backgroundStyle.£(ContextCompat.getColor(getContext(), darkTheme ? ResColor.DARK : ResColor.LIGHT));
-        ua5_2.ua4 configBuilder = new ua5_2.ua4();
-        configBuilder.¢(backgroundStyle);
-        countdownView.¢(configBuilder.¢());
+        final DynamicConfig.BackgroundInfo backgroundStyle = new DynamicConfig.BackgroundInfo();
+        backgroundStyle.setColor(ContextCompat.getColor(getContext(), darkTheme ? ResColor.DARK : ResColor.LIGHT));
+        DynamicConfig.Builder configBuilder = new DynamicConfig.Builder();
+        configBuilder.setBackgroundInfo(backgroundStyle);
+        countdownView.dynamicShow(configBuilder.build());
 
         countdownView.setOnCountdownEndListener(c -> onCountdownEnd(this, c));
-        countdownView.£(durationMillis);
+        countdownView.start(durationMillis);
 
         findViewById(ResId.CLOSE_TEXT).setOnClickListener(v -> onCloseClicked(this, v));
     }
@@ -92,11 +92,11 @@ public final class CountdownDialog extends BaseDialog implements DialogInterface
     @Override
     public void onDismiss(DialogInterface dialog) {
         // dismiss() makes the same call, so it can run twice for one dismissal.
-        if (countdownView != null) countdownView.¤();
+        if (countdownView != null) countdownView.stop();
     }
 
     public static final void onCloseClicked(CountdownDialog dialog, View view) {
-        uc5_2.¤(dialog, StringDecoder.decode("F14tG0cG"));
+        Intrinsics.checkNotNullParameter(dialog, StringDecoder.decode("F14tG0cG"));
 
         // Clearing onTimeout first keeps a countdown end arriving after the close from running it.
         dialog.onTimeout = null;
@@ -104,7 +104,7 @@ public final class CountdownDialog extends BaseDialog implements DialogInterface
     }
 
     public static final void onCountdownEnd(CountdownDialog dialog, CountdownView countdownView) {
-        uc5_2.¤(dialog, StringDecoder.decode("F14tG0cG"));
+        Intrinsics.checkNotNullParameter(dialog, StringDecoder.decode("F14tG0cG"));
 
         // The callback runs, then it is cleared, then the dialog closes, so a repeated end report
         // can't run it again.
@@ -120,6 +120,6 @@ public final class CountdownDialog extends BaseDialog implements DialogInterface
     public void dismiss() {
         super.dismiss();
         // countdownView stays null if the dialog is dismissed before onCreate.
-        if (countdownView != null) countdownView.¤();
+        if (countdownView != null) countdownView.stop();
     }
 }

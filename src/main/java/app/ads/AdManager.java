@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.widget.FrameLayout;
 
 import app.analytics.ChannelRegistry;
-import app.analytics.listener.AdListener;
+import com.weldeza.service.listener.AdListener;
 
-import app.util.StringDecoder;
+import app.startup3.StringDecoder;
 
 import kotlin.jvm.internal.Intrinsics;
 

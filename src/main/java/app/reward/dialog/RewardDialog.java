@@ -12,13 +12,13 @@ import android.widget.TextView;
 
 import app.analytics.ChannelRegistry;
 import app.analytics.EventTracker;
-import app.core.sdk.listener.AdListener;
+import com.weldeza.service.listener.AdListener;
 import app.coin.task.RewardStatus;
-import app.core.ui.codec.StringDecoder;
+import app.startup3.StringDecoder;
 import app.ads.AdManager;
 import app.ads.ResId;
 import app.ads.ResLayout;
-import app.core.ui.util.ToastUtils;
+import app.ui.toast.ToastCompat;
 import app.ui.dialog2.AutoDismissDialog;
 import app.ui.dialog2.BaseDialog;
 
@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import shared.app.context.AppContext;
+import app.core.env.AppContext;
 
 public final class RewardDialog extends BaseDialog {
    public final Context context;
@@ -78,7 +78,7 @@ public final class RewardDialog extends BaseDialog {
             super.onLoadFailed();
             Context context = AppContext.getContext();
             Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode(""));
-            ToastUtils.show(context, StringDecoder.decode(""), 0);
+            ToastCompat.show(context, StringDecoder.decode(""), 0);
          }
 
          @Override
@@ -98,7 +98,7 @@ public final class RewardDialog extends BaseDialog {
             super.onError();
             Context context = AppContext.getContext();
             Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode(""));
-            ToastUtils.show(context, StringDecoder.decode(""), 0);
+            ToastCompat.show(context, StringDecoder.decode(""), 0);
          }
       });
    }
@@ -107,7 +107,7 @@ public final class RewardDialog extends BaseDialog {
       if (!this.busy) {
          this.busy = true;
          // fetches the two values needed to show the video for this key
-         ChannelRegistry.getVideoChannel().loadConfig(StringDecoder.decode(""), (Function2<Integer, Integer, Unit>) (new Function2<Integer, Integer, Unit>() {
+         ChannelRegistry.getMineChannel().observeCount(StringDecoder.decode(""), (Function2<Integer, Integer, Unit>) (new Function2<Integer, Integer, Unit>() {
             @Override
             public Unit invoke(Integer loginLength, Integer timeWidth) {
                RewardDialog.this.onConfigLoaded(loginLength, timeWidth, amount, adId);
@@ -122,7 +122,7 @@ public final class RewardDialog extends BaseDialog {
    }
 
    public final void showAd(int loginLength, int timeWidth, double amount, String adId) {
-      ChannelRegistry.getVideoChannel().show(this.context, loginLength, timeWidth, amount, adId, StringDecoder.decode(""), (Function1<Boolean, Unit>) (new Function1<Boolean, Unit>() {
+      ChannelRegistry.getMineChannel().submitRecord(this.context, loginLength, timeWidth, amount, adId, StringDecoder.decode(""), (Function1<Boolean, Unit>) (new Function1<Boolean, Unit>() {
          @Override
          public Unit invoke(Boolean success) {
             if (success) {
@@ -164,7 +164,7 @@ public final class RewardDialog extends BaseDialog {
             Intrinsics.checkNotNullParameter(this_, StringDecoder.decode(""));
             EventTracker.trackClick(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null,
                     null, null, null, null, null, null, null, 131070, null);
-            ChannelRegistry.getRewardChannel().showAd(context, 0.3, (Function1<Dialog, Unit>) (new Function1<Dialog, Unit>() {
+            ChannelRegistry.getRewardChannel().showProgress(context, 0.3, (Function1<Dialog, Unit>) (new Function1<Dialog, Unit>() {
                @Override
                public Unit invoke(Dialog dialog) {
                   Intrinsics.checkNotNullParameter(dialog, StringDecoder.decode(""));
@@ -222,7 +222,7 @@ public final class RewardDialog extends BaseDialog {
       };
       AdManager adManager = AdManager.INSTANCE;
       Context currentContext = context;
-      adManager.show((Activity)(currentContext instanceof Activity ? (Activity)currentContext : null), listener);
+      adManager.showAd(false, (Activity)(currentContext instanceof Activity ? (Activity)currentContext : null), listener);
 
    }
 

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import java.util.Arrays;
 
 import app.ui.dialog2.BaseDialog;
-import app.core.feature.text.StringDecoder;
+import app.startup3.StringDecoder;
 import app.ads.ResAttr;
 import app.ads.ResId;
 import app.ads.ResLayout;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import app.analytics.ChannelRegistry;
 import app.core.feature.common.anim.ViewAnimations;
 import app.ui.dialog2.BaseDialog;
-import app.core.feature.text.StringDecoder;
+import app.startup3.StringDecoder;
 import app.ads.ResId;
 import app.ads.ResLayout;
 import app.ads.ResString;

@@ -43,7 +43,7 @@ public final class AutoDismissDialog extends BaseDialog implements DialogInterfa
 
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
-        HandlerUtilsKt.cancel(this.autoDismissTask);
+        HandlerUtilsKt.cancelDelayed(this.autoDismissTask);
         Function0<Unit> actionCallback = this.dismissCallback;
         if (actionCallback != null) {
             actionCallback.invoke();
@@ -55,7 +55,7 @@ public final class AutoDismissDialog extends BaseDialog implements DialogInterfa
         if (!isShowing()) {
             super.show();
             // 显示5秒后自动关闭
-            HandlerUtilsKt.runDelayed(5000L, this.autoDismissTask);
+            HandlerUtilsKt.postDelayed(5000L, this.autoDismissTask);
         }
     }
 
