@@ -260,4 +260,40 @@ public interface IAdsChannel extends IProvider {
     default boolean detach(Activity activity, View adView) {
         return handleClick(activity, adView);
     }
+
+    default void recycle() {
+        releaseAds();
+    }
+
+    default void clearCache() {
+        releaseAds();
+    }
+
+    default void hideRewardAd() {
+        releaseAds();
+    }
+
+    default boolean isReady() {
+        return isBannerReady();
+    }
+
+    default void showAd(Activity activity, AdListener listener) {
+        showRewardPlayAd(activity, listener);
+    }
+
+    default void showRewardAd(Activity activity, AdListener listener) {
+        showRewardPlayAd(activity, listener);
+    }
+
+    default void attachLayout(ViewGroup container, AdListener listener) {
+        showEmbeddedAd(container, listener);
+    }
+
+    default boolean bindView(Context context, Activity activity, View adView) {
+        return handleClick(context, activity, adView);
+    }
+
+    default boolean unbindView(Activity activity, View adView) {
+        return handleClick(activity, adView);
+    }
 }

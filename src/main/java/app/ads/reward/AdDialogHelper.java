@@ -3,7 +3,7 @@ package app.ads.reward;
 import android.content.Context;
 
 import app.analytics.ChannelRegistry;
-import app.core.analytics.ad.position.AdPosition;
+import app.coin.position.AdPosition;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -23,7 +23,7 @@ public final class AdDialogHelper {
     }
 
     public final void loadNewComerAd(Context context, Function0<Unit> requestCoinListener, Function0<Unit> dismissListener) {
-        ChannelRegistry.getRewardChannel().loadAd(context, AdPosition.NEW_COMER, requestCoinListener, dismissListener);
+        ChannelRegistry.getRewardChannel().showSignIn(context, AdPosition.NEW_COMER, requestCoinListener, dismissListener);
     }
 
     public final void destroy() {

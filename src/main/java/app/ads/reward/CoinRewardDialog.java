@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.analytics.ChannelRegistry;
 import app.analytics.EventTracker;
-import app.core.analytics.listener.AdListener;
+import com.weldeza.service.listener.AdListener;
 import app.coin.sign.IdRes2;
 import app.coin.sign.LayoutRes2;
 import app.timer.CallbackCountdownTimer;
 import app.ui.dialog2.AutoDismissDialog;
 import app.ui.dialog2.BaseDialog;
-import app.core.ui.util.StringDecoder;
+import app.startup3.StringDecoder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -117,7 +117,7 @@ public final class CoinRewardDialog extends BaseDialog {
             callbackCountdownTimer.cancel();
         }
         countdownTimer = null;
-        if (!ChannelRegistry.getInterstitialChannel().canShow(hostContext)) {
+        if (!ChannelRegistry.getHomeChannel().canShow(hostContext)) {
             return;
         }
 
