@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import org.n.account.parts.api.AccountPartApi;
 
-import lib.util.text.codec.StringDecoder;
+import app.startup3.StringDecoder;
 
 public class AccountPartHolder {
     public static final AtomicReference<AccountPartApi> apiRef = new AtomicReference<>();

@@ -9,15 +9,15 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import app.account.sdk.internal.error.LoginException;
-import app.account.sdk.internal.service.AccountService;
-import app.account.sdk.internal.service.LoginErrorListener;
-import app.account.sdk.internal.token.LoginResult;
+import sdk.account.login.core.listener.AccountService;
+import sdk.account.login.core.listener.LoginErrorListener;
+import sdk.account.login.core.bean.LoginResult;
 import app.account.sdk.internal.token.TokenRequest;
 import app.request.api.Callback2;
 import lib.bridge.remote.client.channel.ServiceClient;
 import lib.bridge.remote.client.channel.ServiceRequest;
 import lib.bridge.remote.client.message.LoginRequest;
-import lib.util.text.codec.StringDecoder;
+import app.startup3.StringDecoder;
 
 public class LoginHelper {
     public LoginErrorListener loginListener;
