@@ -6,12 +6,12 @@ package app.makemoney.mine;
  */
 public final class ItemLayoutIds {
 
-    public static final int LAYOUT_ITEM_1 = 2131493161;
-    public static final int LAYOUT_ITEM_2 = 2131493162;
-    public static final int LAYOUT_ITEM_3 = 2131493163;
-    public static final int LAYOUT_ITEM_4 = 2131493164;
-    public static final int LAYOUT_ITEM_5 = 2131493165;
-    public static final int LAYOUT_ITEM_6 = 2131493166;
+    public static final int FRAGMENT_WALLET = 2131493161;
+    public static final int FRAGMENT_WITHDRAW = 2131493162;
+    public static final int LAYOUT_WALLET = 2131493163;
+    public static final int LAYOUT_WITHDRAW = 2131493164;
+    public static final int ITEM_REWARD_OPTION = 2131493165;
+    public static final int ITEM_WITHDRAW_DETAIL = 2131493166;
     public static final int LAYOUT_ITEM_7 = 2131493167;
     public static final int LAYOUT_ITEM_8 = 2131493168;
     public static final int LAYOUT_ITEM_9 = 2131493169;
