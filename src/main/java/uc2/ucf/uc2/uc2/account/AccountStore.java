@@ -6,11 +6,11 @@ public final class AccountStore {
     public static AccountInfo account;
     public static final AccountStore INSTANCE = new AccountStore();
 
-    public final AccountInfo getAccount() {
+    public final AccountInfo getInfo() {
         return account;
     }
 
-    public final void setAccount(AccountInfo info) {
+    public final void setInfo(AccountInfo info) {
         account = info;
     }
 }
