@@ -1,6 +1,6 @@
 package app.makemoney.mine;
 
-import app.makemoney.core.model.ad.AdPosition;
+import app.coin.position.AdPosition;
 
 public final class EarnTypeProvider {
 
@@ -9,7 +9,7 @@ public final class EarnTypeProvider {
     /**
      * Always returns WITHDRAW_EARN and reads no state.
      */
-    public final AdPosition getEarnPosition() {
+    public final AdPosition getPosition() {
         return AdPosition.WITHDRAW_EARN;
     }
 }
