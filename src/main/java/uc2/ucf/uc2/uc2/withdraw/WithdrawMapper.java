@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Map;
 
 public final class WithdrawMapper {
-    public static final List<DailyWithdraw> toDailyWithdraws(WithdrawStatus status) {
+    public static final List<DailyWithdraw> map(WithdrawStatus status) {
         ArrayList<DailyWithdraw> list = new ArrayList<>();
         for (WithdrawBean bean : status.getWithdrawInfo().getDaily()) {
             Map map;
