@@ -1,6 +1,6 @@
 package app.model;
 
-import app.core.util.text.TextCodec;
+import app.startup3.StringDecoder;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,8 +12,8 @@ public final class ResourceKey {
     public final int index;
 
     public ResourceKey(int id, String name, String path, int index) {
-        Intrinsics.checkNotNullParameter(name, TextCodec.decode(""));
-        Intrinsics.checkNotNullParameter(path, TextCodec.decode(""));
+        Intrinsics.checkNotNullParameter(name, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(path, StringDecoder.decode(""));
         this.id = id;
         this.name = name;
         this.path = path;
@@ -48,7 +48,7 @@ public final class ResourceKey {
 
     @Override
     public String toString() {
-        return TextCodec.decode("") + this.id + TextCodec.decode("") + this.name + TextCodec.decode("") + this.path + TextCodec.decode("") + this.index + ')';
+        return StringDecoder.decode("") + this.id + StringDecoder.decode("") + this.name + StringDecoder.decode("") + this.path + StringDecoder.decode("") + this.index + ')';
     }
 
     public final int getId() {
