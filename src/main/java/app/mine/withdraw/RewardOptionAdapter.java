@@ -1,5 +1,7 @@
 package app.mine.withdraw;
 
+import android.view.View;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
@@ -38,5 +40,11 @@ public final class RewardOptionAdapter extends BaseQuickAdapter<DailyWithdraw, B
     protected void convert(BaseViewHolder holder, DailyWithdraw item) {
         holder.setText(WidgetIds.OPTION_DESC, item.desc);
         holder.setText(WidgetIds.OPTION_STATE, item.getHasReward() ? "Withdrawn" : "Withdraw");
+    }
+
+    /** The first level's row, where the second guide bubble points. */
+    public View getFirstView() {
+        androidx.recyclerview.widget.RecyclerView list = getRecyclerViewOrNull();
+        return list == null || list.getLayoutManager() == null ? null : list.getLayoutManager().findViewByPosition(0);
     }
 }
