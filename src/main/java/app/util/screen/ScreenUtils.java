@@ -27,7 +27,7 @@ public final class ScreenUtils {
 
         public final int getScreenHeight(Context context) {
             Intrinsics.checkNotNullParameter(context, StringDecoder.decode("AFkqHAZOMA=="));
-            Object systemService = context.getSystemService(StringDecoder.decode(""));
+            Object systemService = context.getSystemService(WindowManager.class);
             if (systemService != null) {
                 WindowManager windowManager = (WindowManager) systemService;
                 Point point = new Point();
@@ -45,7 +45,7 @@ public final class ScreenUtils {
 
         public final int getScreenWidth(Context context) {
             Intrinsics.checkNotNullParameter(context, StringDecoder.decode("AFkqHAZOMA=="));
-            Object systemService = context.getSystemService(StringDecoder.decode(""));
+            Object systemService = context.getSystemService(WindowManager.class);
             if (systemService != null) {
                 WindowManager windowManager = (WindowManager) systemService;
                 Point point = new Point();

@@ -2,10 +2,9 @@ package app.map;
 
 import java.util.List;
 
-import uc2.uc3.ua2.ua5_2;
-import uc2.uc3.ua2.uaa_2;
+import lib.permission.core.PermissionCallback;
 
-public final class TraceSyncCallback implements uaa_2 {
+public final class TraceSyncCallback implements PermissionCallback {
 
     public final TrackingFragment fragment;
 
@@ -17,13 +16,13 @@ public final class TraceSyncCallback implements uaa_2 {
      * Toggles the trace, then starts polling by posting a TrackRunnable to the fragment's handler.
      */
     @Override
-    public void £(List<String> permissions, boolean all) {
+    public void onGranted(List<String> permissions, boolean all) {
         TrackingFragment fragment = this.fragment;
         fragment.toggleTrace();
 
-        fragment.polling = true;
-        TrackingFragment.TrackRunnable trackRunnable = fragment.new TrackRunnable(20);
-        fragment.pollTask = trackRunnable;
+        fragment.isTracing = true;
+        TrackingFragment.PollingRunnable trackRunnable = fragment.new PollingRunnable(20);
+        fragment.pollingTask = trackRunnable;
         fragment.handler.post(trackRunnable);
     }
 
@@ -31,8 +30,8 @@ public final class TraceSyncCallback implements uaa_2 {
      * Runs the interface default first, then shows the settings prompt.
      */
     @Override
-    public void ¢(List<String> permissions, boolean all) {
-        ua5_2.¢(this, permissions, all);
+    public void onDenied(List<String> permissions, boolean all) {
+        PermissionCallback.super.onDenied(permissions, all);
         fragment.showSettingsPrompt();
     }
 }

@@ -33,7 +33,7 @@ public final class TraceStatusListener implements OnTraceListener {
         // Code 0 and one other code both count as gathering started, so the flag and the saved
         // preference are set in either case.
         if (i == 0 || 12003 == i) {
-            TraceManager traceSession2 = this.fragment.traceSession;
+            TraceManager traceSession2 = this.fragment.traceManager;
             if (traceSession2 != null) {
                 traceSession2.gatherStarted = true;
                 traceSession2.savePref(traceSession2.gatherStartedKey, true);
@@ -47,7 +47,7 @@ public final class TraceStatusListener implements OnTraceListener {
         // preferences to choose between the latest point and real-time location.
         if (i == 0 || 10003 <= i) {
             TrackingFragment fragment = this.fragment;
-            TraceManager traceSession = fragment.traceSession;
+            TraceManager traceSession = fragment.traceManager;
             if (traceSession != null) {
                 traceSession.traceStarted = true;
                 traceSession.savePref(traceSession.traceStartedKey, true);
@@ -60,11 +60,11 @@ public final class TraceStatusListener implements OnTraceListener {
     public void onStopGatherCallback(int i, String s) {
         // Only gather state is cleared here. The trace-started flag and key stay as they are.
         if (i == 0 || 13003 == i) {
-            TraceManager traceSession2 = this.fragment.traceSession;
+            TraceManager traceSession2 = this.fragment.traceManager;
             if (traceSession2 != null) {
                 traceSession2.gatherStarted = false;
             }
-            TraceManager traceSession3 = this.fragment.traceSession;
+            TraceManager traceSession3 = this.fragment.traceManager;
             if (traceSession3 != null) {
                 String gatherStartedKey = traceSession3.gatherStartedKey;
                 if (gatherStartedKey == null) {
@@ -81,7 +81,7 @@ public final class TraceStatusListener implements OnTraceListener {
         // Both flags and both keys are cleared, so later queryLocation calls fall back to
         // real-time location.
         if (i == 0 || 11004 == i) {
-            TraceManager traceSession2 = this.fragment.traceSession;
+            TraceManager traceSession2 = this.fragment.traceManager;
             if (traceSession2 != null) {
                 traceSession2.traceStarted = false;
                 traceSession2.gatherStarted = false;

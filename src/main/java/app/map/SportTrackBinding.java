@@ -20,6 +20,9 @@ public final class SportTrackBinding implements ViewBinding {
    public final MapView mapView;
 
    @NonNull
+   public final ShadowLayout toggleButton;
+
+   @NonNull
    public final SportPop sportPop;
 
    @NonNull
@@ -42,6 +45,7 @@ public final class SportTrackBinding implements ViewBinding {
       @NonNull TextView text2, @NonNull TextView text3, @NonNull TextView text4) {
       this.rootView = rootView;
       this.mapView = mapView;
+      this.toggleButton = pause;
       this.sportPop = pop;
       this.durationView = text1;
       this.distanceView = text2;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import core.module.step.tracker.AdSession;
+import lib.ads.session.api.AdSession;
 import core.module.step.tracker.DrawableRes;
 import core.module.step.tracker.IdRes;
 import core.module.step.tracker.TextCodec;
@@ -129,10 +129,10 @@ public final class SportPop extends FrameLayout {
 
         // Stop the timer, clear its elapsed time and detach its views
         if (StepTimer.getInstance() != null) {
-            StepTimer.state = StepTimer.Status.STOP.code;
-            StepTimer.elapsed = 0;
-            StepTimer.handler.removeMessages(StepTimer.Status.START.code);
-            StepTimer.timeViews.clear();
+            StepTimer.state = StepTimer.TimerState.STOP.code;
+            StepTimer.seconds = 0;
+            StepTimer.handler.removeMessages(StepTimer.TimerState.START.code);
+            StepTimer.views.clear();
         }
     }
 
@@ -161,8 +161,8 @@ public final class SportPop extends FrameLayout {
     }
 
     public final void start() {
-        if (!StepTimer.timeViews.contains(timeView)) {
-            StepTimer.timeViews.add(timeView);
+        if (!StepTimer.views.contains(timeView)) {
+            StepTimer.views.add(timeView);
         }
         StepTimer.getInstance().start();
 
@@ -189,14 +189,14 @@ public final class SportPop extends FrameLayout {
 
     public static final void onStartPanelClick(SportPop this$0, View view) {
         this$0.showPanel(2);
-        StepTimer.getInstance().pause();
+        StepTimer.getInstance().stop();
     }
 
     public static final void onStartButtonClick(SportPop this$0, View view) {
         this$0.showPanel(1);
         TextView timeView = this$0.timeView;
-        if (!StepTimer.timeViews.contains(timeView)) {
-            StepTimer.timeViews.add(timeView);
+        if (!StepTimer.views.contains(timeView)) {
+            StepTimer.views.add(timeView);
         }
         StepTimer.getInstance().start();
     }
@@ -213,7 +213,7 @@ public final class SportPop extends FrameLayout {
 
         StepTimer timer = StepTimer.getInstance();
         if (timer != null) {
-            timer.pause();
+            timer.stop();
         }
     }
 

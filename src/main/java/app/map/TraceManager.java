@@ -207,7 +207,7 @@ public final class TraceManager {
         return false;
     }
 
-    private final class PrefsInitializer extends Lambda implements Function0<SharedPreferences> {
+    private final class PrefsInitializer extends Lambda<SharedPreferences> implements Function0<SharedPreferences> {
 
         PrefsInitializer() {
             super(0);

@@ -50,7 +50,7 @@ import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import app.common.util.AppContext;
+import app.core.env.AppContext;
 import app.ui.base2.BaseBindingFragment;
 import app.module.template.res.Colors;
 import app.module.template.res.Drawables;
@@ -116,10 +116,10 @@ public final class TrackingFragment extends BaseBindingFragment {
     public static void onTraceToggleClick(TrackingFragment self, SportTrackBinding binding, View view) {
         TraceManager manager = self.traceManager;
         if (manager != null) {
-            binding.pop.setVisibility(View.VISIBLE);
-            binding.pop.setOnClickListener(new SportPop.OnActionListener() {
+            binding.sportPop.setVisibility(View.VISIBLE);
+            binding.sportPop.setOnClickListener(new SportPop.StepListener() {
                 @Override
-                public void onStartClick() {
+                public void onStart() {
                     // Start flips gathering: it stops if gathering is already running, otherwise
                     // it starts. The start callback fires in both cases, even when the client is
                     // null.
@@ -140,18 +140,18 @@ public final class TrackingFragment extends BaseBindingFragment {
                 }
 
                 @Override
-                public void onStopClick() {
+                public void onStop() {
                     // Stop only hides the pop and runs the stop callback. Gathering and tracing
                     // are left as they are.
-                    binding.pop.setVisibility(View.GONE);
+                    binding.sportPop.setVisibility(View.GONE);
                     Function0<Unit> callback = self.stopCallback;
                     if (callback != null) {
                         callback.invoke();
                     }
                 }
             });
-            SportPop pop = binding.pop;
-            ImageView countdownImage = pop.countdownImage;
+            SportPop pop = binding.sportPop;
+            ImageView countdownImage = pop.iconView;
             if (countdownImage != null) {
                 countdownImage.setVisibility(View.VISIBLE);
             }
@@ -197,7 +197,7 @@ public final class TrackingFragment extends BaseBindingFragment {
             }
         }
         if (getBindingOptional().isPresent()) {
-            ((SportTrackBinding) getBindingOptional().get()).pop.release();
+            ((SportTrackBinding) getBindingOptional().get()).sportPop.reset();
         }
         BaiduMapHelper helper = mapHelper;
         if (helper != null) {
@@ -234,8 +234,8 @@ public final class TrackingFragment extends BaseBindingFragment {
         trackPoints.clear();
         // Stops an active trace session when the view goes away.
         TraceManager session = traceManager;
-        if (session != null && session.isActive()) {
-            session.stop();
+        if (session != null && session.isTraceStarted()) {
+            session.reset();
         }
     }
 
@@ -271,7 +271,7 @@ public final class TrackingFragment extends BaseBindingFragment {
      * stored.
      */
     @Override
-    public ViewBinding onCreateBinding(LayoutInflater inflater, ViewGroup parent) {
+    public ViewBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
         // 预加载地图图标
         MapBitmaps.trackPoint = BitmapDescriptorFactory.fromResource(Drawables.trackPointIcon);
         BitmapDescriptorFactory.fromResource(Drawables.secondMapIcon);
@@ -328,7 +328,7 @@ public final class TrackingFragment extends BaseBindingFragment {
     }
 
     @Override
-    public void onBindingCreated(@NonNull ViewBinding viewBinding, @Nullable Bundle savedInstanceState) {
+    public void bindView(@NonNull ViewBinding viewBinding, @Nullable Bundle savedInstanceState) {
         bindViews((SportTrackBinding) viewBinding);
     }
 
@@ -365,8 +365,8 @@ public final class TrackingFragment extends BaseBindingFragment {
             // Read from the manifest meta-data. A missing key gives 0 from Bundle.getInt. Missing
             // meta-data throws and is caught, so serviceId also becomes 0.
             try {
-                serviceId = AppContext.get().getPackageManager()
-                        .getApplicationInfo(AppContext.get().getPackageName(), PackageManager.GET_META_DATA).metaData
+                serviceId = AppContext.getContext().getPackageManager()
+                        .getApplicationInfo(AppContext.getContext().getPackageName(), PackageManager.GET_META_DATA).metaData
                         .getInt("TRACE_SERVICE_ID");
             } catch (Exception e) {
                 e.printStackTrace();
@@ -380,8 +380,8 @@ public final class TrackingFragment extends BaseBindingFragment {
         binding.toggleButton.setOnClickListener(v -> onTraceToggleClick(this, binding, v));
 
         TraceManager session = traceManager;
-        if (session != null && session.isActive()) {
-            session.stop();
+        if (session != null && session.isTraceStarted()) {
+            session.reset();
         }
         binding.paceView.setOnClickListener(v -> onRunClick(this, v));
         binding.stepsView.setOnClickListener(v -> onWalkClick(this, v));
@@ -406,19 +406,19 @@ public final class TrackingFragment extends BaseBindingFragment {
             case 1: // run
                 ctx2 = getContext();
                 if (ctx2 == null) return;
-                ((SportTrackBinding) getBindingOptional().get()).pop.setStepType("跑步");
+                ((SportTrackBinding) getBindingOptional().get()).sportPop.setStepType("跑步");
                 target = ((SportTrackBinding) getBindingOptional().get()).paceView;
                 break;
             case 2: // walk
                 ctx2 = getContext();
                 if (ctx2 == null) return;
-                ((SportTrackBinding) getBindingOptional().get()).pop.setStepType("健走");
+                ((SportTrackBinding) getBindingOptional().get()).sportPop.setStepType("健走");
                 target = ((SportTrackBinding) getBindingOptional().get()).stepsView;
                 break;
             case 3: // cycle
                 ctx2 = getContext();
                 if (ctx2 == null) return;
-                ((SportTrackBinding) getBindingOptional().get()).pop.setStepType("骑行");
+                ((SportTrackBinding) getBindingOptional().get()).sportPop.setStepType("骑行");
                 target = ((SportTrackBinding) getBindingOptional().get()).distanceView;
                 break;
             default:
@@ -588,7 +588,7 @@ public final class TrackingFragment extends BaseBindingFragment {
             if (fragment.isTracing) {
                 TraceManager manager = fragment.traceManager;
                 if (manager != null) {
-                    manager.requestLocation(fragment.entityListener, fragment.trackListener);
+                    manager.queryLocation(fragment.entityListener, fragment.trackListener);
                 }
                 // int multiplication: 20 seconds gives a 20000 ms delay.
                 TrackingFragment.this.handler.postDelayed(this, intervalSeconds * 1000);

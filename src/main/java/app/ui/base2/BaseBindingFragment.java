@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBinding;
 
-import support.binding.view.optional.BindingOptional;
+import com.google.common.base.Optional;
 
 /**
  * binding is non-null only between onCreateView and onDestroyView.
@@ -68,7 +68,7 @@ public abstract class BaseBindingFragment<T extends ViewBinding> extends Fragmen
     public abstract void bindView(@NonNull T binding, @Nullable Bundle savedInstanceState);
 
     @NonNull
-    public BindingOptional<T> getBindingOptional() {
-        return BindingOptional.fromNullable(binding);
+    public Optional<T> getBindingOptional() {
+        return Optional.fromNullable(binding);
     }
 }

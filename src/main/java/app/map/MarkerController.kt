@@ -1,6 +1,6 @@
 package app.map
 
-import app.ui.toast.ScreenSize
+import app.util.screen.ScreenUtils
 import com.baidu.mapapi.map.BaiduMap
 import com.baidu.mapapi.map.MapStatus
 import com.baidu.mapapi.map.MapStatusUpdateFactory
@@ -33,8 +33,8 @@ object MarkerController {
                 if (null != point) {
                     val context = mapView?.context
                     if (null != context) {
-                        val width = ScreenSize.width(context)
-                        val height = ScreenSize.height(context)
+                        val width = ScreenUtils.Companion().getScreenWidth(context)
+                        val height = ScreenUtils.Companion().getScreenHeight(context)
                         // 点位不在窗口范围内
                         val inVisible =
                             point.y < 200 || point.y > height - 500 || point.x < 200 || point.x > width - 200
@@ -58,7 +58,7 @@ object MarkerController {
                 if (null == marker) {
                     val option = MarkerOptions()
                         .position(latLng)
-                        .icon(MapIconHolder.icon)
+                        .icon(MapBitmaps.trackPoint)
                         .zIndex(9)
                         .draggable(true)
                     marker = baiduMap?.addOverlay(option) as Marker
@@ -106,6 +106,7 @@ object MarkerController {
                             marker!!.position = simulateLatLng
                             latitude -= step
                         } while (direction == (latitude > latLng.latitude))
+                        startPoint = latLng
                     } else {
                         // The first call after the marker exists only records the start point.
                         startPoint = latLng

@@ -1,0 +1,183 @@
+package app.map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
+
+import com.baidu.mapapi.map.Polyline;
+import com.weldeza.stepcount.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+
+import lib.ads.session.api.AdSession;
+
+/** The sport tracking tab as HomeActivity builds it through AdSession.createFragment. */
+@RunWith(RobolectricTestRunner.class)
+public class TrackingFragmentTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+    private final int[] started = new int[2];
+
+    @Before
+    public void grantLocation() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+    }
+
+    private TrackingFragment open(boolean explained) {
+        app.getSharedPreferences("Template_track", 0).edit().putBoolean("isShown", explained).commit();
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class);
+        controller.get().setTheme(R.style.Theme_AppCompat_Light_NoActionBar);
+        controller.setup();
+        TrackingFragment fragment = (TrackingFragment) AdSession.INSTANCE.createFragment(
+                () -> { started[0]++; return kotlin.Unit.INSTANCE; }, () -> { started[1]++; return kotlin.Unit.INSTANCE; });
+        controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        ShadowLooper.idleMainLooper();
+        return fragment;
+    }
+
+    private static Location fix(double lat, double lng, long time) {
+        Location l = new Location(LocationManager.GPS_PROVIDER);
+        l.setLatitude(lat);
+        l.setLongitude(lng);
+        l.setAccuracy(5f);
+        l.setTime(time);
+        l.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
+        return l;
+    }
+
+    private SportTrackBinding binding(TrackingFragment f) {
+        return (SportTrackBinding) f.getBindingOptional().get();
+    }
+
+    @Test
+    public void openTabAndPickMode() {
+        TrackingFragment f = open(true);
+        SportTrackBinding b = binding(f);
+        assertNotNull(b.mapView.getMap());
+        b.paceView.performClick();
+        assertEquals(ContextCompat.getColor(app, R.color.steps_text_selected), b.paceView.getCurrentTextColor());
+        assertEquals(ContextCompat.getColor(app, R.color.steps_text_normal), b.stepsView.getCurrentTextColor());
+        b.stepsView.performClick();
+        assertEquals(ContextCompat.getColor(app, R.color.steps_text_selected), b.stepsView.getCurrentTextColor());
+        assertEquals("健走", ((TextView) b.sportPop.findViewById(R.id.step_type)).getText().toString());
+    }
+
+    @Test
+    public void startSessionRecordsTrackAndStopEnds() {
+        shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix(39.90, 116.40, 1000L));
+        TrackingFragment f = open(true);
+        // resume with permission: trace started, real-time location moves the camera
+        assertTrue(f.traceManager.isTraceStarted());
+        assertTrue(f.isTracing);
+        assertEquals(39.90, f.mapHelper.baiduMap.getMapStatus().target.latitude, 1e-9);
+
+        SportTrackBinding b = binding(f);
+        b.toggleButton.performClick();
+        assertEquals(View.VISIBLE, b.sportPop.getVisibility());
+        ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
+        // countdown over: the pop runs, gathering started, the start callback ran
+        assertTrue(f.traceManager.gatherStarted);
+        assertEquals(1, started[0]);
+
+        shadowOf(locationManager).simulateLocation(fix(39.9010, 116.4010, 2000L));
+        ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.SECONDS);
+        shadowOf(locationManager).simulateLocation(fix(39.9020, 116.4020, 3000L));
+        ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.SECONDS);
+        // two polls on the latest point: two points, one polyline, camera on the newest
+        assertEquals(2, f.trackPoints.size());
+        assertTrue(f.mapHelper.trackOverlay instanceof Polyline);
+        assertEquals(39.9020, f.trackPoints.get(1).latitude, 1e-9);
+
+        AdSession.INSTANCE.reportSteps(150, "0.11", "6");
+        assertEquals("150", ((TextView) b.sportPop.findViewById(R.id.steps)).getText().toString());
+
+        b.sportPop.findViewById(R.id.start_panel).performClick();
+        b.sportPop.findViewById(R.id.stop_button).performClick();
+        assertEquals(1, started[1]);
+        assertEquals(View.GONE, b.sportPop.getVisibility());
+        assertEquals(StepTimer.TimerState.STOP.code, StepTimer.state);
+    }
+
+    @Test
+    public void permissionFlowExplainsThenSendsToSettings() {
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        TrackingFragment f = open(false);
+        AlertDialog explain = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(explain.isShowing());
+        assertTrue(app.getSharedPreferences("Template_track", 0).getBoolean("isShown", false));
+        explain.dismiss();
+
+        f.onResume();
+        AlertDialog settings = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(settings != explain && settings.isShowing());
+        settings.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent next = shadowOf(f.requireActivity()).getNextStartedActivity();
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, next.getAction());
+        assertFalse(f.isTracing);
+    }
+
+    @Test
+    public void pollChoosesLatestPointOnlyWhenTraceAndGatherAreStored() {
+        TraceManager m = new TraceManager();
+        m.context = app;
+        com.baidu.trace.LBSTraceClient.setAgreePrivacy(app, true);
+        m.client = new com.baidu.trace.LBSTraceClient(app);
+        m.locRequest = new com.baidu.trace.api.entity.LocRequest(0);
+        int[] calls = new int[2];
+        com.baidu.trace.api.entity.OnEntityListener entity = new com.baidu.trace.api.entity.OnEntityListener() {
+            @Override public void onReceiveLocation(com.baidu.trace.model.TraceLocation l) { calls[0]++; }
+        };
+        com.baidu.trace.api.track.OnTrackListener track = new com.baidu.trace.api.track.OnTrackListener() {
+            @Override public void onLatestPointCallback(com.baidu.trace.api.track.LatestPointResponse r) { calls[1]++; }
+        };
+        m.savePref(m.traceStartedKey, true);
+        m.queryLocation(entity, track);
+        assertEquals(1, calls[0]);
+        m.savePref(m.gatherStartedKey, true);
+        m.queryLocation(entity, track);
+        assertEquals(1, calls[1]);
+        m.reset();
+        assertFalse(m.isTraceStarted());
+    }
+
+    @Test
+    public void coordinateRange() {
+        assertFalse(CoordinateUtils.isOutOfRange(39.9, 116.4));
+        assertTrue(CoordinateUtils.isOutOfRange(91, 116.4));
+        assertTrue(CoordinateUtils.isOutOfRange(39.9, -181));
+    }
+}
