@@ -10,7 +10,7 @@ import android.text.TextUtils;
 
 import com.weldeza.stepcount.stepcounter.IStepCounterInterface;
 
-import app.core.feature.codec.StringDecoder;
+import app.startup3.StringDecoder;
 import app.stepcount.service.AccelStepDetector;
 import app.stepcount.service.DateRangeChecker;
 import app.stepcount.service.StepListener;
@@ -38,13 +38,13 @@ public class StepCounterService extends Service
         this.stepCallback = new StepListener() {
 
             @Override
-            public void onStepsReset() {
+            public void onReset() {
                 StepCounterService.stepCount = 0;
             }
 
             @Override
-            public void onStepChanged(int steps) {
-                if (DateRangeChecker.isInRange()) {
+            public void onStepsChanged(int steps) {
+                if (DateRangeChecker.isWithinRange()) {
                     StepCounterService.stepCount = steps;
                 }
             }
@@ -52,7 +52,7 @@ public class StepCounterService extends Service
         this.binder = new IStepCounterInterface.Stub() {
 
             @Override
-            public int getStepCount() {
+            public int getSteps() {
                 return StepCounterService.stepCount;
             }
         };
@@ -72,7 +72,7 @@ public class StepCounterService extends Service
     @Override
     public void onCreate() {
         super.onCreate();
-        this.sensorManager = (SensorManager)this.getSystemService(StringDecoder.decode(""));
+        this.sensorManager = this.getSystemService(SensorManager.class);
     }
 
     @Override
@@ -106,8 +106,8 @@ public class StepCounterService extends Service
 
     public final void startAccelDetector() {
         if (this.accelDetector != null) {
-            WakeLockHolder.acquire(this);
-            stepCount = this.accelDetector.getSteps();
+            WakeLockHolder.acquireWakeLock(this);
+            stepCount = this.accelDetector.getStepCount();
             return;
         }
         // Sensor type 1: accelerometer
@@ -117,20 +117,20 @@ public class StepCounterService extends Service
         }
         final AccelStepDetector accelDetector = new AccelStepDetector(this, this.stepCallback);
         this.accelDetector = accelDetector;
-        stepCount = accelDetector.getSteps();
+        stepCount = accelDetector.getStepCount();
         this.sensorManager.registerListener(this.accelDetector, defaultSensor, 0);
     }
 
     public final void updateDetectorSteps(final int steps) {
         final AccelStepDetector accelDetector = this.accelDetector;
         if (accelDetector != null) {
-            accelDetector.setSteps(steps);
+            accelDetector.setStepCount(steps);
         }
     }
 
     public final void startStepMonitor() {
         if (this.stepMonitor != null) {
-            WakeLockHolder.acquire(this);
+            WakeLockHolder.acquireWakeLock(this);
             stepCount = this.stepMonitor.restoreSteps();
             return;
         }

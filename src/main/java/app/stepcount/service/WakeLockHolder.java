@@ -5,8 +5,8 @@ import android.os.PowerManager;
 
 import java.util.Calendar;
 
-import app.core.analytics.common.AppContext;
-import app.core.sport.util.StringDecoder;
+import app.core.env.AppContext;
+import app.startup3.StringDecoder;
 import app.ui.StepCounterService;
 
 public class WakeLockHolder {
@@ -29,7 +29,7 @@ public class WakeLockHolder {
 
         if(wakeLock == null) {
             try {
-                PowerManager powerManager = (PowerManager) context.getSystemService(StringDecoder.decode(""));
+                PowerManager powerManager = context.getSystemService(PowerManager.class);
                 // 创建部分唤醒锁
                 wakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK,
                         StepCounterService.class.getName());

@@ -20,10 +20,13 @@ import java.util.Map;
 
 import app.model.timestamp.CodeTimestamp;
 import app.storage2.KeyValueStore;
-import app.stepcount.core.util.StringDecoder;
+import app.startup3.StringDecoder;
 import app.ui.StepCounterService;
-import uc7.ud5.ua5.uc5_2;
-import uc7.udc.ucf_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.Random;
+import kotlin.text.StringsKt;
+
+import org.greenrobot.eventbus.EventBus;
 
 public final class StepCounterManager {
     public static volatile boolean started;
@@ -57,7 +60,8 @@ public final class StepCounterManager {
         prevLastKey = StringDecoder.decode("");
         StringDecoder.decode("");
         StringDecoder.decode("");
-        separator = StringDecoder.decode("");
+        // the separator that updateRecord writes between date and steps
+        separator = "/";
         INSTANCE = new StepCounterManager();
         intervalMillis = 30 * 60 * 1000L;
         handler = new Handler() {
@@ -66,10 +70,10 @@ public final class StepCounterManager {
                 if (msg.what == 1) {
                     try {
                         final IStepCounterInterface counter = StepCounterManager.getCounterInterface();
-                        StepCounterManager.setOffset(INSTANCE, counter != null ? counter.getStepCount() : 0);
+                        StepCounterManager.setOffset(INSTANCE, counter != null ? counter.getSteps() : 0);
                         INSTANCE.updateRecord(INSTANCE.getTotalOffset());
-                        ucc.uba.ua2.ua4.¥()
-                                .¢(new CodeTimestamp(INSTANCE.getTotalOffset(), System.currentTimeMillis()));
+                        EventBus.getDefault()
+                                .post(new CodeTimestamp(INSTANCE.getTotalOffset(), System.currentTimeMillis()));
                         removeMessages(1);
                         sendEmptyMessageDelayed(1, StepCounterManager.getIntervalMillis());
                     } catch (Exception ignored) {
@@ -112,31 +116,31 @@ public final class StepCounterManager {
         final String prevTm = KeyValueStore.Companion.get(prevTimeKey, "");
         final String prevLt = KeyValueStore.Companion.get(prevLastKey, "");
         if (!(rec == null || ((CharSequence) rec).length() == 0)) {
-            final List<String> parts = ucf_2.¢(rec, new String[]{separator}, false, 0, 6, null);
+            final List<String> parts = StringsKt.split(rec, new String[]{separator}, false, 0);
             result.put(parts.get(0), Integer.parseInt(parts.get(1)));
         }
         if (!(prevRec == null || ((CharSequence) prevRec).length() == 0)) {
-            final List<String> parts = ucf_2.¢(prevRec, new String[]{separator}, false, 0, 6, null);
+            final List<String> parts = StringsKt.split(prevRec, new String[]{separator}, false, 0);
             result.put(parts.get(0), Integer.parseInt(parts.get(1)));
         }
         if (!(prevDate == null || ((CharSequence) prevDate).length() == 0)) {
-            final List<String> parts = ucf_2.¢(prevDate, new String[]{separator}, false, 0, 6, null);
+            final List<String> parts = StringsKt.split(prevDate, new String[]{separator}, false, 0);
             result.put(parts.get(0), Integer.parseInt(parts.get(1)));
         }
         if (!(prevOff == null || ((CharSequence) prevOff).length() == 0)) {
-            final List<String> parts = ucf_2.¢(prevOff, new String[]{separator}, false, 0, 6, null);
+            final List<String> parts = StringsKt.split(prevOff, new String[]{separator}, false, 0);
             result.put(parts.get(0), Integer.parseInt(parts.get(1)));
         }
         if (!(prevSt == null || ((CharSequence) prevSt).length() == 0)) {
-            final List<String> parts = ucf_2.¢(prevSt, new String[]{separator}, false, 0, 6, null);
+            final List<String> parts = StringsKt.split(prevSt, new String[]{separator}, false, 0);
             result.put(parts.get(0), Integer.parseInt(parts.get(1)));
         }
         if (!(prevTm == null || ((CharSequence) prevTm).length() == 0)) {
-            final List<String> parts = ucf_2.¢(prevTm, new String[]{separator}, false, 0, 6, null);
+            final List<String> parts = StringsKt.split(prevTm, new String[]{separator}, false, 0);
             result.put(parts.get(0), Integer.parseInt(parts.get(1)));
         }
         if (!(prevLt == null || ((CharSequence) prevLt).length() == 0)) {
-            final List<String> parts = ucf_2.¢(prevLt, new String[]{separator}, false, 0, 6, null);
+            final List<String> parts = StringsKt.split(prevLt, new String[]{separator}, false, 0);
             result.put(parts.get(0), Integer.parseInt(parts.get(1)));
         }
         return result;
@@ -191,12 +195,12 @@ public final class StepCounterManager {
         final String today = dateFormat.format(new Date());
         final String storedRecord = KeyValueStore.Companion.get(recordKey, "");
         if (storedRecord == null || ((CharSequence) storedRecord).length() == 0) {
-            KeyValueStore.Companion.put(randomOffsetKey, uc7.ud8.ua4.Default.nextInt(1000, 2000));
+            KeyValueStore.Companion.put(randomOffsetKey, Random.Default.nextInt(1000, 2000));
             KeyValueStore.Companion.put(recordKey, today + "/" + stepCount);
         } else {
-            final List<String> parts = ucf_2.¢(storedRecord, new String[]{separator}, false, 0, 6, null);
-            if (!uc5_2.¢(parts.get(0), (Object) today)) {
-                KeyValueStore.Companion.put(randomOffsetKey, uc7.ud8.ua4.Default.nextInt(200, 500));
+            final List<String> parts = StringsKt.split(storedRecord, new String[]{separator}, false, 0);
+            if (!Intrinsics.areEqual(parts.get(0), (Object) today)) {
+                KeyValueStore.Companion.put(randomOffsetKey, Random.Default.nextInt(200, 500));
                 KeyValueStore.Companion.put(recordKey, today + "/" + stepCount);
                 // 新的一天：历史记录从最旧的一格开始依次后移
                 KeyValueStore.Companion.put(prevLastKey, KeyValueStore.Companion.get(prevTimeKey, ""));

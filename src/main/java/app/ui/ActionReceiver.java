@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import app.core.feature.codec.StringDecoder;
+import app.startup3.StringDecoder;
 import app.stepcount.service.PrefsStore;
 
 public class ActionReceiver extends BroadcastReceiver

@@ -11,7 +11,7 @@ import android.hardware.SensorEventListener;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.core.sport.util.StringDecoder;
+import app.startup3.StringDecoder;
 
 @SuppressWarnings("deprecation")
 public class AccelStepDetector implements SensorEventListener {

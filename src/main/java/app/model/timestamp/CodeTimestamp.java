@@ -1,6 +1,6 @@
 package app.model.timestamp;
 
-import app.core.util.text.TextCodec;
+import app.startup3.StringDecoder;
 
 public final class CodeTimestamp {
 
@@ -34,6 +34,6 @@ public final class CodeTimestamp {
 
     @Override
     public String toString() {
-        return TextCodec.decode("") + this.code + TextCodec.decode("") + this.timestamp + ')';
+        return StringDecoder.decode("") + this.code + StringDecoder.decode("") + this.timestamp + ')';
     }
 }

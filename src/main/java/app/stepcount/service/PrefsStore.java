@@ -1,7 +1,7 @@
 package app.stepcount.service;
 
 import app.storage2.KeyValueStore;
-import app.core.sport.util.StringDecoder;
+import app.startup3.StringDecoder;
 
 /*
  * KeyValueStore对计步数据的读写封装

@@ -1,6 +1,6 @@
 package app.model.version;
 
-import app.core.util.text.TextCodec;
+import app.startup3.StringDecoder;
 
 public final class VersionTriple {
 
@@ -39,7 +39,7 @@ public final class VersionTriple {
 
     @Override
     public String toString() {
-        return TextCodec.decode("") + this.major + TextCodec.decode("") + this.minor + TextCodec.decode("") + this.patch + ')';
+        return StringDecoder.decode("") + this.major + StringDecoder.decode("") + this.minor + StringDecoder.decode("") + this.patch + ')';
     }
 
     public final int getMajor() {

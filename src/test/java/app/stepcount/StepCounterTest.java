@@ -1,0 +1,163 @@
+package app.stepcount;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.os.SystemClock;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSensor;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.model.timestamp.CodeTimestamp;
+import app.stepcount.channel.StepCountChannel;
+import app.stepcount.service.AccelStepDetector;
+import app.stepcount.service.PrefsStore;
+import app.stepcount.service.StepCounterManager;
+import app.stepcount.service.StepListener;
+import app.stepcount.service.StepMonitor;
+import app.storage2.KeyValueStore;
+import app.ui.StepCounterService;
+
+@RunWith(RobolectricTestRunner.class)
+public class StepCounterTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+    public final List<CodeTimestamp> posted = new ArrayList<>();
+    private final int[] resets = new int[1];
+    private final int[] lastSteps = {-1};
+    private final StepListener listener = new StepListener() {
+        @Override public void onStepsChanged(int step) { lastSteps[0] = step; }
+        @Override public void onReset() { resets[0]++; }
+    };
+
+    @Subscribe
+    public void onPosted(CodeTimestamp event) { posted.add(event); }
+
+    @Before
+    public void setUp() {
+        KeyValueStore.init(app);
+        EventBus.getDefault().register(this);
+    }
+
+    @After
+    public void tearDown() {
+        EventBus.getDefault().unregister(this);
+    }
+
+    private static Sensor sensor(int type) {
+        return ShadowSensor.newInstance(type);
+    }
+
+    @Test
+    public void managerBindsServiceAndPostsTotal() {
+        Sensor counter = sensor(Sensor.TYPE_STEP_COUNTER);
+        shadowOf(sensors).addSensor(counter);
+        PrefsStore.setSavedSteps(120f);
+        StepCounterService service = Robolectric.buildService(StepCounterService.class).create().startCommand(0, 1).get();
+        assertNotNull(service.stepMonitor);
+        assertTrue(shadowOf(sensors).hasListener(service.stepMonitor));
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, StepCounterService.class),
+                service.onBind(new Intent(app, StepCounterService.class)));
+
+        StepCounterManager.INSTANCE.start(app);
+        ShadowLooper.idleMainLooper();
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(StepCounterService.class.getName(), started.getComponent().getClassName());
+        assertEquals(StepCounterService.stepCount, StepCounterManager.offset);
+        assertEquals(1, posted.size());
+        assertEquals(StepCounterManager.INSTANCE.getTotalOffset(), posted.get(0).code);
+        assertEquals(StepCounterManager.INSTANCE.getTotalOffset(), new StepCountChannel().getTotalSteps());
+
+        // the 30 s interval polls at once
+        new StepCountChannel().setIntervalMillis(30000L);
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, posted.size());
+    }
+
+    @Test
+    public void serviceFallsBackToAccelerometer() {
+        shadowOf(sensors).addSensor(sensor(Sensor.TYPE_ACCELEROMETER));
+        StepCounterService service = Robolectric.buildService(StepCounterService.class).create().startCommand(0, 1).get();
+        assertNotNull(service.accelDetector);
+        assertTrue(shadowOf(sensors).hasListener(service.accelDetector));
+    }
+
+    @Test
+    public void monitorCountsFromBaselineAndResetsOnForcedDay() {
+        StepMonitor monitor = new StepMonitor(app, listener, false, false);
+        Sensor counter = sensor(Sensor.TYPE_STEP_COUNTER);
+        monitor.onSensorChanged(SensorEventBuilder.newBuilder().setSensor(counter).setValues(new float[]{5000f}).build());
+        monitor.onSensorChanged(SensorEventBuilder.newBuilder().setSensor(counter).setValues(new float[]{5300f}).build());
+        assertEquals(300, lastSteps[0]);
+        // a counter below the baseline (the sensor restarted) starts a new baseline
+        monitor.onSensorChanged(SensorEventBuilder.newBuilder().setSensor(counter).setValues(new float[]{40f}).build());
+        assertEquals(0, lastSteps[0]);
+        assertEquals(40, monitor.baseline);
+
+        new StepMonitor(app, listener, true, false);
+        assertEquals(1, resets[0]);
+        assertEquals(0, lastSteps[0]);
+    }
+
+    @Test
+    public void monitorRebasesAfterReboot() {
+        // the last reading happened later in uptime than now: the device restarted
+        PrefsStore.setLastTime(SystemClock.elapsedRealtime() + 60_000L);
+        StepMonitor monitor = new StepMonitor(app, listener, false, false);
+        assertTrue(monitor.rebaseFlag);
+        monitor.firstReading = false;
+        PrefsStore.setSavedSteps(700f);
+        Sensor counter = sensor(Sensor.TYPE_STEP_COUNTER);
+        monitor.onSensorChanged(SensorEventBuilder.newBuilder().setSensor(counter).setValues(new float[]{100f}).build());
+        // steps continue from the saved 700 on the new counter
+        assertEquals(-600, monitor.baseline);
+        assertEquals(700, lastSteps[0]);
+    }
+
+    @Test
+    @Config(instrumentedPackages = "app.stepcount.service") // its System.currentTimeMillis follows the test clock
+    public void accelerometerCountsTenPeaksOverThresholdOnly() {
+        AccelStepDetector detector = new AccelStepDetector(app, listener);
+        Sensor accel = sensor(Sensor.TYPE_ACCELEROMETER);
+        float[] small = {9f, 9.5f, 10f, 9f};
+        float[] big = {9f, 10.5f, 12f, 9f};
+        for (int i = 0; i < 12; i++) feed(detector, accel, small);
+        assertEquals(0, detector.getStepCount());
+        for (int i = 0; i < 9; i++) feed(detector, accel, big);
+        assertEquals(0, detector.getStepCount());
+        feed(detector, accel, big);
+        assertEquals(10, detector.getStepCount());
+        feed(detector, accel, big);
+        assertEquals(11, detector.getStepCount());
+        assertEquals(11, lastSteps[0]);
+    }
+
+    private static void feed(AccelStepDetector detector, Sensor accel, float[] magnitudes) {
+        for (float m : magnitudes) {
+            ShadowLooper.idleMainLooper(150, java.util.concurrent.TimeUnit.MILLISECONDS);
+            detector.onSensorChanged(SensorEventBuilder.newBuilder().setSensor(accel).setValues(new float[]{0f, 0f, m}).build());
+        }
+    }
+}
