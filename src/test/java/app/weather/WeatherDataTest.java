@@ -27,6 +27,8 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import app.core.env.AppContext;
+import app.search.baidupoi.BaiduPoiSearcher;
+import org.brilaria.leblanc.weather.core.ui.city.bean.Results;
 import app.weather.cache.WeatherFetcher;
 import app.weather.network.ApiConfig;
 import app.weather.util.PrefStore;
@@ -123,5 +125,23 @@ public class WeatherDataTest {
         City city = db.getSearchCityDao().getCityByAdCode(110101);
         assertEquals("北京", city.getName());
         assertEquals(110100, city.getCode_city());
+    }
+
+    @Test
+    public void placeSearch() throws Exception {
+        ApiConfig.searchUrl = ApiConfig.stripSlash(server.url()) + "/place/v2/search";
+        List<Results>[] found = new List[1];
+        String[] type = new String[1];
+        CountDownLatch idle = new CountDownLatch(1);
+        new WeatherFetcher().getClient().dispatcher().setIdleCallback(idle::countDown);
+        new BaiduPoiSearcher().search("杭", (results, resultType) -> {
+            found[0] = (List<Results>) results;
+            type[0] = resultType;
+        });
+        idle.await(5, TimeUnit.SECONDS);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("city_type", type[0]);
+        assertEquals("杭州", found[0].get(0).getName());
+        assertEquals(30.2741, found[0].get(0).getLocation().getLat(), 1e-4);
     }
 }

@@ -26,7 +26,7 @@ public class PoiHttpRequester extends BaseDataSource {
 
         Request.Builder requestBuilder = new Request.Builder();
 
-        requestBuilder.url(WeatherUrls.getUrl(ApiConfig.POI_SEARCH_URL, searchText));
+        requestBuilder.url(WeatherUrls.buildUrl(ApiConfig.searchUrl, searchText));
 
         OkHttpClient okHttpClient = getClient();
 
