@@ -23,4 +23,8 @@ public interface SearchCityDao {
     /** The city of a county-level administrative code (the located adCode). */
     @Query("SELECT * FROM City WHERE code_coun = :adCode LIMIT 1")
     City getCityByAdCode(long adCode);
+
+    /** Every city (the location stand-in's reverse lookup). */
+    @Query("SELECT * FROM City")
+    List<City> getAll();
 }

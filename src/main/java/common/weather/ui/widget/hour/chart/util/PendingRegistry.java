@@ -1,0 +1,28 @@
+package common.weather.ui.widget.hour.chart.util;
+
+import android.content.Context;
+import android.util.TypedValue;
+
+/** Unit conversion of the hourly chart. */
+public class PendingRegistry {
+
+    public static float dpToPxFloat(Context context, float dp) {
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
+    }
+
+    public static int dpToPx(Context context, float dp) {
+        return (int) dpToPxFloat(context, dp);
+    }
+
+    public static int dpToPxInt(Context context, float dp) {
+        return dpToPx(context, dp);
+    }
+
+    public static float spToPxFloat(Context context, float sp) {
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, context.getResources().getDisplayMetrics());
+    }
+
+    public static int spToPx(Context context, float sp) {
+        return (int) spToPxFloat(context, sp);
+    }
+}
