@@ -2,9 +2,9 @@ package rx.plugins;
 
 import java.util.concurrent.Callable;
 
-import rx.lib.core.concurrency.Scheduler;
-import rx.lib.core.exceptions.RxExceptions;
-import rx.lib.core.functions.Function;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.functions.Function;
 
 public final class SchedulerPlugins {
     public static volatile Function<Scheduler, Scheduler> scheduleHandler;
@@ -20,7 +20,7 @@ public final class SchedulerPlugins {
             return scheduler;
         } catch (Throwable e) {
             // propagate does not return normally
-            RxExceptions.propagate(e);
+            Exceptions.propagate(e);
             throw null;
         }
     }
@@ -63,7 +63,7 @@ public final class SchedulerPlugins {
             return f.apply(t);
         } catch (Throwable e) {
             // propagate does not return normally
-            RxExceptions.propagate(e);
+            Exceptions.propagate(e);
             throw null;
         }
     }

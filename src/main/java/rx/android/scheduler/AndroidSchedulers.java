@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import java.util.concurrent.Callable;
 
-import rx.lib.core.concurrency.Scheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 import rx.plugins.SchedulerPlugins;
 
 /**

@@ -6,10 +6,9 @@ import android.os.Message;
 
 import java.util.concurrent.TimeUnit;
 
-import rx.lib.core.concurrency.Scheduler;
-import rx.lib.core.disposables.Disposable;
-import rx.lib.core.disposables.Disposables;
-import rx.lib.core.hooks.RunnableHooks;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 public final class HandlerScheduler extends Scheduler {
 
@@ -45,6 +44,11 @@ public final class HandlerScheduler extends Scheduler {
             handler.removeCallbacksAndMessages(this /* token */);
         }
 
+        @Override
+        public boolean isDisposed() {
+            return disposed;
+        }
+
         @SuppressLint("NewApi")
         @Override
         public Disposable schedule(Runnable run, long delay, TimeUnit unit) {
@@ -55,10 +59,10 @@ public final class HandlerScheduler extends Scheduler {
                 throw new NullPointerException("unit == null");
             }
             if (disposed) {
-                return Disposables.empty();
+                return Disposable.empty();
             }
 
-            Runnable decoratedRun = RunnableHooks.wrap(run);
+            Runnable decoratedRun = RxJavaPlugins.onSchedule(run);
 
             ScheduledRunnable scheduled = new ScheduledRunnable(handler, decoratedRun);
 
@@ -74,7 +78,7 @@ public final class HandlerScheduler extends Scheduler {
             // Re-check disposed state for removing in case we were racing a call to dispose().
             if (disposed) {
                 handler.removeCallbacks(scheduled);
-                return Disposables.empty();
+                return Disposable.empty();
             }
 
             return scheduled;
@@ -96,13 +100,21 @@ public final class HandlerScheduler extends Scheduler {
             try {
                 delegate.run();
             } catch (Throwable t) {
-                RunnableHooks.onError(t);
+                RxJavaPlugins.onError(t);
             }
         }
 
         @Override
         public void dispose() {
             handler.removeCallbacks(this);
+            disposed = true;
+        }
+
+        public volatile boolean disposed;
+
+        @Override
+        public boolean isDisposed() {
+            return disposed;
         }
     }
 }
