@@ -22,15 +22,15 @@ import java.util.concurrent.TimeUnit;
 import org.crashrecovery.service.CrashRecoveryService;
 import org.crashrecovery.service.CrashUploadActivity;
 
-import common.util.text.codec.StringDecoder;
+import app.startup3.StringDecoder;
 import crash.config.PendingRegistry;
 import crash.dialog.CrashReport;
 import crash.handler.HandlerWrapper;
 import crash.state.FileUtils;
 import extension.crash.plugin.CrashPlugin;
 import extension.crash.plugin.DeviceInfo;
-import task.TaskCallback;
-import task.TaskRunner;
+import bolts.Continuation;
+import bolts.Task;
 
 /**
  * Coordinates crash capture, storage, and upload dispatch for the current process.
@@ -230,7 +230,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         if (throwable.getClass().getName().startsWith(StringDecoder.decode(""))) {
             dispatch(collect(Thread.currentThread(), throwable), FileUtils.Mode.FOREIGN);
         } else if (SessionManager.shouldRecord(context)) {
-            TaskRunner.run(new Callable<Void>() {
+            Task.callInBackground(new Callable<Void>() {
                 @Override
                 public Void call() {
                     ResourceCache bundle = collect(null, throwable);
@@ -305,6 +305,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         crashReport.memory = DeviceInfo.availableMemory(launchParam);
         crashReport.storage = DeviceInfo.storageSize(launchParam);
         crashReport.bundle = bundle;
+        crashReport.stackTrace = bundle.getStackTrace();
         return crashReport;
     }
 
@@ -338,16 +339,16 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                 } else {
                     SessionManager.setUploadTime(context, System.currentTimeMillis());
                 }
-                TaskRunner.run(new Callable<Void>() {
+                Task.callInBackground(new Callable<Void>() {
                     @Override
                     public Void call() {
                         instance.reportNative();
                         return null;
                     }
                 });
-                TaskRunner.delay(TimeUnit.SECONDS.toMillis(30L)).then(new TaskCallback<Void, Void>() {
+                Task.delay(TimeUnit.SECONDS.toMillis(30L)).continueWith(new Continuation<Void, Void>() {
                     @Override
-                    public Void then(TaskRunner<Void> task) {
+                    public Void then(Task<Void> task) {
                         try {
                             CrashFiles.deleteStale(context);
                             if (uploadAllowed) {

@@ -5,13 +5,13 @@ import android.app.Fragment;
 import android.os.AsyncTask;
 import android.os.Process;
 
-import common.util.text.codec.StringDecoder;
+import app.startup3.StringDecoder;
 
 import app.bundle.SessionManager;
 
 public class ErrorCheckTask extends AsyncTask<Void, Void, Boolean> {
 
-    public ErrorCheckTask(Activity activity, PendingRegistry report) {
+    public ErrorCheckTask(Activity activity, CrashReport report) {
         this.activity = activity;
         this.report = report;
     }
@@ -60,5 +60,5 @@ public class ErrorCheckTask extends AsyncTask<Void, Void, Boolean> {
     }
 
     public Activity activity;
-    public PendingRegistry report;
+    public CrashReport report;
 }

@@ -15,7 +15,7 @@ import com.didiglobal.booster.instrument.ShadowThread;
 
 import org.crashrecovery.service.CrashDetailsActivity;
 
-import common.util.text.codec.StringDecoder;
+import app.startup3.StringDecoder;
 
 import app.bundle.CacheCleaner;
 import app.bundle.ResourceCache;
@@ -24,15 +24,15 @@ import app.bundle.SessionManager;
 import resources.crash.values.Strings;
 
 public class CrashDialogFragment extends DialogFragment {
-    public static PendingRegistry reportOf(CrashDialogFragment dialogFragment) {
+    public static CrashReport reportOf(CrashDialogFragment dialogFragment) {
         return dialogFragment.report;
     }
 
-    public static void show(Activity activity, PendingRegistry report) {
+    public static void show(Activity activity, CrashReport report) {
         show(activity, 1, report);
     }
 
-    public static void show(Activity activity, int DialogType, PendingRegistry report) {
+    public static void show(Activity activity, int DialogType, CrashReport report) {
         if (activity != null && !activity.isFinishing()) {
             final Bundle arguments;
             final DialogFragment dialogFragment = new CrashDialogFragment();
@@ -44,7 +44,7 @@ public class CrashDialogFragment extends DialogFragment {
         }
     }
 
-    public static void showFatal(Activity activity, PendingRegistry report) {
+    public static void showFatal(Activity activity, CrashReport report) {
         show(activity, 2, report);
     }
 
@@ -148,7 +148,7 @@ public class CrashDialogFragment extends DialogFragment {
                 public void onClick(final DialogInterface dialogInterface, final int n) {
 
                     CrashDialogFragment.this.dismiss();
-                    CrashDialogFragment.clearAndKill(activity, CrashDialogFragment.reportOf(CrashDialogFragment.this).errorId);
+                    CrashDialogFragment.clearAndKill(activity, CrashDialogFragment.reportOf(CrashDialogFragment.this).bundle);
 
                     CrashDialogFragment.this.getActivity().finish();
 
@@ -197,12 +197,12 @@ public class CrashDialogFragment extends DialogFragment {
         Bundle parcelable = null;
         final Bundle arguments;
         if ((arguments = this.getArguments()) != null) {
-            this.report = (PendingRegistry)arguments.getParcelable((StringDecoder.decode("")));
+            this.report = (CrashReport)arguments.getParcelable((StringDecoder.decode("")));
             this.dialogType = arguments.getInt((StringDecoder.decode("")));
         }
         if (this.report == null && b != null) {
             if ((parcelable = b.getBundle((StringDecoder.decode("")))) != null) {
-                this.report = (PendingRegistry)parcelable.getParcelable((StringDecoder.decode("")));
+                this.report = (CrashReport)parcelable.getParcelable((StringDecoder.decode("")));
                 this.dialogType = parcelable.getInt((StringDecoder.decode("")));
             }
         }
@@ -246,6 +246,6 @@ public class CrashDialogFragment extends DialogFragment {
         bundle.putBundle((StringDecoder.decode("")), bundle1);
     }
 
-    public PendingRegistry report;
+    public CrashReport report;
     public int dialogType;
 }

@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import common.util.text.codec.StringDecoder;
+import app.startup3.StringDecoder;
 import crash.state.FileUtils;
 
 /**
