@@ -14,7 +14,7 @@ import app.patch.TaskInfoStore;
 
 import device.env.NetworkInfo2;
 
-import base.env.device.AppContext;
+import app.core.env.AppContext;
 
 import update.stats.EventBuilder;
 import update.stats.EventTracker;
@@ -28,7 +28,11 @@ public class PackageAddedReceiver extends BroadcastReceiver {
         IntentFilter filter = new IntentFilter(Intent.ACTION_PACKAGE_ADDED);
         filter.addAction(Intent.ACTION_PACKAGE_REPLACED);
         filter.addDataScheme("package");
-        context.registerReceiver(new PackageAddedReceiver(), filter);
+        if (android.os.Build.VERSION.SDK_INT >= 33) {
+            context.registerReceiver(new PackageAddedReceiver(), filter, Context.RECEIVER_EXPORTED);
+        } else {
+            context.registerReceiver(new PackageAddedReceiver(), filter);
+        }
     }
 
     @Override
@@ -43,7 +47,7 @@ public class PackageAddedReceiver extends BroadcastReceiver {
         }
 
         if (Intent.ACTION_PACKAGE_ADDED.equals(action)) {
-            String pkg = intent.getDataString();
+            String pkg = intent.getData().getSchemeSpecificPart();
             if (TextUtils.isEmpty(TaskInfoStore.getPendingKey(context, pkg))) {
                 return;
             }

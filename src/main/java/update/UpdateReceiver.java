@@ -13,8 +13,8 @@ import android.util.Pair;
 import java.io.File;
 import java.util.concurrent.Callable;
 
-import task.TaskCallback;
-import task.TaskRunner;
+import bolts.Continuation;
+import bolts.Task;
 
 import core.upgrade.DownloadTask;
 import core.upgrade.ImageLoader;
@@ -28,7 +28,7 @@ import app.patch.CacheManager;
 import app.patch.PatchManager;
 
 import base.config.session.UpdateSession;
-import base.env.device.AppContext;
+import app.core.env.AppContext;
 
 import update.stats.DownloadLock;
 import update.stats.EventBuilder;
@@ -50,7 +50,11 @@ public class UpdateReceiver extends BroadcastReceiver {
         IntentFilter filter = new IntentFilter("org.neptune.act.APUP");
         filter.addAction("org.neptune.act.mainactivity.start");
         filter.addAction(CacheManager.getBroadcastAction(context.getPackageName()));
-        context.registerReceiver(new UpdateReceiver(), filter);
+        if (android.os.Build.VERSION.SDK_INT >= 33) {
+            context.registerReceiver(new UpdateReceiver(), filter, Context.RECEIVER_EXPORTED);
+        } else {
+            context.registerReceiver(new UpdateReceiver(), filter);
+        }
     }
 
     public static void preloadImages(final Context context, final UpdateInfo info) {
@@ -153,7 +157,7 @@ public class UpdateReceiver extends BroadcastReceiver {
             if (APUpSystemEnabled) {
                 final DownloadTask task = session.getDownloadTask();
                 if (task != null) {
-                    TaskRunner.submit(new Callable<Void>() {
+                    Task.callInBackground(new Callable<Void>() {
                         @Override
                         public Void call() {
                             Pair pair = UpdateInfoFactory.fromPackage(context, pkg);
@@ -161,13 +165,13 @@ public class UpdateReceiver extends BroadcastReceiver {
                             applier.apply((UpdateInfo) pair.first);
                             return null;
                         }
-                    }).then(new TaskCallback() {
+                    }).continueWith(new Continuation<Void, Void>() {
                         @Override
-                        public Void onComplete(TaskRunner runner) {
+                        public Void then(Task<Void> runner) {
                             task.clearPending();
                             return null;
                         }
-                    }, TaskRunner.MAIN_THREAD);
+                    }, Task.UI_THREAD_EXECUTOR);
                 }
             }
 

@@ -57,7 +57,7 @@ public class NotificationHelper {
         intent.putExtra("extra_source", source);
         intent.setPackage(context.getPackageName());
 
-        return PendingIntent.getBroadcast(context, request, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        return PendingIntent.getBroadcast(context, request, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     /**
@@ -170,7 +170,7 @@ public class NotificationHelper {
         int status = info.getStatus(context);
         EventTracker.track(67305333,
                 EventBuilder.build(intent.getLongExtra("extra_show_id", -1), source, pathType,
-                        type, action, result, url, info.versionCode, info.id, status),
+                        type, action, result, url, info.versionCode, info.versionName, status),
                 true);
     }
 
