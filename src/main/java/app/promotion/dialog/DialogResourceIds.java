@@ -67,4 +67,5 @@ public final class DialogResourceIds {
     public static final int resourceId32 = 2131755684;
 
     public static final int resourceId33 = 2131755685;
+    public static final int dialogTitle = com.weldeza.stepcount.R.string.misc_web_dialog_title;
 }

@@ -31,4 +31,5 @@ public final class LayoutIds2 {
     public static final int layoutRes27 = 2131494515;
     public static final int layoutRes28 = 2131494516;
 
+    public static final int layoutWeb = com.weldeza.stepcount.R.layout.misc_activity_web;
 }

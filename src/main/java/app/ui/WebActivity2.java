@@ -25,11 +25,11 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import app.main.module.base.activity.BaseActivity;
+import app.ui.base.activity.BaseActivity;
 import app.promotion.dialog.DialogResourceIds;
 import app.promotion.dialog.LayoutIds2;
 import app.main.module.fitness.ViewIds;
-import app.main.module.util.StringDecoder;
+import app.startup3.StringDecoder;
 
 import kotlin.jvm.internal.Intrinsics;
 
