@@ -1,7 +1,35 @@
 package com.weldeza.bridge.coin
 
 import androidx.annotation.Keep
+import java.util.ArrayList
 
-/** The promotion home's task information (/promotion/home); its fields are read by the coin tab. */
+/** The answer of /promotion/home: the user's panels and the task groups. */
 @Keep
-class TaskInfoEntity
+data class TaskInfoEntity(val userInfo: UserInfo, val taskInfo: ArrayList<TaskInfoItemBean>)
+
+@Keep
+data class TaskInfoItemBean(val tasks: List<TasksItemBean>)
+
+@Keep
+data class TasksItemBean(val taskName: String, val status: StatusBean)
+
+@Keep
+data class StatusBean(
+    val now_time: Long,
+    val double_flag: Boolean,
+    val start_hour: String,
+    val wait_seconds: Int,
+    val rate: Int?,
+    val leftCount: Int?,
+    val withdrawn: Map<String, Any?>?,
+    val withdrawInfo: WithdrawInfo?,
+    val completed: Int,
+    val done: Int
+)
+
+@Keep
+data class WithdrawInfo(val daily: ArrayList<WithdrawBean>)
+
+/** level is in fen. */
+@Keep
+data class WithdrawBean(val level: Int, val level_id: Int, val desc: String)
