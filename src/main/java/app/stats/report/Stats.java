@@ -20,8 +20,12 @@ import okhttp3.Response;
 public final class Stats {
     public static final ExecutorService SENDER = Executors.newSingleThreadExecutor();
     static final OkHttpClient CLIENT = new OkHttpClient();
+    public static volatile String userId;
 
     private final String name;
+
+    /** AUTO events are sent as recorded; EXPLICIT_ONLY ones only when asked for. */
+    public enum ReportMode { AUTO, EXPLICIT_ONLY }
 
     private Stats(String name) {
         this.name = name;
@@ -40,6 +44,9 @@ public final class Stats {
         JsonObject event = new JsonObject();
         event.addProperty("name", name);
         event.addProperty("id", id);
+        if (userId != null) {
+            event.addProperty("user", userId);
+        }
         JsonObject values = new JsonObject();
         if (params != null) {
             for (String key : params.keySet()) {

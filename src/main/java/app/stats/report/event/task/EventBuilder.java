@@ -3,9 +3,9 @@ package app.stats.report.event.task;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import shared.util.text.codec.StringDecoder;
+import app.startup3.StringDecoder;
 
-import app.stats.Stats;
+import app.stats.report.Stats;
 import app.control.StatsCollector;
 import app.control.WorkerPool;
 

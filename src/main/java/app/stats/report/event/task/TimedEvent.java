@@ -2,9 +2,9 @@ package app.stats.report.event.task;
 
 import android.os.Bundle;
 
-import shared.util.text.codec.StringDecoder;
+import app.startup3.StringDecoder;
 
-import app.stats.Stats;
+import app.stats.report.Stats;
 import app.stats.internal.TextCodec;
 
 public final class TimedEvent extends BaseEvent {

@@ -2,7 +2,7 @@ package app.analytics;
 
 import android.os.Bundle;
 
-import app.core.common.text.StringDecoder;
+import app.startup3.StringDecoder;
 
 public final class AnalyticsEvents {
     public static final void send(int i, Bundle bundle) {

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.os.Bundle;
 
 import app.stats.internal.EventDispatcher;
-import app.device.AppContext;
+import app.core.env.AppContext;
 
 @SuppressLint("LongLogTag")
 public class EventRecord {

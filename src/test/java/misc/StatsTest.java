@@ -1,0 +1,45 @@
+package misc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import app.analytics.AnalyticsEvents;
+import app.core.env.AppContext;
+import app.stats.report.Stats;
+import app.stats.report.event.task.EventBuilder;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.ServiceServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class StatsTest {
+    ServiceServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ServiceServer.start(0);
+        System.setProperty("stepcount.stats.url", server.baseUrl());
+        AppContext.init(RuntimeEnvironment.getApplication(), 1, "", false, null, 0, 0);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.clearProperty("stepcount.stats.url");
+    }
+
+    @Test
+    public void analyticsEventReachesTheSink() throws Exception {
+        AnalyticsEvents.logEvent("req", "slot", null, 5L, null, null, null, null, null, 1);
+        EventBuilder.create("hidden").build().explicitOnly().record(1, null);
+        Stats.SENDER.submit(() -> { }).get();
+        assertEquals(1, server.events().size());
+        assertTrue(server.events().get(0).contains("\"id\":84030069"));
+    }
+}
