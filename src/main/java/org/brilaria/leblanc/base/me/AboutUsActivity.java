@@ -15,7 +15,7 @@ import support.ui.view.window.WindowHelper;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import lib.module.app.base.BaseActivity;
+import ucc.ucb.ua2.ui.BaseActivity;
 import ui.binding.ImageTextToolbarBinding;
 import app.util.click.AppInfo;
 
@@ -47,7 +47,7 @@ public final class AboutUsActivity
     public static final Companion Companion = new Companion(null);
 
     @Override
-    public ImageTextToolbarBinding createBinding(LayoutInflater inflater) {
+    public ImageTextToolbarBinding inflate(LayoutInflater inflater) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         ImageTextToolbarBinding imageTextToolbarBindingInflate = ImageTextToolbarBinding.inflate(inflater);
         Intrinsics.checkNotNullExpressionValue(imageTextToolbarBindingInflate, "inflate(inflater)");
@@ -55,7 +55,7 @@ public final class AboutUsActivity
     }
 
     @Override
-    public void initView(ImageTextToolbarBinding binding, Bundle savedInstanceState) {
+    public void setupView(ImageTextToolbarBinding binding, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(binding, "binding");
         WindowHelper.applyInsets(this);
         WindowHelper.applyStatusBar(this);
@@ -74,9 +74,9 @@ public final class AboutUsActivity
             supportActionBar.setDisplayShowHomeEnabled(true);
         }
         ImageTextToolbarBinding imageTextToolbarBinding2 = imageTextToolbarBinding;
-        imageTextToolbarBinding2.icon.setImageDrawable(AppInfo.getAppIcon(this));
-        imageTextToolbarBinding2.title.setText(AppInfo.getAppName(this));
-        imageTextToolbarBinding2.subtitle.setText(AppInfo.getVersionName(this));
+        imageTextToolbarBinding2.imageView.setImageDrawable(AppInfo.getAppIcon(this));
+        imageTextToolbarBinding2.firstText.setText(AppInfo.getAppName(this));
+        imageTextToolbarBinding2.secondText.setText(AppInfo.getVersionName(this));
         imageTextToolbarBinding2.thirdText.setText(AppConfigurationProvider.Companion.getInstance().provideCopyright(this));
     }
 }

@@ -25,7 +25,7 @@ public final class TypeItem implements Typed {
         public Companion() {
         }
 
-        public Companion(uc7.ud5.ua5.uc0_2 constructorMarker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

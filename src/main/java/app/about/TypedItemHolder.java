@@ -18,7 +18,7 @@ public final class TypedItemHolder extends ItemViewHolder {
         public Factory() {
         }
 
-        public Factory(uc7.ud5.ua5.uc0_2 constructorMarker) {
+        public Factory(kotlin.jvm.internal.DefaultConstructorMarker constructorMarker) {
             this();
         }
 
@@ -27,13 +27,13 @@ public final class TypedItemHolder extends ItemViewHolder {
          */
         public final VersionViewHolder createViewHolder(ViewGroup parent) {
             View view;
-            uc7.ud5.ua5.uc5_2.¤(parent, "parent");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
 
             // Not attached, so the parent only supplies layout params and the holder's view can be
             // added to the list later.
             view = LayoutInflater.from(parent.getContext()).inflate(TextCodec.version_item, parent, false);
-            Object companion = VersionViewHolder.Companion;
-            uc7.ud5.ua5.uc5_2.£(view, "view");
+            Object companion = VersionViewHolder.Factory;
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "view");
 
             return new VersionViewHolder(view);
         }

@@ -50,7 +50,7 @@ public interface AppConfigurationProvider {
         /**
          * Throws IllegalStateException unless exactly one implementation is registered.
          */
-        public final AppConfigurationProvider getProvider() {
+        public final AppConfigurationProvider getInstance() {
 
             Object value = lazyProvider.getValue();
             Intrinsics.checkNotNullExpressionValue(value, "<get-get>(...)");

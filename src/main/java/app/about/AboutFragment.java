@@ -93,7 +93,7 @@ public final class AboutFragment extends BaseFragment<RecyclerBinding> {
                     break;
 
                 case 4:
-                    create = TypedItemHolder.Companion.create(viewGroup);
+                    create = TypedItemHolder.FACTORY.createViewHolder(viewGroup);
                     break;
 
                 case 5:
@@ -274,7 +274,7 @@ public final class AboutFragment extends BaseFragment<RecyclerBinding> {
     }
 
     @Override
-    public void bindContent(RecyclerBinding binding, Bundle savedInstanceState) {
+    public void setupView(RecyclerBinding binding, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(binding, "binding");
 
         RecyclerView recyclerView = binding.recyclerView;
@@ -331,7 +331,7 @@ public final class AboutFragment extends BaseFragment<RecyclerBinding> {
     }
 
     @Override
-    public RecyclerBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
+    public RecyclerBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false; the binding root is returned unattached and the fragment base
         // handles placing it.

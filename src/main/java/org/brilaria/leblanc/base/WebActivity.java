@@ -21,14 +21,14 @@ import androidx.core.os.BundleKt;
 
 import com.qmuiteam.qmui.widget.QMUIProgressBar;
 
-import lib.ui.system.window.WindowHelper;
+import support.ui.view.window.WindowHelper;
 
 import kotlin.TuplesKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.util.click.AppInfo;
-import core.ui.app.base.BaseActivity;
-import core.ui.app.base.R;
+import ucc.ucb.ua2.ui.BaseActivity;
+import com.weldeza.stepcount.R;
 import ui.binding.WebViewBinding;
 
 /**
@@ -62,7 +62,7 @@ final public class WebActivity extends BaseActivity<WebViewBinding> {
     }
 
     @Override
-    public WebViewBinding inflateBinding(LayoutInflater inflater) {
+    public WebViewBinding inflate(LayoutInflater inflater) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         WebViewBinding binding = WebViewBinding.inflate(inflater);
@@ -73,10 +73,10 @@ final public class WebActivity extends BaseActivity<WebViewBinding> {
 
     @SuppressLint({"SetJavaScriptEnabled", "ObsoleteSdkInt"})
     @Override
-    public void onBindingCreated(final WebViewBinding binding, Bundle savedInstanceState) {
+    public void setupView(final WebViewBinding binding, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(binding, "binding");
-        WindowHelper.applyEdgeToEdge(this);
-        WindowHelper.applyLightStatusBar(this);
+        WindowHelper.applyInsets(this);
+        WindowHelper.applyStatusBar(this);
 
         Toolbar toolbar = binding.toolbar;
         setSupportActionBar(toolbar);
@@ -94,7 +94,7 @@ final public class WebActivity extends BaseActivity<WebViewBinding> {
         webProgressBar.setMaxValue(100);
         // Needs exactly one registered AppConfigurationProvider, or this throws on first use.
         webProgressBar.setProgressColor(
-                AppConfigurationProvider.Companion.getProvider().providePrimaryColor(this));
+                AppConfigurationProvider.Companion.getInstance().providePrimaryColor(this));
         webProgressBar.setBackgroundColor(ContextCompat.getColor(this, R.color.background));
 
         WebView webView = binding.webView;
@@ -122,7 +122,6 @@ final public class WebActivity extends BaseActivity<WebViewBinding> {
         settings.setCacheMode(WebSettings.LOAD_DEFAULT);
         settings.setDatabaseEnabled(true);
         settings.setDomStorageEnabled(true);
-        settings.setAppCacheEnabled(true);
 
         if (Build.VERSION.SDK_INT > 17) {
             // 미디어 재생에는 사용자 제스처가 필요함

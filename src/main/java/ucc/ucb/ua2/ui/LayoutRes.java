@@ -3,7 +3,7 @@ package ucc.ucb.ua2.ui;
 /**
  * Android layout resource ids, named by their hex value, e.g. 0x7F0C00D7 = 2131493079.
  */
-public final class LayoutIds {
+public final class LayoutRes {
     public static final int LAYOUT_7F0C00D7 = 2131493079;
     public static final int LAYOUT_7F0C00D8 = 2131493080;
     public static final int LAYOUT_7F0C00D9 = 2131493081;
@@ -16,4 +16,9 @@ public final class LayoutIds {
     public static final int LAYOUT_7F0C00E0 = 2131493088;
     public static final int LAYOUT_7F0C00E1 = 2131493089;
     public static final int LAYOUT_7F0C00E2 = 2131493090;
+    public static final int VERSION = com.weldeza.stepcount.R.layout.misc_about_version;
+    public static final int PRIVACY_POLICY = com.weldeza.stepcount.R.layout.misc_about_privacy;
+    public static final int USER_AGREEMENT = com.weldeza.stepcount.R.layout.misc_about_agreement;
+    public static final int ITEM_PERSONAL_INFO = com.weldeza.stepcount.R.layout.misc_about_personal_info;
+    public static final int THIRD_PARTY = com.weldeza.stepcount.R.layout.misc_about_third_party;
 }
