@@ -18,6 +18,6 @@ public final class CrashReporter {
     }
 
     public boolean isCrashProcess(String processName) {
-        return processName.endsWith(CRASH_PROCESS_SUFFIX);
+        return processName != null && processName.endsWith(CRASH_PROCESS_SUFFIX);
     }
 }
