@@ -3,16 +3,12 @@ package shared.base.util.thread;
 import android.os.Handler;
 import android.os.Looper;
 
-/** The main thread's handler. */
+/** The main-thread handler that delayed UI work is posted on. */
 public final class HandlerHolder {
     public static final HandlerHolder INSTANCE = new HandlerHolder();
+    public final Handler handler = new Handler(Looper.getMainLooper());
 
-    private final Handler handler = new Handler(Looper.getMainLooper());
-
-    private HandlerHolder() {
-    }
-
-    public Handler getHandler() {
+    public final Handler getHandler() {
         return handler;
     }
 }
