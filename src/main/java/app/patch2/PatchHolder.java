@@ -1,23 +1,19 @@
 package app.patch2;
 
-import java.util.concurrent.atomic.AtomicBoolean;
-
 import app.patch.callback.PatchListener;
 
-public class PatchHolder {
+/** The patch listener that the app-state receiver tells when a check is due (set at install). */
+public final class PatchHolder {
+    private static PatchListener<?> listener;
 
-    public static PatchListener listener;
-
-    static {
-        new AtomicBoolean(false);
-        new AtomicBoolean(false);
+    private PatchHolder() {
     }
 
-    public static PatchListener getListener() {
+    public static void setListener(PatchListener<?> value) {
+        listener = value;
+    }
+
+    public static PatchListener<?> getListener() {
         return listener;
-    }
-
-    public static void setListener(PatchListener patchListener) {
-        listener = patchListener;
     }
 }

@@ -68,4 +68,9 @@ public final class Stats {
             return false;
         }
     }
+
+    /** The patch reports' sink: records each event under this app's reporting name. */
+    public static app.stats.report.event.channel.sink.EventSink getEventSink() {
+        return (id, params) -> forName("patch").record(id, params);
+    }
 }

@@ -17,10 +17,10 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 import app.base.runtime.util.TextCodec;
-import app.common.io.util.IoUtil;
+import app.lib.io.util.IoUtil;
 import app.patch.callback.DownloadCallback;
 import app.patch.callback.DownloadInfo;
-import lib.text.codec.strings.StringDecoder;
+import app.startup3.StringDecoder;
 import tasks.TaskCallback;
 import tasks.TaskRunner;
 

@@ -1,5 +1,9 @@
 package app.patch.util;
 
+import app.startup3.StringDecoder;
+import com.tencent.tinker.lib.tinker.TinkerInstaller;
+import com.tencent.tinker.lib.tinker.TinkerApplicationHelper;
+
 import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
@@ -13,7 +17,7 @@ import com.didiglobal.booster.instrument.ShadowHandlerThread;
 import com.didiglobal.booster.instrument.ShadowThread;
 import com.tencent.tinker.entry.ApplicationLike;
 
-import app.core.runtime.AppContext;
+import app.core.env.AppContext;
 import device.env.KeyProvider;
 import app.patch.callback.DownloadInfo;
 import app.patch.callback.PatchListener;
@@ -32,9 +36,9 @@ public final class TinkerContext implements Handler.Callback, PatchListener<Appl
     public final Handler handler;
 
     public TinkerContext() {
-        final ShadowHandlerThread handlerThread = new ShadowHandlerThread(uc2.ucf.uc2.uc4.uc0_2.¢("N2ET"),
-                uc2.ucf.uc2.uc4.uc0_2.¢("gbbPBxFRahwKWC8NERgzGgJGNA0RGC0GF1M2BgJaag8="));
-        ShadowThread.setThreadName(handlerThread, uc2.ucf.uc2.uc4.uc0_2.¢("gbbPBxFRahwKWC8NERgzGgJGNA0RGC0GF1M2BgJaag8="));
+        final ShadowHandlerThread handlerThread = new ShadowHandlerThread(StringDecoder.decode("N2ET"),
+                StringDecoder.decode("gbbPBxFRahwKWC8NERgzGgJGNA0RGC0GF1M2BgJaag8="));
+        ShadowThread.setThreadName(handlerThread, StringDecoder.decode("gbbPBxFRahwKWC8NERgzGgJGNA0RGC0GF1M2BgJaag8="));
         // The thread is started before getLooper, which only returns a looper for a live thread.
         handlerThread.start();
         handler = new Handler(handlerThread.getLooper(), this);
@@ -43,9 +47,9 @@ public final class TinkerContext implements Handler.Callback, PatchListener<Appl
     public static File getPatchDir(Context context) {
         // Created on first use. A failed mkdirs is only reported and the File is still returned,
         // so callers may get a missing directory.
-        final File patchDir = new File(context.getFilesDir(), uc2.ucf.uc2.uc4.uc0_2.¢("F0Yi"));
+        final File patchDir = new File(context.getFilesDir(), StringDecoder.decode("F0Yi"));
         if (!patchDir.exists()) {
-            if (!patchDir.mkdirs()) PatchReporter.logError(uc2.ucf.uc2.uc4.uc0_2.¢("L1knCQ9yLRouVy8NJVctBA=="), null);
+            if (!patchDir.mkdirs()) PatchReporter.logError(StringDecoder.decode("L1knCQ9yLRouVy8NJVctBA=="), null);
         }
         return patchDir;
     }
@@ -55,11 +59,11 @@ public final class TinkerContext implements Handler.Callback, PatchListener<Appl
     }
 
     public static void sendBroadcastThird() {
-        AppStateReceiver.sendBroadcastThird();
+        AppStateReceiver.sendBroadcastFirst();
     }
 
     public static void registerPatchListener() {
-        AppContext.register(new PatchEventListener(), uc2.ucf.uc2.uc4.uc0_2.¢("F18qAwZEahgRWTQ="));
+        AppContext.register(new PatchEventListener(), StringDecoder.decode("F18qAwZEahgRWTQ="));
     }
 
     @Override
@@ -78,7 +82,7 @@ public final class TinkerContext implements Handler.Callback, PatchListener<Appl
 
     @Override
     public final void onDownloaded(File file) {
-        PatchReporter.logError(uc2.ucf.uc2.uc4.uc0_2.¢("J1kzBg9ZJQwwQycLBkU3"), PatchUtils.getFileMd5(file));
+        PatchReporter.logError(StringDecoder.decode("J1kzBg9ZJQwwQycLBkU3"), PatchUtils.getFileMd5(file));
         final Handler handler = this.handler;
         // The downloaded file is not loaded here. Message 4 runs checkAndDownload again on the
         // handler thread.
@@ -94,7 +98,7 @@ public final class TinkerContext implements Handler.Callback, PatchListener<Appl
                 // time.
                 PatchReporter.logInfo(getTinkerId(), apkMd5 != null ? apkMd5 : (apkMd5 = PatchUtils.getLocalMd5(tinkerApp)));
                 if (AppContext.isForeground()) {
-                    AppStateReceiver.sendBroadcastFourth();
+                    AppStateReceiver.sendBroadcastSecond();
                     onComplete();
                 }
                 break;
@@ -107,15 +111,15 @@ public final class TinkerContext implements Handler.Callback, PatchListener<Appl
                 AppStateReceiver.sendBroadcastFirst();
                 break;
             default:
-                throw new UnsupportedOperationException(uc2.ucf.uc2.uc4.uc0_2.¢("Nlg3HRNGKxoXUyBIDlM3GwJRIUg=") + msg.what);
+                throw new UnsupportedOperationException(StringDecoder.decode("Nlg3HRNGKxoXUyBIDlM3GwJRIUg=") + msg.what);
         }
         return true;
     }
 
     public final PatchInfo buildPatchInfo() {
         final String tinkerId = getTinkerId();
-        final String url = AppContext.getString(uc2.ucf.uc2.uc4.uc0_2.¢("F18qAwZEahgRWTQ="), tinkerId + uc2.ucf.uc2.uc4.uc0_2.¢("TUM2BA=="), null);
-        final String md5 = AppContext.getString(uc2.ucf.uc2.uc4.uc0_2.¢("F18qAwZEahgRWTQ="), tinkerId + uc2.ucf.uc2.uc4.uc0_2.¢("TVsgXQ=="), null);
+        final String url = AppContext.getString(StringDecoder.decode("F18qAwZEahgRWTQ="), tinkerId + StringDecoder.decode("TUM2BA=="), null);
+        final String md5 = AppContext.getString(StringDecoder.decode("F18qAwZEahgRWTQ="), tinkerId + StringDecoder.decode("TVsgXQ=="), null);
         // Returns null when either the url or the md5 is empty, and callers treat null as nothing
         // to do.
         return TextUtils.isEmpty(url) || TextUtils.isEmpty(md5) ? null : new PatchInfo(tinkerApp, url, md5, patchVersion);
@@ -129,15 +133,15 @@ public final class TinkerContext implements Handler.Callback, PatchListener<Appl
             return;
         }
         final Properties props = PatchUtils.readProperties(patch);
-        PatchReporter.logError(uc2.ucf.uc2.uc4.uc0_2.¢("Klg3HAJaKDsXVzYc"), props != null ? props.toString() : null);
-        uc2.uce.ua4.ua5.ub5.ua4.¢(AppContext.getContext(), patch.getAbsolutePath());
+        PatchReporter.logError(StringDecoder.decode("Klg3HAJaKDsXVzYc"), props != null ? props.toString() : null);
+        TinkerInstaller.onReceiveUpgradePatch(AppContext.getContext(), patch.getAbsolutePath());
     }
 
     public final void checkAndDownload() {
         final PatchInfo patchInfo = buildPatchInfo();
         if (patchInfo != null) {
             // Logged even when no download is needed.
-            PatchReporter.logInfo(uc2.ucf.uc2.uc4.uc0_2.¢("IFkqDgpRBwAGVS8="), String.valueOf(patchInfo.needDownload), patchInfo.url + uc2.ucf.uc2.uc4.uc0_2.¢("PA==") + patchInfo.md5 + uc2.ucf.uc2.uc4.uc0_2.¢("PA==") + patchInfo.localMd5 + uc2.ucf.uc2.uc4.uc0_2.¢("PA==") + patchInfo.checksum);
+            PatchReporter.logInfo(StringDecoder.decode("IFkqDgpRBwAGVS8="), String.valueOf(patchInfo.needDownload), patchInfo.url + StringDecoder.decode("PA==") + patchInfo.md5 + StringDecoder.decode("PA==") + patchInfo.localMd5 + StringDecoder.decode("PA==") + patchInfo.checksum);
         }
         if (patchInfo == null || !patchInfo.needDownload) return;
         final Context context = AppContext.getContext();
@@ -147,7 +151,7 @@ public final class TinkerContext implements Handler.Callback, PatchListener<Appl
             loadPatch(file);
         } else {
             PatchDownloader.download(patchInfo, file, this);
-            PatchReporter.logError(uc2.ucf.uc2.uc4.uc0_2.¢("J1kzBg9ZJQwwQiUaFw=="), patchInfo.md5);
+            PatchReporter.logError(StringDecoder.decode("J1kzBg9ZJQwwQiUaFw=="), patchInfo.md5);
         }
     }
 
@@ -184,7 +188,7 @@ public final class TinkerContext implements Handler.Callback, PatchListener<Appl
         public PatchInfo(ApplicationLike app, String url, String md5, String patchVersion) {
             this.url = url;
             this.md5 = md5;
-            this.localMd5 = uc2.uce.ua4.ua5.ub5.ua3.¢(app);
+            this.localMd5 = TinkerApplicationHelper.getCurrentVersion(app);
             this.checksum = patchVersion;
             // download only when the remote patch differs from both the loaded and the recorded version
             this.needDownload = !TextUtils.isEmpty(url) && !TextUtils.isEmpty(md5) && (TextUtils.isEmpty(localMd5) || !localMd5.equals(md5)) && (TextUtils.isEmpty(patchVersion) || !patchVersion.equals(md5));
@@ -199,5 +203,17 @@ public final class TinkerContext implements Handler.Callback, PatchListener<Appl
         public final String getMd5() {
             return md5;
         }
+    }
+
+    /** At attach the patch context listens for the patch event. */
+    public static void onAttach() {
+        registerPatchListener();
+    }
+
+    /** Starts the patch context in the main process: its receiver's handler and activity watch, and the patch event. */
+    public final void initialize() {
+        AppStateReceiver.initHandler();
+        AppStateReceiver.registerActivityCallbacks();
+        registerPatchListener();
     }
 }

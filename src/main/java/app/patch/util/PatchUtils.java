@@ -15,21 +15,21 @@ import com.tencent.tinker.loader.shareutil.ShareTinkerInternals;
 import java.io.File;
 import java.util.Properties;
 
-import app.base.runtime.AppContext;
+import app.core.env.AppContext;
 import device.env.KeyProvider;
-import lib.hotpatch.core.app.helper.PatchApplicationHelper;
+import com.tencent.tinker.lib.tinker.TinkerApplicationHelper;
 import lib.hotpatch.core.app.helper.PatchConfig;
 import lib.hotpatch.core.app.settings.PatchSupport;
-import lib.text.codec.strings.StringDecoder;
+import app.startup3.StringDecoder;
 
 public class PatchUtils {
 
     @NonNull
     public static String getPatchVersion(ApplicationLike applicationLike) {
         String version = "";
-        String tinkerId = PatchApplicationHelper.getCurrentVersion(applicationLike);
+        String tinkerId = TinkerApplicationHelper.getCurrentVersion(applicationLike);
         if (!TextUtils.isEmpty(tinkerId)) {
-            File file = PatchApplicationHelper.getPatchDirectory(applicationLike);
+            File file = TinkerApplicationHelper.getTinkerPatchDirectory(applicationLike);
             String patchVersionDirectory = SharePatchFileUtil.getPatchVersionDirectory(tinkerId);
             File patchVersionDirFullPath = new File(file, patchVersionDirectory);
             String patchVersionFile = SharePatchFileUtil.getPatchVersionFile(tinkerId);
@@ -68,7 +68,7 @@ public class PatchUtils {
         if (bean == null) {
             return false;
         }
-        if (!bean.enabled) {
+        if (!bean.needDownload) {
             return false;
         }
         if (!SharePatchFileUtil.isLegalFile(file)) {
@@ -116,4 +116,32 @@ public class PatchUtils {
         return tinkerId;
     }
 
+
+    // the names the patch context and the patch reporter call
+    public static String getFileMd5(File file) {
+        return KeyProvider.getFileMd5(file);
+    }
+
+    /** The version (MD5) of the patch that is loaded now. */
+    public static String getLocalMd5(ApplicationLike applicationLike) {
+        return getPatchVersion(applicationLike);
+    }
+
+    public static boolean isLoadDisabled() {
+        return !isPatchSupported();
+    }
+
+    public static Properties readProperties(File patchFile) {
+        return readPatchMeta(patchFile);
+    }
+
+    public static boolean isAlreadyInstalled(File file, TinkerContext.PatchInfo info) {
+        return isMd5Valid(file, info);
+    }
+
+    /** Forgets the reported patch path and version once a patch result is in. */
+    public static void clearProperties() {
+        PatchReporter.patchPath = "";
+        PatchReporter.patchVersion = "";
+    }
 }

@@ -3,10 +3,10 @@ package app.patch.util;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 
-import app.base.runtime.AppContext;
+import app.core.env.AppContext;
 import app.stats.report.Stats;
 import app.stats.report.event.channel.sink.EventSink;
-import lib.text.codec.strings.StringDecoder;
+import app.startup3.StringDecoder;
 
 @SuppressLint("LongLogTag")
 public final class PatchReporter {
@@ -53,5 +53,18 @@ public final class PatchReporter {
         } catch (IllegalStateException e) {
             // do nothing, just don't crash
         }
+    }
+
+    // the names the patch context and the patch reporter call
+    public static void logInfo(String phase, String key1, String key2) {
+        report(phase, key1, key2);
+    }
+
+    public static void logInfo(String phase, String key) {
+        reportEvent(phase, key);
+    }
+
+    public static void logError(String phase, String key) {
+        reportQuietly(phase, key);
     }
 }

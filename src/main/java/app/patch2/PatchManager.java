@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.tinker.AppTinkerResult;
 
-import app.base.runtime.AppContext;
+import app.core.env.AppContext;
 import app.base.runtime.event.EventRegistry;
 import app.patch.util.AppStateReceiver;
 import app.patch.util.LoadResultReporter;
@@ -17,12 +17,12 @@ import app.patch.util.PatchUtils;
 import app.patch.util.TinkerContext;
 import app.patch.hotfix.util.TinkerContextListener;
 import app.patch.util.TinkerLoadListener;
-import lib.hotpatch.core.app.helper.PatchApplicationHelper;
-import lib.hotpatch.core.app.helper.PatchInstaller;
-import lib.hotpatch.core.app.listener.AppPatchListener;
+import com.tencent.tinker.lib.tinker.TinkerApplicationHelper;
+import com.tencent.tinker.lib.tinker.TinkerInstaller;
+import com.tencent.tinker.lib.listener.DefaultPatchListener;
 import lib.hotpatch.core.app.settings.PatchSettings;
-import lib.hotpatch.core.app.upgrade.UpgradePatchProcessor;
-import lib.text.codec.strings.StringDecoder;
+import com.tencent.tinker.lib.patch.UpgradePatch;
+import app.startup3.StringDecoder;
 
 public class PatchManager {
 
@@ -45,14 +45,14 @@ public class PatchManager {
         }
         TinkerContext sc = TinkerContext.getInstance();
         Context applicationContext = AppContext.getContext();
-        sc.applicationLike = app;
+        sc.tinkerApp = app;
         PatchSettings.get(applicationContext).setEnabled(true);
-        PatchInstaller.install(app,
+        TinkerInstaller.install(app,
                 new LoadResultReporter(applicationContext),
                 new TinkerLoadListener(applicationContext),
-                new AppPatchListener(applicationContext),
+                new DefaultPatchListener(applicationContext),
                 AppTinkerResult.class,
-                new UpgradePatchProcessor());
+                new UpgradePatch());
 
         EventRegistry.register(new TinkerContextListener(sc));
         AppStateReceiver.register();
@@ -62,7 +62,7 @@ public class PatchManager {
 
     public static void loadLibrary(String name) {
         boolean systemLoaded = false;
-        ApplicationLike application = TinkerContext.getInstance().applicationLike;
+        ApplicationLike application = TinkerContext.getInstance().tinkerApp;
         if (application != null) {
             String[] abis = PatchUtils.getSupportedAbis();
             if (abis != null) {
@@ -70,7 +70,7 @@ public class PatchManager {
                     if (TextUtils.isEmpty(abi)) {
                         continue;
                     }
-                    systemLoaded = PatchApplicationHelper.loadLibrary(application, StringDecoder.decode("") + abi, name);
+                    systemLoaded = TinkerApplicationHelper.loadLibraryFromTinker(application, StringDecoder.decode("") + abi, name);
                     if (systemLoaded) {
                         break;
                     }
@@ -96,4 +96,8 @@ public class PatchManager {
         return installed.get();
     }
 
+
+    public static void log(String msg) {
+        android.util.Log.i("PatchManager", msg);
+    }
 }
