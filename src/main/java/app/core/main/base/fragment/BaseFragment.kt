@@ -77,4 +77,7 @@ abstract class BaseFragment : Fragment() {
     open fun onPageResume() {}
     open fun onPagePause() {}
     open fun onPageRestart() {}
+
+    /** Called when the tab host shows this fragment again from its cache. */
+    open fun onShown() {}
 }

@@ -6,9 +6,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.common.base.BaseFragment;
+import app.core.main.base.fragment.BaseFragment;
 import app.ui.TabController;
-import app.util.StringDecoder;
+import app.startup3.StringDecoder;
 
 import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function1;
@@ -174,4 +174,21 @@ public final class FragmentSwitcher implements TabController.OnTabChangeListener
         return fragment;
     }
 
+
+    // the names the two home screens call: show a tab's fragment, set the fragment factory
+    public final void select(int index) {
+        onTabSelected(index);
+    }
+
+    public final void showFragment(int index) {
+        onTabSelected(index);
+    }
+
+    public final void setFactory(Function1<? super Integer, ? extends Fragment> factory) {
+        setCreator(factory);
+    }
+
+    public final void setFragmentFactory(Function1<? super Integer, ? extends Fragment> factory) {
+        setCreator(factory);
+    }
 }
