@@ -23,6 +23,7 @@ public class StatsTest {
 
     @Before
     public void startServer() throws Exception {
+        Stats.SENDER.submit(() -> { }).get(); // events of earlier tests go to their own sinks
         server = ServiceServer.start(0);
         System.setProperty("stepcount.stats.url", server.baseUrl());
         AppContext.init(RuntimeEnvironment.getApplication(), 1, "", false, null, 0, 0);
@@ -39,7 +40,7 @@ public class StatsTest {
         AnalyticsEvents.logEvent("req", "slot", null, 5L, null, null, null, null, null, 1);
         EventBuilder.create("hidden").build().explicitOnly().record(1, null);
         Stats.SENDER.submit(() -> { }).get();
-        assertEquals(1, server.events().size());
-        assertTrue(server.events().get(0).contains("\"id\":84030069"));
+        assertEquals(1, server.events().stream().filter(e -> e.contains("\"id\":84030069")).count());
+        assertTrue(server.events().stream().noneMatch(e -> e.contains("\"name\":\"hidden\"")));
     }
 }

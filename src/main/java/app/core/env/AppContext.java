@@ -266,7 +266,7 @@ public final class AppContext {
     }
 
     public static String getString(String namespace, String key, String defaultValue) {
-        return defaultValue;
+        return remoteConfig(namespace, key, defaultValue);
     }
 
     /** A value of a properties file in the app's files dir or assets. */
@@ -362,6 +362,19 @@ public final class AppContext {
                 if (key instanceof Class && ((Class<?>) key).isInstance(activity)) return activity;
             }
             return getCurrentActivity();
+        }
+    }
+
+    /** A remote-config value from the config server (system property stepcount.patch.url). */
+    public static String remoteConfig(String namespace, String key, String defaultValue) {
+        okhttp3.HttpUrl url = okhttp3.HttpUrl.get(System.getProperty("stepcount.patch.url", "http://localhost:8793/") + "config")
+                .newBuilder().addQueryParameter("ns", namespace).addQueryParameter("key", key).build();
+        okhttp3.OkHttpClient client = new okhttp3.OkHttpClient.Builder()
+                .callTimeout(2, java.util.concurrent.TimeUnit.SECONDS).build();
+        try (okhttp3.Response response = client.newCall(new okhttp3.Request.Builder().url(url).build()).execute()) {
+            return response.isSuccessful() ? response.body().string() : defaultValue;
+        } catch (Exception e) {
+            return defaultValue;
         }
     }
 }

@@ -68,4 +68,9 @@ public final class Stats {
             return false;
         }
     }
+
+    /** The sink of the hot-patch reports. */
+    public static app.stats.report.event.channel.sink.EventSink getEventSink() {
+        return (id, bundle) -> forName("patch").record(id, bundle);
+    }
 }

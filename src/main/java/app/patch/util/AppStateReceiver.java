@@ -18,10 +18,10 @@ import androidx.annotation.Nullable;
 import com.didiglobal.booster.instrument.ShadowHandlerThread;
 import com.didiglobal.booster.instrument.ShadowThread;
 
-import app.base.runtime.AppContext;
+import app.core.env.AppContext;
 import app.patch2.PatchHolder;
 import app.patch2.PatchManager;
-import lib.text.codec.strings.StringDecoder;
+import app.startup3.StringDecoder;
 
 /**
  * 监听应用的后台状态，在应用切后台(1分钟)且没有已启动的Activity的情况下杀掉进程
@@ -48,12 +48,12 @@ public final class AppStateReceiver extends BroadcastReceiver implements Applica
         if (AppContext.inMainProcess()) {
             IntentFilter filter = new IntentFilter();
             filter.addAction(StringDecoder.decode(""));
-            AppContext.getContext().registerReceiver(instance, filter);
+            registerNotExported(filter);
         }
 
         IntentFilter filter = new IntentFilter();
         filter.addAction(StringDecoder.decode(""));
-        AppContext.getContext().registerReceiver(instance, filter);
+        registerNotExported(filter);
     }
 
     public static void registerActivityCallbacks() {
@@ -76,7 +76,7 @@ public final class AppStateReceiver extends BroadcastReceiver implements Applica
         IntentFilter filter = new IntentFilter();
         filter.addAction(StringDecoder.decode(""));
         filter.addAction(StringDecoder.decode(""));
-        AppContext.getContext().registerReceiver(instance, filter);
+        registerNotExported(filter);
     }
 
     public static void sendBroadcastFirst() {
@@ -177,6 +177,14 @@ public final class AppStateReceiver extends BroadcastReceiver implements Applica
                 return;
             }
             AppStateReceiver.sendBroadcastSecond();
+        }
+    }
+
+    static void registerNotExported(IntentFilter filter) {
+        if (android.os.Build.VERSION.SDK_INT >= 33) {
+            AppContext.getContext().registerReceiver(instance, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            AppContext.getContext().registerReceiver(instance, filter);
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.patch.util;
 
-import app.base.runtime.AppContext;
-import lib.text.codec.strings.StringDecoder;
+import app.core.env.AppContext;
+import app.startup3.StringDecoder;
 
 public final class PatchEventListener implements AppContext.EventObserver {
 

@@ -1,5 +1,6 @@
 package app.patch.util;
 
+import app.startup3.StringDecoder;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
@@ -13,7 +14,9 @@ import com.didiglobal.booster.instrument.ShadowHandlerThread;
 import com.didiglobal.booster.instrument.ShadowThread;
 import com.tencent.tinker.entry.ApplicationLike;
 
-import app.core.runtime.AppContext;
+import app.core.env.AppContext;
+import com.tencent.tinker.lib.tinker.TinkerApplicationHelper;
+import com.tencent.tinker.lib.tinker.TinkerInstaller;
 import device.env.KeyProvider;
 import app.patch.callback.DownloadInfo;
 import app.patch.callback.PatchListener;
@@ -27,14 +30,14 @@ import java.util.concurrent.TimeUnit;
  * background handler thread.
  */
 public final class TinkerContext implements Handler.Callback, PatchListener<ApplicationLike> {
-    public ApplicationLike tinkerApp;
+    public ApplicationLike applicationLike;
     public String apkMd5;
     public final Handler handler;
 
     public TinkerContext() {
-        final ShadowHandlerThread handlerThread = new ShadowHandlerThread(uc2.ucf.uc2.uc4.uc0_2.¢("N2ET"),
-                uc2.ucf.uc2.uc4.uc0_2.¢("gbbPBxFRahwKWC8NERgzGgJGNA0RGC0GF1M2BgJaag8="));
-        ShadowThread.setThreadName(handlerThread, uc2.ucf.uc2.uc4.uc0_2.¢("gbbPBxFRahwKWC8NERgzGgJGNA0RGC0GF1M2BgJaag8="));
+        final ShadowHandlerThread handlerThread = new ShadowHandlerThread(StringDecoder.decode("N2ET"),
+                StringDecoder.decode("gbbPBxFRahwKWC8NERgzGgJGNA0RGC0GF1M2BgJaag8="));
+        ShadowThread.setThreadName(handlerThread, StringDecoder.decode("gbbPBxFRahwKWC8NERgzGgJGNA0RGC0GF1M2BgJaag8="));
         // The thread is started before getLooper, which only returns a looper for a live thread.
         handlerThread.start();
         handler = new Handler(handlerThread.getLooper(), this);
@@ -43,9 +46,9 @@ public final class TinkerContext implements Handler.Callback, PatchListener<Appl
     public static File getPatchDir(Context context) {
         // Created on first use. A failed mkdirs is only reported and the File is still returned,
         // so callers may get a missing directory.
-        final File patchDir = new File(context.getFilesDir(), uc2.ucf.uc2.uc4.uc0_2.¢("F0Yi"));
+        final File patchDir = new File(context.getFilesDir(), StringDecoder.decode("F0Yi"));
         if (!patchDir.exists()) {
-            if (!patchDir.mkdirs()) PatchReporter.logError(uc2.ucf.uc2.uc4.uc0_2.¢("L1knCQ9yLRouVy8NJVctBA=="), null);
+            if (!patchDir.mkdirs()) PatchReporter.reportQuietly(StringDecoder.decode("L1knCQ9yLRouVy8NJVctBA=="), null);
         }
         return patchDir;
     }
@@ -55,11 +58,11 @@ public final class TinkerContext implements Handler.Callback, PatchListener<Appl
     }
 
     public static void sendBroadcastThird() {
-        AppStateReceiver.sendBroadcastThird();
+        AppStateReceiver.sendBroadcastFirst();
     }
 
     public static void registerPatchListener() {
-        AppContext.register(new PatchEventListener(), uc2.ucf.uc2.uc4.uc0_2.¢("F18qAwZEahgRWTQ="));
+        AppContext.register(new PatchEventListener(), StringDecoder.decode("F18qAwZEahgRWTQ="));
     }
 
     @Override
@@ -78,7 +81,7 @@ public final class TinkerContext implements Handler.Callback, PatchListener<Appl
 
     @Override
     public final void onDownloaded(File file) {
-        PatchReporter.logError(uc2.ucf.uc2.uc4.uc0_2.¢("J1kzBg9ZJQwwQycLBkU3"), PatchUtils.getFileMd5(file));
+        PatchReporter.reportQuietly(StringDecoder.decode("J1kzBg9ZJQwwQycLBkU3"), KeyProvider.getFileMd5(file));
         final Handler handler = this.handler;
         // The downloaded file is not loaded here. Message 4 runs checkAndDownload again on the
         // handler thread.
@@ -92,9 +95,9 @@ public final class TinkerContext implements Handler.Callback, PatchListener<Appl
             case 1:
                 // The md5 is cached after the first lookup. A null result is looked up again next
                 // time.
-                PatchReporter.logInfo(getTinkerId(), apkMd5 != null ? apkMd5 : (apkMd5 = PatchUtils.getLocalMd5(tinkerApp)));
+                PatchReporter.reportEvent(getTinkerId(), apkMd5 != null ? apkMd5 : (apkMd5 = PatchUtils.getPatchVersion(applicationLike)));
                 if (AppContext.isForeground()) {
-                    AppStateReceiver.sendBroadcastFourth();
+                    AppStateReceiver.sendBroadcastSecond();
                     onComplete();
                 }
                 break;
@@ -107,47 +110,47 @@ public final class TinkerContext implements Handler.Callback, PatchListener<Appl
                 AppStateReceiver.sendBroadcastFirst();
                 break;
             default:
-                throw new UnsupportedOperationException(uc2.ucf.uc2.uc4.uc0_2.¢("Nlg3HRNGKxoXUyBIDlM3GwJRIUg=") + msg.what);
+                throw new UnsupportedOperationException(StringDecoder.decode("Nlg3HRNGKxoXUyBIDlM3GwJRIUg=") + msg.what);
         }
         return true;
     }
 
     public final PatchInfo buildPatchInfo() {
         final String tinkerId = getTinkerId();
-        final String url = AppContext.getString(uc2.ucf.uc2.uc4.uc0_2.¢("F18qAwZEahgRWTQ="), tinkerId + uc2.ucf.uc2.uc4.uc0_2.¢("TUM2BA=="), null);
-        final String md5 = AppContext.getString(uc2.ucf.uc2.uc4.uc0_2.¢("F18qAwZEahgRWTQ="), tinkerId + uc2.ucf.uc2.uc4.uc0_2.¢("TVsgXQ=="), null);
+        final String url = AppContext.getString(StringDecoder.decode("F18qAwZEahgRWTQ="), tinkerId + StringDecoder.decode("TUM2BA=="), null);
+        final String md5 = AppContext.getString(StringDecoder.decode("F18qAwZEahgRWTQ="), tinkerId + StringDecoder.decode("TVsgXQ=="), null);
         // Returns null when either the url or the md5 is empty, and callers treat null as nothing
         // to do.
-        return TextUtils.isEmpty(url) || TextUtils.isEmpty(md5) ? null : new PatchInfo(tinkerApp, url, md5, patchVersion);
+        return TextUtils.isEmpty(url) || TextUtils.isEmpty(md5) ? null : new PatchInfo(applicationLike, url, md5, patchVersion);
     }
 
     public final void loadPatch(@NonNull File patch) {
-        if (PatchUtils.isLoadDisabled()) {
+        if (!PatchUtils.isPatchSupported()) {
             // Resetting the timestamp lets the next onComplete check at once instead of waiting
             // out the interval.
             lastCheckTime = 0;
             return;
         }
-        final Properties props = PatchUtils.readProperties(patch);
-        PatchReporter.logError(uc2.ucf.uc2.uc4.uc0_2.¢("Klg3HAJaKDsXVzYc"), props != null ? props.toString() : null);
-        uc2.uce.ua4.ua5.ub5.ua4.¢(AppContext.getContext(), patch.getAbsolutePath());
+        final Properties props = PatchUtils.readPatchMeta(patch);
+        PatchReporter.reportQuietly(StringDecoder.decode("Klg3HAJaKDsXVzYc"), props != null ? props.toString() : null);
+        TinkerInstaller.onReceiveUpgradePatch(AppContext.getContext(), patch.getAbsolutePath());
     }
 
     public final void checkAndDownload() {
         final PatchInfo patchInfo = buildPatchInfo();
         if (patchInfo != null) {
             // Logged even when no download is needed.
-            PatchReporter.logInfo(uc2.ucf.uc2.uc4.uc0_2.¢("IFkqDgpRBwAGVS8="), String.valueOf(patchInfo.needDownload), patchInfo.url + uc2.ucf.uc2.uc4.uc0_2.¢("PA==") + patchInfo.md5 + uc2.ucf.uc2.uc4.uc0_2.¢("PA==") + patchInfo.localMd5 + uc2.ucf.uc2.uc4.uc0_2.¢("PA==") + patchInfo.checksum);
+            PatchReporter.report(StringDecoder.decode("IFkqDgpRBwAGVS8="), String.valueOf(patchInfo.needDownload), patchInfo.url + StringDecoder.decode("PA==") + patchInfo.md5 + StringDecoder.decode("PA==") + patchInfo.localMd5 + StringDecoder.decode("PA==") + patchInfo.checksum);
         }
         if (patchInfo == null || !patchInfo.needDownload) return;
         final Context context = AppContext.getContext();
         // The file name comes from the url, so the same url always maps to the same file.
         final File file = new File(getPatchDir(context), KeyProvider.keyFor(patchInfo.url));
-        if (PatchUtils.isAlreadyInstalled(file, patchInfo)) {
+        if (PatchUtils.isMd5Valid(file, patchInfo)) {
             loadPatch(file);
         } else {
             PatchDownloader.download(patchInfo, file, this);
-            PatchReporter.logError(uc2.ucf.uc2.uc4.uc0_2.¢("J1kzBg9ZJQwwQiUaFw=="), patchInfo.md5);
+            PatchReporter.reportQuietly(StringDecoder.decode("J1kzBg9ZJQwwQiUaFw=="), patchInfo.md5);
         }
     }
 
@@ -184,7 +187,7 @@ public final class TinkerContext implements Handler.Callback, PatchListener<Appl
         public PatchInfo(ApplicationLike app, String url, String md5, String patchVersion) {
             this.url = url;
             this.md5 = md5;
-            this.localMd5 = uc2.uce.ua4.ua5.ub5.ua3.¢(app);
+            this.localMd5 = TinkerApplicationHelper.getCurrentVersion(app);
             this.checksum = patchVersion;
             // download only when the remote patch differs from both the loaded and the recorded version
             this.needDownload = !TextUtils.isEmpty(url) && !TextUtils.isEmpty(md5) && (TextUtils.isEmpty(localMd5) || !localMd5.equals(md5)) && (TextUtils.isEmpty(patchVersion) || !patchVersion.equals(md5));

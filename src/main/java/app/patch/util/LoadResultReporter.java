@@ -5,24 +5,24 @@ import android.content.Context;
 
 import java.io.File;
 
-import lib.hotpatch.core.app.reporter.BaseLoadReporter;
-import lib.text.codec.strings.StringDecoder;
+import com.tencent.tinker.lib.reporter.DefaultLoadReporter;
+import app.startup3.StringDecoder;
 
 @SuppressLint("LongLogTag")
-public final class LoadResultReporter extends BaseLoadReporter {
+public final class LoadResultReporter extends DefaultLoadReporter {
 
     public LoadResultReporter(Context context) {
         super(context);
     }
 
     @Override
-    public void onPatchRejected(File file, int loadCode) {
-        super.onPatchRejected(file, loadCode);
+    public void onLoadPatchListenerReceiveFail(File file, int loadCode) {
+        super.onLoadPatchListenerReceiveFail(file, loadCode);
     }
 
     @Override
-    public void onFileNotFound(File patchFile, int patchVersion, boolean success) {
-        super.onFileNotFound(patchFile, patchVersion, success);
+    public void onLoadFileNotFound(File patchFile, int patchVersion, boolean success) {
+        super.onLoadFileNotFound(patchFile, patchVersion, success);
         PatchReporter.report(StringDecoder.decode(""), patchFile.getAbsolutePath(), String.valueOf(patchVersion));
     }
 
@@ -34,8 +34,8 @@ public final class LoadResultReporter extends BaseLoadReporter {
     }
 
     @Override
-    public void onLoadError(int exceptionValue, Throwable throwable) {
-        super.onLoadError(exceptionValue, throwable);
+    public void onLoadInterpret(int exceptionValue, Throwable throwable) {
+        super.onLoadInterpret(exceptionValue, throwable);
         PatchReporter.reportEvent(StringDecoder.decode(""), throwable != null ? throwable.getMessage() : null);
     }
 
@@ -45,26 +45,26 @@ public final class LoadResultReporter extends BaseLoadReporter {
     }
 
     @Override
-    public void onFileMd5Mismatch(File patchDirFile, int e) {
-        super.onFileMd5Mismatch(patchDirFile, e);
+    public void onLoadFileMd5Mismatch(File patchDirFile, int e) {
+        super.onLoadFileMd5Mismatch(patchDirFile, e);
         PatchReporter.report(StringDecoder.decode(""),
                 patchDirFile.getAbsolutePath(), String.valueOf(e));
     }
 
     @Override
-    public void onPackageCheckFailed(File patchFile, int patchVersion) {
-        super.onPackageCheckFailed(patchFile, patchVersion);
+    public void onLoadPackageCheckFail(File patchFile, int patchVersion) {
+        super.onLoadPackageCheckFail(patchFile, patchVersion);
         PatchReporter.reportEvent(StringDecoder.decode(""), String.valueOf(patchVersion));
     }
 
     @Override
-    public void onInfoCorrupted(String oldVersion, String newVersion, File patchFile) {
-        super.onInfoCorrupted(oldVersion, newVersion, patchFile);
+    public void onLoadPatchInfoCorrupted(String oldVersion, String newVersion, File patchFile) {
+        super.onLoadPatchInfoCorrupted(oldVersion, newVersion, patchFile);
     }
 
     @Override
-    public void onVersionChanged(String oldVersion, String newVersion, File patchFile, String installMsg) {
-        super.onVersionChanged(oldVersion, newVersion, patchFile, installMsg);
+    public void onLoadPatchVersionChanged(String oldVersion, String newVersion, File patchFile, String installMsg) {
+        super.onLoadPatchVersionChanged(oldVersion, newVersion, patchFile, installMsg);
     }
 
     @Override
@@ -73,7 +73,7 @@ public final class LoadResultReporter extends BaseLoadReporter {
     }
 
     @Override
-    public void onReset() {
-        super.onReset();
+    public void checkAndCleanPatch() {
+        super.checkAndCleanPatch();
     }
 }

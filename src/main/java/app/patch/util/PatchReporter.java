@@ -3,10 +3,10 @@ package app.patch.util;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 
-import app.base.runtime.AppContext;
+import app.core.env.AppContext;
 import app.stats.report.Stats;
 import app.stats.report.event.channel.sink.EventSink;
-import lib.text.codec.strings.StringDecoder;
+import app.startup3.StringDecoder;
 
 @SuppressLint("LongLogTag")
 public final class PatchReporter {

@@ -9,20 +9,19 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.tinker.AppTinkerResult;
 
-import app.base.runtime.AppContext;
-import app.base.runtime.event.EventRegistry;
+import app.core.env.AppContext;
 import app.patch.util.AppStateReceiver;
 import app.patch.util.LoadResultReporter;
 import app.patch.util.PatchUtils;
 import app.patch.util.TinkerContext;
 import app.patch.hotfix.util.TinkerContextListener;
 import app.patch.util.TinkerLoadListener;
-import lib.hotpatch.core.app.helper.PatchApplicationHelper;
-import lib.hotpatch.core.app.helper.PatchInstaller;
-import lib.hotpatch.core.app.listener.AppPatchListener;
-import lib.hotpatch.core.app.settings.PatchSettings;
-import lib.hotpatch.core.app.upgrade.UpgradePatchProcessor;
-import lib.text.codec.strings.StringDecoder;
+import com.tencent.tinker.lib.tinker.TinkerApplicationHelper;
+import com.tencent.tinker.lib.tinker.TinkerInstaller;
+import com.tencent.tinker.lib.listener.DefaultPatchListener;
+import com.tencent.tinker.lib.util.UpgradePatchRetry;
+import com.tencent.tinker.lib.patch.UpgradePatch;
+import app.startup3.StringDecoder;
 
 public class PatchManager {
 
@@ -35,7 +34,7 @@ public class PatchManager {
         }
         if (AppContext.inMainProcess()) {
             TinkerContext sc = TinkerContext.getInstance();
-            sc.initialize();
+            TinkerContext.registerPatchListener();
         }
     }
 
@@ -46,16 +45,17 @@ public class PatchManager {
         TinkerContext sc = TinkerContext.getInstance();
         Context applicationContext = AppContext.getContext();
         sc.applicationLike = app;
-        PatchSettings.get(applicationContext).setEnabled(true);
-        PatchInstaller.install(app,
+        UpgradePatchRetry.getInstance(applicationContext).setRetryEnable(true);
+        TinkerInstaller.install(app,
                 new LoadResultReporter(applicationContext),
                 new TinkerLoadListener(applicationContext),
-                new AppPatchListener(applicationContext),
+                new DefaultPatchListener(applicationContext),
                 AppTinkerResult.class,
-                new UpgradePatchProcessor());
+                new UpgradePatch());
 
-        EventRegistry.register(new TinkerContextListener(sc));
+        TinkerInstaller.setLogIml(new TinkerContextListener(sc));
         AppStateReceiver.register();
+        AppStateReceiver.initHandler();
         sc.handler.sendEmptyMessage(1);
         PatchHolder.setListener(TinkerContext.getInstance());
     }
@@ -70,7 +70,7 @@ public class PatchManager {
                     if (TextUtils.isEmpty(abi)) {
                         continue;
                     }
-                    systemLoaded = PatchApplicationHelper.loadLibrary(application, StringDecoder.decode("") + abi, name);
+                    systemLoaded = TinkerApplicationHelper.loadLibraryFromTinker(application, StringDecoder.decode("") + abi, name);
                     if (systemLoaded) {
                         break;
                     }
@@ -85,7 +85,7 @@ public class PatchManager {
 
     public static void attach(ApplicationLike applicationLike) {
         TinkerContext.getInstance();
-        TinkerContext.onAttach();
+        AppStateReceiver.registerActivityCallbacks();
     }
 
     public static boolean isLoaded() {

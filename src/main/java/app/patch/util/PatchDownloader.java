@@ -20,9 +20,9 @@ import app.base.runtime.util.TextCodec;
 import app.common.io.util.IoUtil;
 import app.patch.callback.DownloadCallback;
 import app.patch.callback.DownloadInfo;
-import lib.text.codec.strings.StringDecoder;
-import tasks.TaskCallback;
-import tasks.TaskRunner;
+import app.startup3.StringDecoder;
+import bolts.Continuation;
+import bolts.Task;
 
 @SuppressLint("LongLogTag")
 public final class PatchDownloader {
@@ -56,9 +56,9 @@ public final class PatchDownloader {
             DownloadTask task = new DownloadTask(client, info, file, callback);
             // 同一时间只允许一个下载任务
             if (this.task.compareAndSet(null, task)) {
-                TaskRunner.execute(task).whenDone(new TaskCallback() {
+                Task.callInBackground(task).continueWith(new Continuation<Object, Object>() {
                     @Override
-                    public final Object onDone(TaskRunner runner) {
+                    public final Object then(Task<Object> runner) {
                         DownloadManagerImpl.this.task.compareAndSet(task, null);
                         return null;
                     }

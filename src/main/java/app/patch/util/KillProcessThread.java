@@ -2,7 +2,7 @@ package app.patch.util;
 
 import android.os.SystemClock;
 
-import lib.text.codec.strings.StringDecoder;
+import app.startup3.StringDecoder;
 
 public final class KillProcessThread extends Thread {
 

@@ -15,21 +15,21 @@ import com.tencent.tinker.loader.shareutil.ShareTinkerInternals;
 import java.io.File;
 import java.util.Properties;
 
-import app.base.runtime.AppContext;
+import app.core.env.AppContext;
 import device.env.KeyProvider;
-import lib.hotpatch.core.app.helper.PatchApplicationHelper;
+import com.tencent.tinker.lib.tinker.TinkerApplicationHelper;
 import lib.hotpatch.core.app.helper.PatchConfig;
-import lib.hotpatch.core.app.settings.PatchSupport;
-import lib.text.codec.strings.StringDecoder;
+
+import app.startup3.StringDecoder;
 
 public class PatchUtils {
 
     @NonNull
     public static String getPatchVersion(ApplicationLike applicationLike) {
         String version = "";
-        String tinkerId = PatchApplicationHelper.getCurrentVersion(applicationLike);
+        String tinkerId = TinkerApplicationHelper.getCurrentVersion(applicationLike);
         if (!TextUtils.isEmpty(tinkerId)) {
-            File file = PatchApplicationHelper.getPatchDirectory(applicationLike);
+            File file = TinkerApplicationHelper.getTinkerPatchDirectory(applicationLike);
             String patchVersionDirectory = SharePatchFileUtil.getPatchVersionDirectory(tinkerId);
             File patchVersionDirFullPath = new File(file, patchVersionDirectory);
             String patchVersionFile = SharePatchFileUtil.getPatchVersionFile(tinkerId);
@@ -68,7 +68,7 @@ public class PatchUtils {
         if (bean == null) {
             return false;
         }
-        if (!bean.enabled) {
+        if (!bean.needDownload) {
             return false;
         }
         if (!SharePatchFileUtil.isLegalFile(file)) {
@@ -98,7 +98,7 @@ public class PatchUtils {
 
     public static boolean isPatchSupported() {
         Context context = AppContext.getContext();
-        return PatchSupport.isSupported(context);
+        return TinkerApplicationHelper.isTinkerEnableAll(TinkerContext.getInstance().applicationLike);
     }
 
     public static String[] getSupportedAbis() {
