@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import shared.core.ui.base.activity.BaseActivity;
+import app.ui.base.activity.BaseActivity;
 import app.promotion.dialog.LayoutIds2;
 import shared.core.ui.main.ViewIds;
 

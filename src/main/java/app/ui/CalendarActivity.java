@@ -6,12 +6,12 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 
 import java.util.LinkedHashMap;
 
-import app.main.module.base.activity.BaseActivity;
+import app.ui.base.activity.BaseActivity;
 import app.promotion.dialog.LayoutIds2;
 
-@Route(path = "/llLLLLlwc/SportsActivity")
-public final class SportsActivity extends BaseActivity {
-    public SportsActivity() {
+@Route(path = "/llLLLLlwc/CalendarActivity")
+public final class CalendarActivity extends BaseActivity {
+    public CalendarActivity() {
         // view cache map that is created but never kept
         new LinkedHashMap<>();
     }
@@ -20,7 +20,7 @@ public final class SportsActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         
-        setContentView(LayoutIds2.layoutSports);
+        setContentView(LayoutIds2.layoutCalendar);
         
     }
 }

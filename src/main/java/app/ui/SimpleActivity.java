@@ -2,7 +2,7 @@ package app.ui;
 
 import android.os.Bundle;
 
-import shared.core.ui.base.activity.BaseActivity;
+import app.ui.base.activity.BaseActivity;
 import app.promotion.dialog.LayoutIds2;
 
 /**
