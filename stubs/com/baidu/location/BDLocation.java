@@ -27,6 +27,7 @@ public class BDLocation {
     public String town = "";
     public String adCode = "";
     public String buildingId = "";
+    public String time = "";
     public final Address address = new Address();
 
     public int getLocType() { return locType; }
@@ -42,6 +43,7 @@ public class BDLocation {
     public String getTown() { return town; }
     public String getAdCode() { return adCode; }
     public String getBuildingID() { return buildingId; }
+    public String getTime() { return time; }
     public String getAddrStr() { return address.address; }
     public Address getAddress() { return address; }
 }

@@ -81,6 +81,7 @@ public class LocationClient {
             return fix;
         }
         fix.locType = type;
+        fix.time = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).format(new java.util.Date(last.getTime()));
         fix.latitude = last.getLatitude();
         fix.longitude = last.getLongitude();
         City city = nearestCity(fix.latitude, fix.longitude);

@@ -60,4 +60,8 @@ public class PrefsUtil {
     public static String getPref(Context context, String key, String file, String def) {
         return get(context, file, key, def);
     }
+
+    public static void putString(Context context, String file, String key, String value) {
+        put(context, file, key, value);
+    }
 }

@@ -10,5 +10,5 @@ public interface DaySelectListener {
 
     void onDestroy();
 
-    void onDateSelected(String date, int index);
+    void loadWeather(String date, int index);
 }

@@ -46,4 +46,12 @@ public class DensityUtil {
     public static boolean isLocationEnabled(Context context) {
         return isLocationServiceEnabled(context);
     }
+
+    public static int dp2px(Context context, float dp) {
+        return dpToPx(context, dp);
+    }
+
+    public static int sp2px(Context context, float sp) {
+        return sp(context, sp);
+    }
 }

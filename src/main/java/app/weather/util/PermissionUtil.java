@@ -69,4 +69,13 @@ public class PermissionUtil {
     public static void openSettings(Activity activity) {
         openAppSettings(activity);
     }
+
+    public static boolean shouldShowRationale(androidx.fragment.app.Fragment fragment, String[] permissions) {
+        for (String p : permissions) {
+            if (fragment.shouldShowRequestPermissionRationale(p)) {
+                return true;
+            }
+        }
+        return false;
+    }
 }

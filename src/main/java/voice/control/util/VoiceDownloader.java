@@ -105,4 +105,9 @@ public class VoiceDownloader {
          */
         void onComplete();
     }
+
+    /** Makes the download engine ready before the first clip is asked for. */
+    public void start() {
+        DownloadManager.getInstance();
+    }
 }

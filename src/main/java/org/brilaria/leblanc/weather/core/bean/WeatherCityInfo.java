@@ -2,6 +2,8 @@ package org.brilaria.leblanc.weather.core.bean;
 
 import java.io.Serializable;
 
+import org.brilaria.leblanc.weather.core.bean.weather.WeatherResultBean;
+
 /** A city with the time its weather was last updated, handed to the detail pages. */
 public class WeatherCityInfo implements Serializable {
 
@@ -19,5 +21,16 @@ public class WeatherCityInfo implements Serializable {
 
     public long getUpdateTime() {
         return updateTime;
+    }
+
+    /** The city's weather, when the list shows it. */
+    public WeatherResultBean weatherInfo;
+
+    public WeatherResultBean getWeatherInfo() {
+        return weatherInfo;
+    }
+
+    public void setWeatherInfo(WeatherResultBean weatherInfo) {
+        this.weatherInfo = weatherInfo;
     }
 }

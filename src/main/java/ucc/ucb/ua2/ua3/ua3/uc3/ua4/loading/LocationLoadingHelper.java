@@ -1,0 +1,27 @@
+package ucc.ucb.ua2.ua3.ua3.uc3.ua4.loading;
+
+import android.content.Context;
+
+import app.weather.util.DialogUtil;
+
+/**
+ * Keeps a single shared dialog. show() reuses it, so the context from the first call is kept until
+ * dismiss() clears it.
+ */
+public class LocationLoadingHelper {
+    public static LocationLoadingDialog loadingDialog;
+
+    public static void dismiss() {
+        DialogUtil.dismissDialog(loadingDialog);
+        loadingDialog = null;
+    }
+
+    public static void show(Context context) {
+        if (loadingDialog == null) {
+            loadingDialog = new LocationLoadingDialog(context, true);
+        }
+        DialogUtil.showDialog(loadingDialog);
+        // Restarts the bobbing animation on every show.
+        loadingDialog.startAnimation();
+    }
+}
