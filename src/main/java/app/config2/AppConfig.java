@@ -29,4 +29,14 @@ public final class AppConfig {
     public static boolean isFeatureEnabled() {
         return Boolean.parseBoolean(System.getProperty("stepcount.env.checks", "true"));
     }
+
+    /** The web tab's page, on the web pages' server (setting {@code stepcount.web.url}). */
+    public static String getStartUrl() {
+        return System.getProperty("stepcount.web.url", "http://localhost:8793/") + "web/home";
+    }
+
+    /** The domain the web tab's sign-in cookies are set for: the host of the web pages' server. */
+    public static String getCookieDomain() {
+        return android.net.Uri.parse(getStartUrl()).getHost();
+    }
 }
