@@ -154,6 +154,7 @@ public final class ApiClient {
                 }
                 // 全局追加拦截器
                 clientBuilder.addInterceptor(new LoggingInterceptor());
+                clientBuilder.eventListenerFactory(new net.ixveno.TimingListenerFactory());
                 setClient(ApiClient.this, clientBuilder.build());
                 builder.callFactory((Call.Factory) ApiClient.getClient(ApiClient.this));
                 Iterable factories = getFactories(ApiClient.this);

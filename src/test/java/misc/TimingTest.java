@@ -1,0 +1,44 @@
+package misc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import lib.nettiming.CallTiming;
+import net.ixveno.TimingEventListener;
+import net.ixveno.TimingListenerFactory;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import server.ServiceServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class TimingTest {
+
+    @Test
+    public void callsAreTimedStageByStage() throws Exception {
+        ServiceServer server = ServiceServer.start(0);
+        try {
+            List<CallTiming> timed = new ArrayList<>();
+            TimingEventListener.addListener(timed::add);
+            // the listener factory ApiClient installs on its client
+            OkHttpClient client = new OkHttpClient.Builder().eventListenerFactory(new TimingListenerFactory()).build();
+            try (Response response = client.newCall(new Request.Builder().url(server.baseUrl() + "web/home").build()).execute()) {
+                response.body().string();
+            }
+            assertEquals(1, timed.size());
+            assertEquals(200, timed.get(0).responseCode);
+            assertTrue(timed.get(0).getDuration() >= 0);
+            assertEquals(200, timed.get(0).attempts.get(0).exchanges.get(0).code);
+        } finally {
+            server.stop();
+        }
+    }
+}
