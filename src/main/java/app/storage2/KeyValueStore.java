@@ -122,4 +122,8 @@ public final class KeyValueStore {
     public static String getString(String key, String defaultValue) {
         return get(key, defaultValue);
     }
+
+    public static boolean getBoolean(String key) {
+        return getBoolean(key, false);
+    }
 }

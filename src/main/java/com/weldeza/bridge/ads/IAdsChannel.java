@@ -296,4 +296,128 @@ public interface IAdsChannel extends IProvider {
     default boolean unbindView(Activity activity, View adView) {
         return handleClick(activity, adView);
     }
+
+    /** Nothing to hand on: the stand-in SDK keeps no pending state. */
+    default void notifyRewarded() {
+    }
+
+    /** Nothing to hand on: the stand-in SDK keeps no pending state. */
+    default void notifyShown() {
+    }
+
+    /** Nothing to hand on: the stand-in SDK keeps no pending state. */
+    default void clearPending() {
+    }
+
+    default void releaseWalletNativeAd() {
+        releaseAds();
+    }
+
+    default void releaseWalletRewardAd() {
+        releaseAds();
+    }
+
+    default void releaseHomePopNativeAd() {
+        releaseAds();
+    }
+
+    default void releaseHomePopRewardAd() {
+        releaseAds();
+    }
+
+    default void resetRewardAd() {
+        releaseAds();
+    }
+
+    default void destroyBannerAd() {
+        releaseAds();
+    }
+
+    default void destroyNativeAd() {
+        releaseAds();
+    }
+
+    default void destroyRewardAd() {
+        releaseAds();
+    }
+
+    default void loadWalletRewardAd(Activity activity, AdListener listener) {
+        showRewardPlayAd(activity, listener);
+    }
+
+    default void loadHomePopRewardAd(Activity activity, AdListener listener) {
+        showRewardPlayAd(activity, listener);
+    }
+
+    default void loadRewardAd(Activity activity, AdListener listener) {
+        showRewardPlayAd(activity, listener);
+    }
+
+    default void showWalletDismissAd(Activity activity, AdListener listener) {
+        showFullScreenAd(activity, listener);
+    }
+
+    default void showWalletNativeAd(ViewGroup container, AdListener listener) {
+        showEmbeddedAd(container, listener);
+    }
+
+    default void showHomePopNativeAd(ViewGroup container, AdListener listener) {
+        showEmbeddedAd(container, listener);
+    }
+
+    default void showBannerAd(ViewGroup container, AdListener listener) {
+        showEmbeddedAd(container, listener);
+    }
+
+    default boolean isRewardAdLoaded() {
+        return isBannerReady();
+    }
+
+    default boolean attachAdView(Context context, Activity activity, View adView) {
+        return handleClick(context, activity, adView);
+    }
+
+    default boolean renderNativeAd(Context context, Activity activity, View adView) {
+        return handleClick(context, activity, adView);
+    }
+
+    default boolean showNativeAd(Activity activity, View adView) {
+        return handleClick(activity, adView);
+    }
+
+    default View createNativeAdView(Context context) {
+        return createAdView(context);
+    }
+
+    default void hideBanner() {
+        releaseAds();
+    }
+
+    default void releaseRewardAd() {
+        releaseAds();
+    }
+
+    default void destroyBanner() {
+        releaseAds();
+    }
+
+    default void clearRewardAd() {
+        releaseAds();
+    }
+
+    default void showInterstitial() {
+        preloadInterstitial();
+    }
+
+    default boolean showAdView(Activity activity, View adView) {
+        return handleClick(activity, adView);
+    }
+
+    default boolean attachAd(Context context, Activity activity, View adView) {
+        return handleClick(context, activity, adView);
+    }
+
+    default void loadBanner(ViewGroup container, AdListener listener) {
+        showEmbeddedAd(container, listener);
+    }
 }

@@ -62,4 +62,7 @@ public abstract class AdListener {
     public void onLoaded() { }
 
     public void onShown() { }
+
+    public void onEcpm(String ecpm, String id) {
+    }
 }

@@ -16,15 +16,15 @@ import com.weldeza.bridge.ads.IAdsChannel;
 
 import app.analytics.ChannelRegistry;
 import app.analytics.EventTracker;
-import app.core.sdk.ads.AdListener;
+import com.weldeza.service.listener.AdListener;
 import app.coin.task.RewardStatus;
 import app.coin.sign.IdRes2;
 import app.coin.sign.LayoutRes2;
 import app.coin.sign.PrefsHolder;
 import app.ui.dialog3.DialogHelper;
 import app.timer.CallbackCountdownTimer;
-import app.core.ui.text.StringDecoder;
-import app.core.ui.util.ToastUtils;
+import app.startup3.StringDecoder;
+import app.ui.toast.ToastCompat;
 import app.ui.dialog2.AutoDismissDialog;
 import app.ui.dialog2.BaseDialog;
 
@@ -33,7 +33,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import shared.app.context.AppContext;
+import app.core.env.AppContext;
 
 public final class RewardAdDialog extends BaseDialog {
     public final Context context;
@@ -94,7 +94,7 @@ public final class RewardAdDialog extends BaseDialog {
 
     public static final void setupViews$lambda2(RewardAdDialog rewardAdDialog, View view) {
         Intrinsics.checkNotNullParameter(rewardAdDialog, StringDecoder.decode(""));
-        if (ChannelRegistry.getUserChannel().isLoggedIn()) {
+        if (ChannelRegistry.getMineChannel().isLoggedIn()) {
             DialogHelper.INSTANCE.show(rewardAdDialog.context, () -> {
                 access$updateProgress(rewardAdDialog);
                 return Unit.INSTANCE;
@@ -102,7 +102,7 @@ public final class RewardAdDialog extends BaseDialog {
         } else {
             Context context2 = AppContext.getContext();
             Intrinsics.checkNotNullExpressionValue(context2, StringDecoder.decode(""));
-            ToastUtils.show$default(context2, StringDecoder.decode(""), 0, 4, null);
+            ToastCompat.show$default(context2, StringDecoder.decode(""), 0, 4, null);
         }
     }
 
@@ -204,7 +204,7 @@ public final class RewardAdDialog extends BaseDialog {
             timer.cancel();
         }
         this.countDownTimer = null;
-        if (!ChannelRegistry.getUserChannel().isReady(this.context)) {
+        if (!ChannelRegistry.getHomeChannel().canShow(this.context)) {
             return;
         }
         requestAd((rewardCount, rewardName) -> {

@@ -12,17 +12,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import java.util.ArrayList;
 
-import app.ad.listener.AdListener;
+import com.weldeza.service.listener.AdListener;
 import app.analytics.ChannelRegistry;
 import app.analytics.EventTracker;
 import app.coin.sign.IdRes2;
 import app.coin.sign.LayoutRes2;
-import app.text.StringDecoder;
+import app.startup3.StringDecoder;
 import app.ui.dialog2.AutoDismissDialog;
 import app.ui.dialog2.BaseDialog;
-import app.util.ToastUtils;
+import app.ui.toast.ToastCompat;
 
-import common.context.AppContext;
+import app.core.env.AppContext;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -56,7 +56,7 @@ public final class CoinTaskDialog extends BaseDialog implements View.OnClickList
             public Unit invoke() {
                 if (!CoinTaskDialog.isLocked(CoinTaskDialog.this)) {
                     Context appContext = AppContext.getContext();
-                    ToastUtils.showToast(appContext, StringDecoder.decode(""), 0);
+                    ToastCompat.showToast(appContext, StringDecoder.decode(""), 0);
                 }
                 return Unit.INSTANCE;
             }
@@ -143,7 +143,7 @@ public final class CoinTaskDialog extends BaseDialog implements View.OnClickList
             isClaimTarget = true;
         }
         if (isClaimTarget) {
-            if (!ChannelRegistry.getHomeChannel().checkLeftCount(this.context)) {
+            if (!ChannelRegistry.getHomeChannel().canShow(this.context)) {
                 return;
             }
             Object tag = view.getTag();
@@ -169,10 +169,10 @@ public final class CoinTaskDialog extends BaseDialog implements View.OnClickList
     public final void claimReward(int index) {
         if (this.isSequential && index > this.position) {
             Context context = AppContext.getContext();
-            ToastUtils.showToast(context, StringDecoder.decode(""), 0);
+            ToastCompat.showToast(context, StringDecoder.decode(""), 0);
         } else if (!this.isSequential && index > this.position + 1) {
             Context context2 = AppContext.getContext();
-            ToastUtils.showToast(context2, StringDecoder.decode(""), 0);
+            ToastCompat.showToast(context2, StringDecoder.decode(""), 0);
         } else {
             if (!this.loading) {
                 showMessageWithDefaults(this, null, 1, null);
@@ -228,7 +228,7 @@ public final class CoinTaskDialog extends BaseDialog implements View.OnClickList
                             super.onError();
                             CoinTaskDialog.setLoading(CoinTaskDialog.this, false);
                             Context appContext = AppContext.getContext();
-                            ToastUtils.showToast$default(appContext, StringDecoder.decode(""), 0, 4, null);
+                            ToastCompat.showToast$default(appContext, StringDecoder.decode(""), 0, 4, null);
                         }
 
                         @Override

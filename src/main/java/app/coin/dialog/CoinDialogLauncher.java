@@ -44,7 +44,7 @@ public final class CoinDialogLauncher {
 
     // 显示奖励弹窗
     public final void showRewardDialog(Context context, Function0<Unit> requestCoinListener) {
-        ICoinChannel.DefaultImpls.showReward$default(ChannelRegistry.getCoinChannel(), context, AdPosition.SEVEN_DAY_REWARD, null, requestCoinListener, null, 20, null);
+        ChannelRegistry.getCoinChannel().showCountdown(context, AdPosition.SEVEN_DAY_REWARD, null, requestCoinListener, null);
     }
 
     public final void clearPending() {

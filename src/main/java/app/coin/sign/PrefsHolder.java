@@ -5,7 +5,7 @@ import java.util.Date;
 import java.util.Locale;
 
 import app.storage2.KeyValueStore;
-import app.coin.sign.util.StringDecoder;
+import app.startup3.StringDecoder;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -94,7 +94,7 @@ public final class PrefsHolder {
             long currentTime = System.currentTimeMillis();
             SimpleDateFormat sdf = new SimpleDateFormat(StringDecoder.decode(""), Locale.US);
             String today = sdf.format(new Date(currentTime));
-            KeyValueStore.Companion companion = KeyValueStore.INSTANCE;
+            KeyValueStore companion = KeyValueStore.INSTANCE;
             companion.putString(PrefsHolder.getDateKey(), today);
             KeyValueStore.INSTANCE.putBoolean(StringDecoder.decode(""), true);
         }
@@ -104,8 +104,49 @@ public final class PrefsHolder {
             long currentTime = System.currentTimeMillis();
             SimpleDateFormat sdf = new SimpleDateFormat(StringDecoder.decode(""), Locale.US);
             String today = sdf.format(new Date(currentTime));
-            KeyValueStore.Companion companion = KeyValueStore.INSTANCE;
+            KeyValueStore companion = KeyValueStore.INSTANCE;
             companion.putString(PrefsHolder.getDoneDateKey(), today);
+        }
+
+        // The names the coin tab and the dialogs call.
+        public final int getCount() {
+            return getLimit();
+        }
+
+        public final int getTaskCount() {
+            return getLimit();
+        }
+
+        public final void onLeftCountReached(int limit) {
+            setLimit(limit);
+        }
+
+        public final void markSignDone() {
+            markDone();
+        }
+
+        public final void onBubbleShown() {
+            setDismissed();
+        }
+
+        public final boolean isBubbleReady() {
+            return isDismissed();
+        }
+
+        public final void onLottieShown() {
+            setOptedOut();
+        }
+
+        public final boolean isBubbleLocked() {
+            return isOptedOut();
+        }
+
+        public final boolean isGuideDone() {
+            return isDone();
+        }
+
+        public final void setFlag(boolean isEnabled) {
+            setEnabled(isEnabled);
         }
     }
 

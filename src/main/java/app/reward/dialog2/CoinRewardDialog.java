@@ -16,17 +16,17 @@ import com.weldeza.bridge.ads.IAdsChannel;
 import app.analytics.ChannelRegistry;
 import app.analytics.EventTracker;
 import app.coin.task.RewardStatus;
-import app.main.sdk.listener.AdListener;
-import app.main.ui.codec.StringDecoder;
+import com.weldeza.service.listener.AdListener;
+import app.startup3.StringDecoder;
 import app.coin.sign.IdRes2;
 import app.coin.sign.LayoutRes2;
-import app.main.ui.reward.RewardLimit;
+import app.coin.sign.PrefsHolder;
 import app.ui.dialog3.DialogHelper;
 import app.timer.CallbackCountdownTimer;
-import app.main.ui.toast.ToastUtils;
+import app.ui.toast.ToastCompat;
 import app.ui.dialog2.AutoDismissDialog;
 import app.ui.dialog2.BaseDialog;
-import base.util.context.AppContext;
+import app.core.env.AppContext;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -153,7 +153,7 @@ public final class CoinRewardDialog extends BaseDialog {
         CallbackCountdownTimer t = this.timer;
         if (t != null) t.cancel();
         timer = null;
-        if (!ChannelRegistry.getRewardChannel().isAdAvailable(context)) {
+        if (!ChannelRegistry.getHomeChannel().canShow(context)) {
             return;
         }
         final class EcpmCallback extends Lambda implements Function2 {
@@ -267,17 +267,17 @@ public final class CoinRewardDialog extends BaseDialog {
 
     public static final void onRewardClick(CoinRewardDialog this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(""));
-        if (ChannelRegistry.getRewardChannel().hasRefreshChance()) {
-            DialogHelper.INSTANCE.showRefreshDialog(this$0.context, new ProgressRefreshAction(this$0));
+        if (ChannelRegistry.getMineChannel().isLoggedIn()) {
+            DialogHelper.INSTANCE.show(this$0.context, new ProgressRefreshAction(this$0));
             return;
         }
         Context context = AppContext.getContext();
         Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode(""));
-        ToastUtils.show(context, StringDecoder.decode(""), 0, 4, null);
+        ToastCompat.show(context, StringDecoder.decode(""), 0, 4, null);
     }
 
     public final void updateProgress() {
-        int videoCount = RewardLimit.INSTANCE.getMaxCount() - RewardStatus.INSTANCE.getLeftCount();
+        int videoCount = PrefsHolder.INSTANCE.getCount() - RewardStatus.INSTANCE.getLeftCount();
         // 限制在 0..5 之间，进度从 80% 起步
         int videoTimesLimit = videoCount > 5 ? 5 : videoCount < 0 ? 0 : videoCount;
         int i = (videoTimesLimit * 20) / 5 + 80;

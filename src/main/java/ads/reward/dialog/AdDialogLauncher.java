@@ -3,7 +3,7 @@ package ads.reward.dialog;
 import android.content.Context;
 
 import app.analytics.ChannelRegistry;
-import app.core.analytics.task.position.AdPosition;
+import app.coin.position.AdPosition;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -22,7 +22,7 @@ public final class AdDialogLauncher {
             Function0<Unit> onDismiss,
             Function0<Unit> onSkipped
     ) {
-        ChannelRegistry.getAdManager().show(context, type, onRewarded, onDismiss, onSkipped);
+        ChannelRegistry.getCoinChannel().showCountdown(context, type, onRewarded, onDismiss, onSkipped);
     }
 
     public final void reset() {

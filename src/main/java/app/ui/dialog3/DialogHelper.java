@@ -2,7 +2,7 @@ package app.ui.dialog3;
 
 import android.content.Context;
 
-import app.core.ui.text.StringDecoder;
+import app.startup3.StringDecoder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -17,7 +17,7 @@ import app.coin.task.RewardStatus;
 import app.coin.sign.IdRes2;
 import app.coin.sign.LayoutRes2;
 import app.coin.sign.PrefsHolder;
-import app.core.ui.text.StringDecoder;
+import app.startup3.StringDecoder;
 import app.date.DateUtils2;
 import app.ui.dialog2.BaseDialog;
 
@@ -116,9 +116,9 @@ public final class OptionDialog extends BaseDialog implements DialogInterface.On
                 public void onItemSelected(int i) {
                     OptionDialog.this.dismiss();
                     if (i == 5) {
-                        ChannelRegistry.getTaskChannel().startBonusTask(OptionDialog.this.getHostContext(), OptionDialog.access$getOnConfirm$p(OptionDialog.this));
+                        ChannelRegistry.getTaskChannel().showReward(OptionDialog.this.getHostContext(), OptionDialog.access$getOnConfirm$p(OptionDialog.this));
                     } else {
-                        ChannelRegistry.getTaskChannel().startTask(OptionDialog.this.getHostContext(), OptionDialog.access$getOnConfirm$p(OptionDialog.this));
+                        ChannelRegistry.getTaskChannel().showCoinReward(OptionDialog.this.getHostContext(), OptionDialog.access$getOnConfirm$p(OptionDialog.this));
                     }
                 }
             });
@@ -144,11 +144,11 @@ public final class OptionDialog extends BaseDialog implements DialogInterface.On
 
     // Selects option 5 when the rate, login and not-yet-today conditions hold, otherwise 2 or 6 at random.
     public final void selectRandomOption() {
-        long lastTime = ChannelRegistry.getUserChannel().getLastTime();
+        long lastTime = ChannelRegistry.getUserChannel().getTimeMillis();
         int i = lastTime != 0L && DateUtils2.isToday(lastTime) ? 0 : 1;
         OptionList optionList2;
         int present;
-        if (!(Double.parseDouble(RewardStatus.INSTANCE.getRateValue()) >= 3000.0d) || !ChannelRegistry.getUserChannel().isLoggedIn() || i == 0) {
+        if (!(Double.parseDouble(RewardStatus.INSTANCE.getRateValue()) >= 3000.0d) || !ChannelRegistry.getMineChannel().isLoggedIn() || i == 0) {
             Random random = new Random();
             present = 2;
             switch (random.nextInt(2)) {

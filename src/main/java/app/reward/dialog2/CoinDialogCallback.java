@@ -2,14 +2,14 @@ package app.reward.dialog2;
 
 import android.content.Context;
 
-import app.main.ui.codec.StringDecoder;
+import app.startup3.StringDecoder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class ProxyDialogCallback extends Lambda implements Function2 {
+public final class CoinDialogCallback extends Lambda implements Function2 {
     public final Context context;
 
     public final Function0<Unit> dismissListener;
@@ -19,7 +19,7 @@ public final class ProxyDialogCallback extends Lambda implements Function2 {
     public final Function0<Unit> requestCoinListener;
 
 
-    public ProxyDialogCallback(Function2<? super Double, ? super String, Unit> function2, Context context, Function0<Unit> actionCallback, Function0<Unit> actionCallback2) {
+    public CoinDialogCallback(Function2<? super Double, ? super String, Unit> function2, Context context, Function0<Unit> actionCallback, Function0<Unit> actionCallback2) {
         super(2);
         this.ecpmListener = (Function2<Double, String, Unit>) function2;
         this.context = context;

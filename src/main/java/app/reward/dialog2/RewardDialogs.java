@@ -3,8 +3,8 @@ package app.reward.dialog2;
 import android.content.Context;
 
 import app.analytics.ChannelRegistry;
-import app.main.sdk.data.ad.AdPosition;
-import app.main.ui.codec.StringDecoder;
+import app.coin.position.AdPosition;
+import app.startup3.StringDecoder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -18,7 +18,7 @@ public final class RewardDialogs {
     }
 
     public final void requestSignIn(Context context, Function0<Unit> actionCallback, Function0<Unit> actionCallback2) {
-        ChannelRegistry.getSignChannel().requestCoin(context, AdPosition.SIGN_IN, actionCallback, actionCallback2);
+        ChannelRegistry.getSignChannel().showSignIn(context, AdPosition.SIGN_IN, actionCallback, actionCallback2);
     }
 
     public final void showRewardAdDialog(Context context, int i, Function2<? super Double, ? super String, Unit> function2, Function0<Unit> actionCallback, Function0<Unit> actionCallback2) {

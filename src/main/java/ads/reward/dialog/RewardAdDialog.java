@@ -15,26 +15,26 @@ import com.weldeza.bridge.ads.IAdsChannel;
 
 import app.analytics.ChannelRegistry;
 import app.analytics.EventTracker;
-import app.core.analytics.listener.AdListener;
+import com.weldeza.service.listener.AdListener;
 import app.coin.task.RewardStatus;
-import app.core.analytics.task.position.AdPosition;
+import app.coin.position.AdPosition;
 import app.coin.sign.IdRes2;
 import app.coin.sign.LayoutRes2;
 import app.coin.sign.PrefsHolder;
 import app.ui.dialog3.DialogHelper;
 import app.timer.CallbackCountdownTimer;
-import app.core.coin.text.StringDecoder;
-import app.core.coin.ui.anim.ViewAnimations;
+import app.startup3.StringDecoder;
+import app.core.feature.common.anim.ViewAnimations;
 import app.ui.dialog2.AutoDismissDialog;
 import app.ui.dialog2.BaseDialog;
-import app.core.coin.util.HandlerHolder;
-import app.core.coin.util.ToastUtils;
+import shared.base.util.thread.HandlerHolder;
+import app.ui.toast.ToastCompat;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import lib.common.app.AppContext;
+import app.core.env.AppContext;
 
 public final class RewardAdDialog extends BaseDialog implements DialogInterface.OnDismissListener {
    public final Context context;
@@ -51,7 +51,7 @@ public final class RewardAdDialog extends BaseDialog implements DialogInterface.
          RewardAdDialog.this.isLoading = false;
          if (!RewardAdDialog.this.hasAdLoaded()) {
             final Context appContext = AppContext.getContext();
-            ToastUtils.show(appContext, StringDecoder.decode(""), 0);
+            ToastCompat.show(appContext, StringDecoder.decode(""), 0);
          }
          return Unit.INSTANCE;
       }
@@ -203,8 +203,8 @@ public final class RewardAdDialog extends BaseDialog implements DialogInterface.
       if (countdownBtn != null) {
          countdownBtn.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
             public final void onClick(View it) {
-               if (ChannelRegistry.getRewardManager().isLoggedIn()) {
-                  DialogHelper.INSTANCE.showLoginDialog(RewardAdDialog.this.context, new Function0<Unit>() {
+               if (ChannelRegistry.getMineChannel().isLoggedIn()) {
+                  DialogHelper.INSTANCE.show(RewardAdDialog.this.context, new Function0<Unit>() {
                      public Unit invoke() {
                         RewardAdDialog.this.updateProgress();
                         return Unit.INSTANCE;
@@ -212,7 +212,7 @@ public final class RewardAdDialog extends BaseDialog implements DialogInterface.
                   });
                } else {
                   final Context context = AppContext.getContext();
-                  ToastUtils.show$default(context,StringDecoder.decode(""),0, 4, null);
+                  ToastCompat.show$default(context,StringDecoder.decode(""),0, 4, null);
                }
             }
          }));
@@ -328,7 +328,7 @@ public final class RewardAdDialog extends BaseDialog implements DialogInterface.
       if (countdownText != null) {
          countdownText.setVisibility(8);
       }
-      if (!ChannelRegistry.getRewardManager().canShowAd(this.context)) {
+      if (!ChannelRegistry.getHomeChannel().canShow(this.context)) {
          return;
       }
       if (!this.isAdRequested) {
