@@ -62,11 +62,13 @@ abstract class BaseFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         onPageResume()
+        if (!isHidden) onPageShow()
     }
 
     override fun onPause() {
         super.onPause()
         onPagePause()
+        if (!isHidden) onPageHide()
     }
 
     override fun onStop() {
@@ -77,4 +79,15 @@ abstract class BaseFragment : Fragment() {
     open fun onPageResume() {}
     open fun onPagePause() {}
     open fun onPageRestart() {}
+
+    /** The page became visible (resumed, or shown again in a tab host) or stopped being visible. */
+    open fun onPageShow() {}
+    open fun onPageHide() {}
+
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        if (isResumed) if (hidden) onPageHide() else onPageShow()
+    }
+
+    open fun getContentView(): View? = view
 }

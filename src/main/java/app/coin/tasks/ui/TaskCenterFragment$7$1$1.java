@@ -8,12 +8,12 @@ import java.util.ArrayList;
 
 import app.analytics.ChannelRegistry;
 
-import uc7.uce_2;
-import uc7.ud0.ud1_2;
-import uc7.ud5.ua4.uc4_2;
-import uc7.ud5.ua5.uc6_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class TaskCenterFragment$7$1$1 extends uc6_2 implements uc4_2 {
+public final class TaskCenterFragment$7$1$1 extends Lambda implements Function1 {
     public static final TaskCenterFragment$7$1$1 INSTANCE = new TaskCenterFragment$7$1$1();
 
     public TaskCenterFragment$7$1$1() {
@@ -27,19 +27,19 @@ public final class TaskCenterFragment$7$1$1 extends uc6_2 implements uc4_2 {
             if (promotion != null) {
                 ArrayList<IncentContentsItemBean> incentContents = promotion.getIncentContents();
                 if (incentContents != null) {
-                    IncentContentsItemBean firstContent = ud1_2.£(incentContents, 0);
+                    IncentContentsItemBean firstContent = CollectionsKt.getOrNull(incentContents, 0);
                     if (firstContent != null) {
                         value = firstContent.getValue();
                     }
                 }
             }
         }
-        ChannelRegistry.getCoinChannel().updateSignReward(value);
+        ChannelRegistry.getCoinChannel().updateCountdown(value);
     }
 
     @Override
     public Object invoke(Object p1) {
         invoke((SignRelationTaskBean) p1);
-        return uce_2.¢;
+        return Unit.INSTANCE;
     }
 }

@@ -2,12 +2,12 @@ package app.coin.tasks.ui;
 
 import app.startup3.StringDecoder;
 
-import uc7.uce_2;
-import uc7.ud5.ua5.uc3_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 // Function reference to TaskCenterFragment.reloadTasks().
-public final class TaskCenterFragment$6 extends uc3_2 implements uc7.ud5.ua4.ua2 {
-    public TaskCenterFragment$6(Object instance) {
+public final class TaskCenterFragment$4 extends FunctionReferenceImpl implements kotlin.jvm.functions.Function0 {
+    public TaskCenterFragment$4(Object instance) {
         super(0, instance, TaskCenterFragment.class, StringDecoder.decode(""), StringDecoder.decode(""), 0);
     }
 
@@ -18,6 +18,6 @@ public final class TaskCenterFragment$6 extends uc3_2 implements uc7.ud5.ua4.ua2
     @Override
     public Object invoke() {
         invokeRefresh();
-        return uce_2.¢;
+        return Unit.INSTANCE;
     }
 }

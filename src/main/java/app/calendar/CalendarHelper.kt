@@ -2,12 +2,12 @@ package app.calendar
 
 import android.content.Context
 import app.analytics.CoroutineScopes
-import app.core.feature.codec.StringDecoder
+import app.startup3.StringDecoder
 import app.storage2.KeyValueStore
 import app.date.DateUtils2
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.launch
-import sdk.user.core.AppContext
+import app.core.env.AppContext
 
 class CalendarHelper {
     companion object {
@@ -22,11 +22,11 @@ class CalendarHelper {
                     if (now - lastPref < 1000 * 60 * 60 * 24 * 7) {
                         return@launch
                     }
-                    val currentTime = DateUtils2.format(
+                    val currentTime = DateUtils2.formatTime(
                         System.currentTimeMillis(), StringDecoder.decode("")
                     )
 
-                    var timeInMills1 = DateUtils2.parse(
+                    var timeInMills1 = DateUtils2.parseDefault(
                         currentTime.split(" ")[0] +  StringDecoder.decode("")
                     )
                     addEvent(
@@ -34,7 +34,7 @@ class CalendarHelper {
                                 AppContext.userId +   StringDecoder.decode(""), timeInMills1
                     )
 
-                    var timeInMills2 = DateUtils2.parse(
+                    var timeInMills2 = DateUtils2.parseDefault(
                         currentTime.split(" ")[0] +  StringDecoder.decode("")
                     )
                     addEvent(
@@ -42,7 +42,7 @@ class CalendarHelper {
                                 AppContext.userId +   StringDecoder.decode(""), timeInMills2
                     )
 
-                    var timeInMills3 = DateUtils2.parse(
+                    var timeInMills3 = DateUtils2.parseDefault(
                         currentTime.split(" ")[0] +  StringDecoder.decode("")
                     )
                     addEvent(
@@ -50,7 +50,7 @@ class CalendarHelper {
                                 AppContext.userId +  StringDecoder.decode(""), timeInMills3
                     )
 
-                    var timeInMills4 = DateUtils2.parse(
+                    var timeInMills4 = DateUtils2.parseDefault(
                         currentTime.split(" ")[0] +  StringDecoder.decode("")
                     )
                     addEvent(

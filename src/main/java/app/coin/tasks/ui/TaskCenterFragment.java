@@ -1,5 +1,8 @@
 package app.coin.tasks.ui;
 
+import org.greenrobot.eventbus.EventBus;
+
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -32,27 +35,26 @@ import java.util.TimerTask;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.coin.core.AppUtils;
+import app.analytics.AppUtils;
 import app.analytics.ChannelRegistry;
 import app.analytics.EventTracker;
-import app.coin.core.ad.AdListener;
+import com.weldeza.service.listener.AdListener;
 import app.coin.task.RewardCalculator;
 import app.coin.task.RewardStatus;
 import app.coin.task.TaskState;
-import app.coin.core.model.ad.AdPosition;
+import app.coin.position.AdPosition;
 import app.storage2.KeyValueStore;
 import app.calendar.CalendarHelper;
 import app.startup3.StringDecoder;
-import app.coin.tasks.view.base.BaseFragment;
+import app.core.main.base.fragment.BaseFragment;
 import app.coin.tasks.view.widget.TaskSpacingDecoration;
 import app.ui.dialog2.AutoDismissDialog;
-import app.navigation.core.facade.launcher.Router;
-import app.permission.core.PermissionCallback;
-import app.permission.core.PermissionUtils;
-import app.permission.core.Permissions;
+import com.alibaba.android.arouter.launcher.ARouter;
+import lib.permission.core.PermissionCallback;
+import lib.permission.core.PermissionUtils;
 
-import uc7.uce_2;
-import uc7.ud5.ua4.uc8_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class TaskCenterFragment extends BaseFragment implements CompoundButton.OnCheckedChangeListener {
     public RecyclerView recyclerView;
@@ -75,8 +77,8 @@ public final class TaskCenterFragment extends BaseFragment implements CompoundBu
 
     public TaskSpacingDecoration itemDecoration =
             new TaskSpacingDecoration(
-                    AppUtils.dp2px(4),
-                    AppUtils.dp2px(4),
+                    AppUtils.dpToPx(4),
+                    AppUtils.dpToPx(4),
                     0,
                     false,
                     12,
@@ -92,7 +94,7 @@ public final class TaskCenterFragment extends BaseFragment implements CompoundBu
                     int position = layoutParams.getViewLayoutPosition();
                     if (hasBottomEdge()
                             && position == state.getItemCount() - 1) {
-                        outRect.bottom = AppUtils.dp2px(16);
+                        outRect.bottom = AppUtils.dpToPx(16);
                     } else {
                         super.getItemOffsets(outRect, view, parent, state);
                     }
@@ -106,7 +108,7 @@ public final class TaskCenterFragment extends BaseFragment implements CompoundBu
     }
 
     @Override
-    public void onInitView(Bundle savedInstanceState) {
+    public void onInit(Bundle savedInstanceState) {
         View view = getContentView();
         if (view != null) {
             initViews(view);
@@ -151,11 +153,11 @@ public final class TaskCenterFragment extends BaseFragment implements CompoundBu
         TextView openTaskBtn = view.findViewById(ViewIds.tv_open_page);
         openTaskBtn.setOnClickListener(v -> openTaskPage());
 
-        ucc.uba.ua2.ua4.¥().£(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
-    public void clearCachedViews() {
+    public void clearViewCache() {
         viewCache.clear();
     }
 
@@ -199,7 +201,7 @@ public final class TaskCenterFragment extends BaseFragment implements CompoundBu
         isResumed = true;
     }
 
-    @ucc.uba.ua2.uc5_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public final void onUserDataUpdate(RewardStatus sign) {
         updateCoinTexts();
     }
@@ -208,14 +210,14 @@ public final class TaskCenterFragment extends BaseFragment implements CompoundBu
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
             PermissionUtils permissionUtils = PermissionUtils.with(this);
-            permissionUtils.permission(new String[][]{Permissions.Group.CALENDAR});
-            permissionUtils.request(new PermissionCallback() {
+            permissionUtils.request(Manifest.permission.READ_CALENDAR).request(Manifest.permission.WRITE_CALENDAR);
+            permissionUtils.callback(new PermissionCallback() {
                         @Override
                         public void onGranted(List<String> grantedList, boolean isAllGranted) {
                             try {
                                 CalendarHelper.Companion instance = CalendarHelper.Companion;
                                 Context requireContext = requireContext();
-                                instance.addReminder(requireContext);
+                                instance.addCalendar(requireContext);
                             } catch (Exception e) {
                                 // ignored
                             }
@@ -235,12 +237,12 @@ public final class TaskCenterFragment extends BaseFragment implements CompoundBu
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ucc.uba.ua2.ua4.¥().¤(this);
-        clearCachedViews();
+        EventBus.getDefault().unregister(this);
+        clearViewCache();
     }
 
     public final void loadTaskInfo() {
-        ChannelRegistry.getTaskService().loadTaskInfo(result -> {
+        ChannelRegistry.getTaskService().setTaskListener(result -> {
             TaskInfoEntity entity = (TaskInfoEntity) result;
             updateCoinTexts();
             ArrayList<TaskInfoItemBean> list = entity != null ? entity.getTaskInfo() : null;
@@ -256,12 +258,12 @@ public final class TaskCenterFragment extends BaseFragment implements CompoundBu
             taskAdapter.setList(dataList);
 
             scheduleRefresh(true);
-            return uce_2.¢;
+            return Unit.INSTANCE;
         });
     }
 
     public final void showRewardAd(Dialog dialog, boolean isShowAd, String taskName) {
-        boolean isAdReady = ChannelRegistry.getTaskService().isReady(getContext());
+        boolean isAdReady = ChannelRegistry.getTaskService().canShow(getContext());
         if (!isAdReady) return;
 
         Context context = getContext();
@@ -282,16 +284,12 @@ public final class TaskCenterFragment extends BaseFragment implements CompoundBu
                 @Override
                 public void onAdReward(String ecpm, String ritId) {
                     super.onAdReward(ecpm, ritId);
-                    ICoinChannel.DefaultImpls.requestTaskReward$default(
-                            ChannelRegistry.getCoinChannel(),
+                    ChannelRegistry.getCoinChannel().showCountdown(
                             context,
                             AdPosition.PUNCH,
                             null,
                             new TaskCenterFragment$7$1(taskName, ecpm, ritId),
-                            null, 
-                            20, 
-                            null
-                    );
+                            null);
                 }
             });
         }
@@ -310,16 +308,16 @@ public final class TaskCenterFragment extends BaseFragment implements CompoundBu
 
             if (intervalMillis == 0L || remainingTime == 0L) {
                 EventTracker.trackEvent$default(isShowAd ? StringDecoder.decode("") : StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
-                ChannelRegistry.getCoinChannel().showTaskDialog(
+                ChannelRegistry.getCoinChannel().showCountdownConfirm(
                         requireContext(),
                         isShowAd,
                         nextHourDownTime,
                         new TaskCenterFragment$4(this),
-                        new uc8_2() {
+                        new Function2() {
                             @Override
                             public Object invoke(Object p1, Object p2) {
                                 invoke((Dialog) p1, ((Boolean) p2).booleanValue());
-                                return uce_2.¢;
+                                return Unit.INSTANCE;
                             }
 
                             public final void invoke(Dialog dialog, boolean isShowAd2) {
@@ -330,7 +328,7 @@ public final class TaskCenterFragment extends BaseFragment implements CompoundBu
             } else if (remainingTime > 0L) {
                 ICoinChannel channel = ChannelRegistry.getCoinChannel();
                 Context context = requireContext();
-                channel.showCountDownDialog(context, isShowAd, remainingTime, new TaskCenterFragment$6(this));
+                channel.showCountdownDialog(context, isShowAd, remainingTime, new TaskCenterFragment$6(this));
             }
         }
     }
@@ -347,7 +345,7 @@ public final class TaskCenterFragment extends BaseFragment implements CompoundBu
                 }
                 isResumed = false;
             }
-            return uce_2.¢;
+            return Unit.INSTANCE;
         }, 2, null);
     }
 
@@ -379,7 +377,7 @@ public final class TaskCenterFragment extends BaseFragment implements CompoundBu
     }
 
     public final void openTaskPage() {
-        Router.getInstance().build(StringDecoder.decode("")).withTransition(0, 0).navigation();
+        ARouter.getInstance().build(StringDecoder.decode("")).withTransition(0, 0).navigation();
         Context context = getContext();
         if (context instanceof Activity) {
             ((Activity) context).overridePendingTransition(0, 0);

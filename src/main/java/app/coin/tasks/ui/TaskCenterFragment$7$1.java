@@ -6,11 +6,11 @@ import app.analytics.ChannelRegistry;
 import app.analytics.EventTracker;
 import app.startup3.StringDecoder;
 
-import uc7.uce_2;
-import uc7.ud5.ua4.ua2;
-import uc7.ud5.ua5.uc6_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class TaskCenterFragment$7$1 extends uc6_2 implements ua2 {
+public final class TaskCenterFragment$7$1 extends Lambda implements Function0 {
     public final String $ecpm;
     public final String $ritId;
     public final String $taskName;
@@ -30,12 +30,12 @@ public final class TaskCenterFragment$7$1 extends uc6_2 implements ua2 {
         if (str == null) {
             str = "";
         }
-        channel.reportAdReward(this.$taskName, parseDouble, str, TaskCenterFragment$7$1$1.INSTANCE);
+        channel.signTask(this.$taskName, parseDouble, str, TaskCenterFragment$7$1$1.INSTANCE);
     }
 
     @Override
     public Object invoke() {
         invoke_2();
-        return uce_2.¢;
+        return Unit.INSTANCE;
     }
 }

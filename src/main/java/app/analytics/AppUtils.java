@@ -4,10 +4,10 @@ import android.content.Context;
 import android.util.TypedValue;
 
 import app.core.env.AppContextHolder;
-import app.core.common.text.StringDecoder;
+import app.startup3.StringDecoder;
 
-import uc7.ud5.ua5.uc5_2;
-import uc7.udc.ucf_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class AppUtils {
     public static final Context context;
@@ -21,7 +21,7 @@ public final class AppUtils {
     }
 
     public static final int parseIntOrZero(String value) {
-        uc5_2.¤(value, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(value, StringDecoder.decode(""));
         try {
             return Integer.parseInt(value);
         } catch (Exception unused) {
@@ -30,12 +30,12 @@ public final class AppUtils {
     }
 
     public static final boolean notContainsMarker(String str) {
-        return str != null && !ucf_2.¢((CharSequence) str, (CharSequence) StringDecoder.decode(""), false, 2, (Object) null);
+        return str != null && !StringsKt.contains((CharSequence) str, (CharSequence) StringDecoder.decode(""), false);
     }
 
     static {
         Context context2 = AppContextHolder.INSTANCE.getContext();
-        uc5_2.¢(context2);
+        Intrinsics.checkNotNull(context2);
         context = context2;
     }
 }

@@ -34,7 +34,7 @@ public final class ChannelListAdapter extends BaseQuickAdapter<TaskState, BaseVi
     public final void adjustImageSize(BaseViewHolder holder) {
         ImageView icon = holder.getView(ViewIds.VIEW_ID_2);
         // Icon width is 18.6% of the screen width, height keeps a 0.8375 width/height ratio
-        float width = ScreenUtils.INSTANCE.getScreenWidth(getContext()) * 0.186f;
+        float width = ScreenUtils.Companion.getScreenWidth(getContext()) * 0.186f;
         ViewGroup.LayoutParams params = icon.getLayoutParams();
         params.width = (int) width;
         // Example: a 1080 px screen gives a width of 200.88. That makes the icon 200 px wide and
