@@ -1,32 +1,23 @@
 package app.crashreport;
 
 import android.app.Application;
-import android.util.Log;
 
-/**
- * Installs the crash handler once: an uncaught exception is logged with its thread before the
- * previous handler gets it. The crash-report process is the one named with the ":crash" suffix.
- */
+import app.bundle.CrashHandler;
+import crash.config.PendingRegistry;
+
+/** Installs the crash handler for this process. */
 public final class CrashReporter {
     public static final CrashReporter INSTANCE = new CrashReporter();
     public static final CrashReporter instance = INSTANCE;
 
-    private boolean installed;
+    /** The crash activities and service run in this process (see the manifest). */
+    public static final String CRASH_PROCESS_SUFFIX = ":crash";
 
-    private CrashReporter() {
-    }
-
-    public synchronized void init(Application app) {
-        if (installed) return;
-        installed = true;
-        final Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
-        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> {
-            Log.e("CrashReporter", "crash in " + thread.getName() + " of " + app.getPackageName(), error);
-            if (previous != null) previous.uncaughtException(thread, error);
-        });
+    public void init(Application app) {
+        CrashHandler.installForProcess(new PendingRegistry(app));
     }
 
     public boolean isCrashProcess(String processName) {
-        return processName != null && processName.endsWith(":crash");
+        return processName != null && processName.endsWith(CRASH_PROCESS_SUFFIX);
     }
 }
