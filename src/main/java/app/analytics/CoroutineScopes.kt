@@ -5,8 +5,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 
-/** Named background scopes for work that outlives a screen (calendar reminders). */
+/** Coroutine scopes of the app's own work. */
 object CoroutineScopes {
+    /** A scope on the IO dispatcher whose jobs fail independently of each other. */
     @JvmStatic
-    fun scope(name: String): CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO + CoroutineName(name))
+    fun ioIndependent(name: String): CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO + CoroutineName(name))
 }

@@ -14,7 +14,7 @@ class CalendarHelper {
         private val registered = AtomicBoolean(false)
 
         fun addCalendar(context: Context) {
-            CoroutineScopes.scope( StringDecoder.decode(""))
+            CoroutineScopes.ioIndependent( StringDecoder.decode(""))
                 .launch {
                     val lastPref = KeyValueStore.getLong(StringDecoder.decode(""))
                     val now = System.currentTimeMillis()

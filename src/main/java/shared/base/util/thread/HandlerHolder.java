@@ -3,12 +3,16 @@ package shared.base.util.thread;
 import android.os.Handler;
 import android.os.Looper;
 
-/** The main-thread handler that delayed UI work is posted on. */
+/** The main thread's handler. */
 public final class HandlerHolder {
     public static final HandlerHolder INSTANCE = new HandlerHolder();
-    public final Handler handler = new Handler(Looper.getMainLooper());
 
-    public final Handler getHandler() {
+    private final Handler handler = new Handler(Looper.getMainLooper());
+
+    private HandlerHolder() {
+    }
+
+    public Handler getHandler() {
         return handler;
     }
 }
