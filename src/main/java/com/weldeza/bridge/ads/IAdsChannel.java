@@ -424,10 +424,6 @@ public interface IAdsChannel extends IProvider {
         releaseAds();
     }
 
-    default void showInterstitial() {
-        preloadInterstitial();
-    }
-
     default boolean showAdView(Activity activity, View adView) {
         return handleClick(activity, adView);
     }
