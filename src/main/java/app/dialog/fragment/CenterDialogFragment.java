@@ -20,7 +20,7 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import app.codec.StringDecoder;
+import app.startup3.StringDecoder;
 import app.main.R;
 
 import kotlin.jvm.internal.Intrinsics;
