@@ -6,9 +6,7 @@ import com.alibaba.android.arouter.facade.template.IProvider;
 
 public interface IWPChannel extends IProvider {
 
-    Class<?> getTargetClass();
-
-    int minVersion();
+    int getMinVersion();
 
     // 排序
     int getPriority();
@@ -25,5 +23,23 @@ public interface IWPChannel extends IProvider {
     // 初始化
     default void init(Context context) {
     }
+
+    /** The user agreement and privacy policy pages, under the web setting {@code stepcount.web.url}. */
+    default String getFirstUrl() {
+        return System.getProperty("stepcount.web.url", "http://localhost:8793/") + "agreement.html";
+    }
+
+    default String getSecondUrl() {
+        return System.getProperty("stepcount.web.url", "http://localhost:8793/") + "privacy.html";
+    }
+
+    // the splash's settings: the full-mode target and its ad preferences
+    Class<?> targetActivity();
+
+    boolean isEnabled();
+
+    boolean hasPreload();
+
+    boolean isOptedOut();
 
 }
