@@ -229,8 +229,6 @@ public interface IAdsChannel extends IProvider {
 
     void prepareAds();
 
-    void showInterstitial();
-
     void release();
 
     View createAdView(Context context);
