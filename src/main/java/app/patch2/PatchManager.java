@@ -10,7 +10,6 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import org.tinker.AppTinkerResult;
 
 import app.core.env.AppContext;
-import app.base.runtime.event.EventRegistry;
 import app.patch.util.AppStateReceiver;
 import app.patch.util.LoadResultReporter;
 import app.patch.util.PatchUtils;
@@ -20,7 +19,7 @@ import app.patch.util.TinkerLoadListener;
 import com.tencent.tinker.lib.tinker.TinkerApplicationHelper;
 import com.tencent.tinker.lib.tinker.TinkerInstaller;
 import com.tencent.tinker.lib.listener.DefaultPatchListener;
-import lib.hotpatch.core.app.settings.PatchSettings;
+import com.tencent.tinker.lib.util.UpgradePatchRetry;
 import com.tencent.tinker.lib.patch.UpgradePatch;
 import app.startup3.StringDecoder;
 
@@ -35,7 +34,7 @@ public class PatchManager {
         }
         if (AppContext.inMainProcess()) {
             TinkerContext sc = TinkerContext.getInstance();
-            sc.initialize();
+            TinkerContext.registerPatchListener();
         }
     }
 
@@ -45,8 +44,8 @@ public class PatchManager {
         }
         TinkerContext sc = TinkerContext.getInstance();
         Context applicationContext = AppContext.getContext();
-        sc.tinkerApp = app;
-        PatchSettings.get(applicationContext).setEnabled(true);
+        sc.applicationLike = app;
+        UpgradePatchRetry.getInstance(applicationContext).setRetryEnable(true);
         TinkerInstaller.install(app,
                 new LoadResultReporter(applicationContext),
                 new TinkerLoadListener(applicationContext),
@@ -54,15 +53,16 @@ public class PatchManager {
                 AppTinkerResult.class,
                 new UpgradePatch());
 
-        EventRegistry.register(new TinkerContextListener(sc));
+        TinkerInstaller.setLogIml(new TinkerContextListener(sc));
         AppStateReceiver.register();
+        AppStateReceiver.initHandler();
         sc.handler.sendEmptyMessage(1);
         PatchHolder.setListener(TinkerContext.getInstance());
     }
 
     public static void loadLibrary(String name) {
         boolean systemLoaded = false;
-        ApplicationLike application = TinkerContext.getInstance().tinkerApp;
+        ApplicationLike application = TinkerContext.getInstance().applicationLike;
         if (application != null) {
             String[] abis = PatchUtils.getSupportedAbis();
             if (abis != null) {
@@ -85,7 +85,7 @@ public class PatchManager {
 
     public static void attach(ApplicationLike applicationLike) {
         TinkerContext.getInstance();
-        TinkerContext.onAttach();
+        AppStateReceiver.registerActivityCallbacks();
     }
 
     public static boolean isLoaded() {
@@ -96,8 +96,4 @@ public class PatchManager {
         return installed.get();
     }
 
-
-    public static void log(String msg) {
-        android.util.Log.i("PatchManager", msg);
-    }
 }

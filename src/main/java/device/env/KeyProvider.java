@@ -7,11 +7,12 @@ public class KeyProvider {
         return "cw-weather-q";
     }
 
-    // the patch download's names: a file name for a url, and a file's MD5
+    /** A file name for a URL: the hex MD5 of the URL. */
     public static String keyFor(String url) {
         return md5(url.getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 
+    /** The hex MD5 of a file's content, null when it cannot be read. */
     public static String getFileMd5(java.io.File file) {
         try {
             return md5(java.nio.file.Files.readAllBytes(file.toPath()));
@@ -20,9 +21,13 @@ public class KeyProvider {
         }
     }
 
-    private static String md5(byte[] bytes) {
+    static String md5(byte[] data) {
         try {
-            return app.base.runtime.util.TextCodec.toHex(java.security.MessageDigest.getInstance("MD5").digest(bytes));
+            StringBuilder hex = new StringBuilder();
+            for (byte b : java.security.MessageDigest.getInstance("MD5").digest(data)) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
         } catch (java.security.NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }

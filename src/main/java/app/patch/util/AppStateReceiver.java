@@ -48,20 +48,12 @@ public final class AppStateReceiver extends BroadcastReceiver implements Applica
         if (AppContext.inMainProcess()) {
             IntentFilter filter = new IntentFilter();
             filter.addAction(StringDecoder.decode(""));
-            if (android.os.Build.VERSION.SDK_INT >= 33) {
-            AppContext.getContext().registerReceiver(instance, filter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            AppContext.getContext().registerReceiver(instance, filter);
-        }
+            registerNotExported(filter);
         }
 
         IntentFilter filter = new IntentFilter();
         filter.addAction(StringDecoder.decode(""));
-        if (android.os.Build.VERSION.SDK_INT >= 33) {
-            AppContext.getContext().registerReceiver(instance, filter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            AppContext.getContext().registerReceiver(instance, filter);
-        }
+        registerNotExported(filter);
     }
 
     public static void registerActivityCallbacks() {
@@ -84,11 +76,7 @@ public final class AppStateReceiver extends BroadcastReceiver implements Applica
         IntentFilter filter = new IntentFilter();
         filter.addAction(StringDecoder.decode(""));
         filter.addAction(StringDecoder.decode(""));
-        if (android.os.Build.VERSION.SDK_INT >= 33) {
-            AppContext.getContext().registerReceiver(instance, filter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            AppContext.getContext().registerReceiver(instance, filter);
-        }
+        registerNotExported(filter);
     }
 
     public static void sendBroadcastFirst() {
@@ -189,6 +177,14 @@ public final class AppStateReceiver extends BroadcastReceiver implements Applica
                 return;
             }
             AppStateReceiver.sendBroadcastSecond();
+        }
+    }
+
+    static void registerNotExported(IntentFilter filter) {
+        if (android.os.Build.VERSION.SDK_INT >= 33) {
+            AppContext.getContext().registerReceiver(instance, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            AppContext.getContext().registerReceiver(instance, filter);
         }
     }
 }

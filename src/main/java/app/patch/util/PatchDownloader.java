@@ -17,12 +17,12 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 import app.base.runtime.util.TextCodec;
-import app.lib.io.util.IoUtil;
+import app.common.io.util.IoUtil;
 import app.patch.callback.DownloadCallback;
 import app.patch.callback.DownloadInfo;
 import app.startup3.StringDecoder;
-import tasks.TaskCallback;
-import tasks.TaskRunner;
+import bolts.Continuation;
+import bolts.Task;
 
 @SuppressLint("LongLogTag")
 public final class PatchDownloader {
@@ -56,9 +56,9 @@ public final class PatchDownloader {
             DownloadTask task = new DownloadTask(client, info, file, callback);
             // 同一时间只允许一个下载任务
             if (this.task.compareAndSet(null, task)) {
-                TaskRunner.execute(task).whenDone(new TaskCallback() {
+                Task.callInBackground(task).continueWith(new Continuation<Object, Object>() {
                     @Override
-                    public final Object onDone(TaskRunner runner) {
+                    public final Object then(Task<Object> runner) {
                         DownloadManagerImpl.this.task.compareAndSet(task, null);
                         return null;
                     }

@@ -19,7 +19,7 @@ import app.core.env.AppContext;
 import device.env.KeyProvider;
 import com.tencent.tinker.lib.tinker.TinkerApplicationHelper;
 import lib.hotpatch.core.app.helper.PatchConfig;
-import lib.hotpatch.core.app.settings.PatchSupport;
+
 import app.startup3.StringDecoder;
 
 public class PatchUtils {
@@ -98,7 +98,7 @@ public class PatchUtils {
 
     public static boolean isPatchSupported() {
         Context context = AppContext.getContext();
-        return PatchSupport.isSupported(context);
+        return TinkerApplicationHelper.isTinkerEnableAll(TinkerContext.getInstance().applicationLike);
     }
 
     public static String[] getSupportedAbis() {
@@ -116,32 +116,4 @@ public class PatchUtils {
         return tinkerId;
     }
 
-
-    // the names the patch context and the patch reporter call
-    public static String getFileMd5(File file) {
-        return KeyProvider.getFileMd5(file);
-    }
-
-    /** The version (MD5) of the patch that is loaded now. */
-    public static String getLocalMd5(ApplicationLike applicationLike) {
-        return getPatchVersion(applicationLike);
-    }
-
-    public static boolean isLoadDisabled() {
-        return !isPatchSupported();
-    }
-
-    public static Properties readProperties(File patchFile) {
-        return readPatchMeta(patchFile);
-    }
-
-    public static boolean isAlreadyInstalled(File file, TinkerContext.PatchInfo info) {
-        return isMd5Valid(file, info);
-    }
-
-    /** Forgets the reported patch path and version once a patch result is in. */
-    public static void clearProperties() {
-        PatchReporter.patchPath = "";
-        PatchReporter.patchVersion = "";
-    }
 }

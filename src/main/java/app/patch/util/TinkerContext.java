@@ -1,9 +1,6 @@
 package app.patch.util;
 
 import app.startup3.StringDecoder;
-import com.tencent.tinker.lib.tinker.TinkerInstaller;
-import com.tencent.tinker.lib.tinker.TinkerApplicationHelper;
-
 import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
@@ -18,6 +15,8 @@ import com.didiglobal.booster.instrument.ShadowThread;
 import com.tencent.tinker.entry.ApplicationLike;
 
 import app.core.env.AppContext;
+import com.tencent.tinker.lib.tinker.TinkerApplicationHelper;
+import com.tencent.tinker.lib.tinker.TinkerInstaller;
 import device.env.KeyProvider;
 import app.patch.callback.DownloadInfo;
 import app.patch.callback.PatchListener;
@@ -31,7 +30,7 @@ import java.util.concurrent.TimeUnit;
  * background handler thread.
  */
 public final class TinkerContext implements Handler.Callback, PatchListener<ApplicationLike> {
-    public ApplicationLike tinkerApp;
+    public ApplicationLike applicationLike;
     public String apkMd5;
     public final Handler handler;
 
@@ -49,7 +48,7 @@ public final class TinkerContext implements Handler.Callback, PatchListener<Appl
         // so callers may get a missing directory.
         final File patchDir = new File(context.getFilesDir(), StringDecoder.decode("F0Yi"));
         if (!patchDir.exists()) {
-            if (!patchDir.mkdirs()) PatchReporter.logError(StringDecoder.decode("L1knCQ9yLRouVy8NJVctBA=="), null);
+            if (!patchDir.mkdirs()) PatchReporter.reportQuietly(StringDecoder.decode("L1knCQ9yLRouVy8NJVctBA=="), null);
         }
         return patchDir;
     }
@@ -82,7 +81,7 @@ public final class TinkerContext implements Handler.Callback, PatchListener<Appl
 
     @Override
     public final void onDownloaded(File file) {
-        PatchReporter.logError(StringDecoder.decode("J1kzBg9ZJQwwQycLBkU3"), PatchUtils.getFileMd5(file));
+        PatchReporter.reportQuietly(StringDecoder.decode("J1kzBg9ZJQwwQycLBkU3"), KeyProvider.getFileMd5(file));
         final Handler handler = this.handler;
         // The downloaded file is not loaded here. Message 4 runs checkAndDownload again on the
         // handler thread.
@@ -96,7 +95,7 @@ public final class TinkerContext implements Handler.Callback, PatchListener<Appl
             case 1:
                 // The md5 is cached after the first lookup. A null result is looked up again next
                 // time.
-                PatchReporter.logInfo(getTinkerId(), apkMd5 != null ? apkMd5 : (apkMd5 = PatchUtils.getLocalMd5(tinkerApp)));
+                PatchReporter.reportEvent(getTinkerId(), apkMd5 != null ? apkMd5 : (apkMd5 = PatchUtils.getPatchVersion(applicationLike)));
                 if (AppContext.isForeground()) {
                     AppStateReceiver.sendBroadcastSecond();
                     onComplete();
@@ -122,18 +121,18 @@ public final class TinkerContext implements Handler.Callback, PatchListener<Appl
         final String md5 = AppContext.getString(StringDecoder.decode("F18qAwZEahgRWTQ="), tinkerId + StringDecoder.decode("TVsgXQ=="), null);
         // Returns null when either the url or the md5 is empty, and callers treat null as nothing
         // to do.
-        return TextUtils.isEmpty(url) || TextUtils.isEmpty(md5) ? null : new PatchInfo(tinkerApp, url, md5, patchVersion);
+        return TextUtils.isEmpty(url) || TextUtils.isEmpty(md5) ? null : new PatchInfo(applicationLike, url, md5, patchVersion);
     }
 
     public final void loadPatch(@NonNull File patch) {
-        if (PatchUtils.isLoadDisabled()) {
+        if (!PatchUtils.isPatchSupported()) {
             // Resetting the timestamp lets the next onComplete check at once instead of waiting
             // out the interval.
             lastCheckTime = 0;
             return;
         }
-        final Properties props = PatchUtils.readProperties(patch);
-        PatchReporter.logError(StringDecoder.decode("Klg3HAJaKDsXVzYc"), props != null ? props.toString() : null);
+        final Properties props = PatchUtils.readPatchMeta(patch);
+        PatchReporter.reportQuietly(StringDecoder.decode("Klg3HAJaKDsXVzYc"), props != null ? props.toString() : null);
         TinkerInstaller.onReceiveUpgradePatch(AppContext.getContext(), patch.getAbsolutePath());
     }
 
@@ -141,17 +140,17 @@ public final class TinkerContext implements Handler.Callback, PatchListener<Appl
         final PatchInfo patchInfo = buildPatchInfo();
         if (patchInfo != null) {
             // Logged even when no download is needed.
-            PatchReporter.logInfo(StringDecoder.decode("IFkqDgpRBwAGVS8="), String.valueOf(patchInfo.needDownload), patchInfo.url + StringDecoder.decode("PA==") + patchInfo.md5 + StringDecoder.decode("PA==") + patchInfo.localMd5 + StringDecoder.decode("PA==") + patchInfo.checksum);
+            PatchReporter.report(StringDecoder.decode("IFkqDgpRBwAGVS8="), String.valueOf(patchInfo.needDownload), patchInfo.url + StringDecoder.decode("PA==") + patchInfo.md5 + StringDecoder.decode("PA==") + patchInfo.localMd5 + StringDecoder.decode("PA==") + patchInfo.checksum);
         }
         if (patchInfo == null || !patchInfo.needDownload) return;
         final Context context = AppContext.getContext();
         // The file name comes from the url, so the same url always maps to the same file.
         final File file = new File(getPatchDir(context), KeyProvider.keyFor(patchInfo.url));
-        if (PatchUtils.isAlreadyInstalled(file, patchInfo)) {
+        if (PatchUtils.isMd5Valid(file, patchInfo)) {
             loadPatch(file);
         } else {
             PatchDownloader.download(patchInfo, file, this);
-            PatchReporter.logError(StringDecoder.decode("J1kzBg9ZJQwwQiUaFw=="), patchInfo.md5);
+            PatchReporter.reportQuietly(StringDecoder.decode("J1kzBg9ZJQwwQiUaFw=="), patchInfo.md5);
         }
     }
 
@@ -203,17 +202,5 @@ public final class TinkerContext implements Handler.Callback, PatchListener<Appl
         public final String getMd5() {
             return md5;
         }
-    }
-
-    /** At attach the patch context listens for the patch event. */
-    public static void onAttach() {
-        registerPatchListener();
-    }
-
-    /** Starts the patch context in the main process: its receiver's handler and activity watch, and the patch event. */
-    public final void initialize() {
-        AppStateReceiver.initHandler();
-        AppStateReceiver.registerActivityCallbacks();
-        registerPatchListener();
     }
 }

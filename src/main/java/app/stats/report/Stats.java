@@ -69,8 +69,8 @@ public final class Stats {
         }
     }
 
-    /** The patch reports' sink: records each event under this app's reporting name. */
+    /** The sink of the hot-patch reports. */
     public static app.stats.report.event.channel.sink.EventSink getEventSink() {
-        return (id, params) -> forName("patch").record(id, params);
+        return (id, bundle) -> forName("patch").record(id, bundle);
     }
 }

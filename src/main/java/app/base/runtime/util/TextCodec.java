@@ -1,13 +1,13 @@
 package app.base.runtime.util;
 
-/** Hex text of bytes (digests). */
+/** Bytes as lower-case hex. */
 public final class TextCodec {
-    private TextCodec() {
-    }
 
     public static String toHex(byte[] bytes) {
-        StringBuilder out = new StringBuilder(bytes.length * 2);
-        for (byte b : bytes) out.append(String.format("%02x", b & 0xff));
-        return out.toString();
+        StringBuilder hex = new StringBuilder(bytes.length * 2);
+        for (byte b : bytes) {
+            hex.append(Character.forDigit((b >> 4) & 0xF, 16)).append(Character.forDigit(b & 0xF, 16));
+        }
+        return hex.toString();
     }
 }

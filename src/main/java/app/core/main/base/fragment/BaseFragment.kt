@@ -62,11 +62,13 @@ abstract class BaseFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         onPageResume()
+        if (!isHidden) onPageShow()
     }
 
     override fun onPause() {
         super.onPause()
         onPagePause()
+        if (!isHidden) onPageHide()
     }
 
     override fun onStop() {
@@ -80,4 +82,15 @@ abstract class BaseFragment : Fragment() {
 
     /** Called when the tab host shows this fragment again from its cache. */
     open fun onShown() {}
+
+    /** The page became visible (resumed, or shown again in a tab host) or stopped being visible. */
+    open fun onPageShow() {}
+    open fun onPageHide() {}
+
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        if (isResumed) if (hidden) onPageHide() else onPageShow()
+    }
+
+    open fun getContentView(): View? = view
 }

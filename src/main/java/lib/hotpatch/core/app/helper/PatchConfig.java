@@ -1,13 +1,14 @@
 package lib.hotpatch.core.app.helper;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 
-/** The patch switches: whether the app restarts itself after a patch is applied (off unless set). */
+/** Hot-patch switches kept on the device; restarting after a patch is off unless switched on. */
 public final class PatchConfig {
-    private final Context context;
+    private final SharedPreferences prefs;
 
     private PatchConfig(Context context) {
-        this.context = context;
+        prefs = context.getSharedPreferences("patch_config", Context.MODE_PRIVATE);
     }
 
     public static PatchConfig with(Context context) {
@@ -15,6 +16,6 @@ public final class PatchConfig {
     }
 
     public boolean isRestartEnabled() {
-        return context.getSharedPreferences("patch_settings", Context.MODE_PRIVATE).getBoolean("restart", false);
+        return prefs.getBoolean("restart", false);
     }
 }

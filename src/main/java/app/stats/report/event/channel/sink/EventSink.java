@@ -2,7 +2,7 @@ package app.stats.report.event.channel.sink;
 
 import android.os.Bundle;
 
-/** Where an event (id, parameters) is sent. */
+/** Where a module's events go. */
 public interface EventSink {
-    void send(int id, Bundle params);
+    void send(int id, Bundle bundle);
 }
