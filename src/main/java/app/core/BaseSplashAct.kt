@@ -384,7 +384,7 @@ open class BaseSplashAct : BaseActivity() {
         return currentPhoneType == StringDecoder.decode("")
     }
 
-    private fun isRestrictedVendor(): Boolean {
+    protected fun isRestrictedVendor(): Boolean {
         val currentPhoneType = Build.MANUFACTURER.lowercase(Locale.ROOT)
         return currentPhoneType == StringDecoder.decode("") || currentPhoneType == StringDecoder.decode("")
     }

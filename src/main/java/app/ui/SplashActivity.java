@@ -11,12 +11,12 @@ import java.util.Map;
 import app.core.env.AppContextHolder;
 import app.core.BaseSplashAct;
 import app.stepcount.service.StepCounterManager;
-import com.app.module.util.StringDecoder;
+import app.startup3.StringDecoder;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import ucc.uc3.ua2.ua3;
+import app.core.env.AppContext;
 
 @Route(path = "/llLLLLls/SplashActivity")
 public final class SplashActivity extends BaseSplashAct {
@@ -34,20 +34,20 @@ public final class SplashActivity extends BaseSplashAct {
     }
 
     @Override
-    public boolean isAdModeAllowed(int changeMode) {
+    public boolean shouldSkipAd(int changeMode) {
         return changeMode != 1 && changeMode != 0;
     }
 
     @Override
     public boolean isLongSplash() {
-        boolean firstRun = ua3.ª();
+        boolean firstRun = AppContext.isNewInstall();
         boolean restrictedVendor = isRestrictedVendor();
         boolean result = false;
         if (restrictedVendor && !firstRun) {
-            String processName = ua3.À();
-            Intrinsics.£(processName,
+            String processName = AppContext.getProcessName();
+            Intrinsics.checkNotNullExpressionValue(processName,
                     StringDecoder.decode(""));
-            if (StringsKt.¢(processName, StringDecoder.decode(""), false, 2, null)) {
+            if (StringsKt.startsWith(processName, StringDecoder.decode(""), false)) {
                 result = true;
             }
         }
@@ -61,7 +61,7 @@ public final class SplashActivity extends BaseSplashAct {
         if (context == null) {
             context = getApplicationContext();
         }
-        Intrinsics.£(context,
+        Intrinsics.checkNotNullExpressionValue(context,
                 StringDecoder.decode(""));
         manager.start(context);
     }
