@@ -54,4 +54,17 @@ public final class PatchReporter {
             // do nothing, just don't crash
         }
     }
+
+    // the names the patch context and the patch reporter call
+    public static void logInfo(String phase, String key1, String key2) {
+        report(phase, key1, key2);
+    }
+
+    public static void logInfo(String phase, String key) {
+        reportEvent(phase, key);
+    }
+
+    public static void logError(String phase, String key) {
+        reportQuietly(phase, key);
+    }
 }
