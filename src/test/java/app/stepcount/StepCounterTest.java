@@ -57,6 +57,7 @@ public class StepCounterTest {
 
     @Before
     public void setUp() {
+        storage.KvHolder.kv = null; // a fresh store in this test's files
         KeyValueStore.init(app);
         EventBus.getDefault().register(this);
     }
@@ -64,6 +65,7 @@ public class StepCounterTest {
     @After
     public void tearDown() {
         EventBus.getDefault().unregister(this);
+        storage.KvHolder.kv = null;
     }
 
     private static Sensor sensor(int type) {

@@ -1,17 +1,34 @@
 package app.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.view.ViewGroup;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.weldeza.stepcount.R;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import app.promotion.dialog.IntValue;
+import app.storage2.KeyValueStore;
 
 /** The plain health screens show their layouts at the ids the code writes; back closes HealthActivity. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,5 +48,38 @@ public class HealthScreensTest {
         assertEquals(0x7f0c0658, R.layout.steps_activity_health);
         health.findViewById(R.id.backButton).performClick();
         assertTrue(health.isFinishing());
+    }
+
+    public final List<IntValue> posted = new ArrayList<>();
+
+    @Subscribe
+    public void onPosted(IntValue value) { posted.add(value); }
+
+    @Test
+    public void sleepTimerRunsPausesAndPostsElapsedOnClose() {
+        storage.KvHolder.kv = null; // a fresh store in this test's files
+        KeyValueStore.init(RuntimeEnvironment.getApplication());
+        ActivityController<SleepWpActivity> controller = Robolectric.buildActivity(SleepWpActivity.class).setup();
+        SleepWpActivity sleep = controller.get();
+        sleep.playButton.performClick();
+        ShadowLooper.idleMainLooper(3500, TimeUnit.MILLISECONDS);
+        sleep.playButton.performClick();
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertEquals("00:00:03", sleep.timerText.getText().toString());
+
+        ShadowDialog.reset();
+        sleep.onBackPressed();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(confirm.isShowing());
+        assertFalse(sleep.isFinishing());
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(sleep.isFinishing());
+
+        EventBus.getDefault().register(this);
+        controller.destroy();
+        EventBus.getDefault().unregister(this);
+        assertEquals(Integer.valueOf(3), posted.get(0).getValue());
+        storage.KvHolder.kv = null;
     }
 }

@@ -12,8 +12,8 @@ public final class IconIds {
     public static final int drawableRes08 = 2131231838;
     public static final int drawableRes09 = 2131231839;
     public static final int drawableRes10 = 2131231840;
-    public static final int drawableRes11 = 2131231841;
-    public static final int drawableRes12 = 2131231842;
+    public static final int ICON_PAUSE = 2131231841;
+    public static final int ICON_PLAY = 2131231842;
     public static final int drawableRes13 = 2131231844;
     public static final int drawableRes14 = 2131231845;
     public static final int drawableRes15 = 2131231846;

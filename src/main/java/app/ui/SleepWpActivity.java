@@ -18,16 +18,16 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-import com.app.module.core.activity.BaseActivity;
+import app.ui.base.activity.BaseActivity;
 import app.promotion.dialog.IconIds;
 import app.promotion.dialog.IntValue;
 import app.promotion.dialog.LayoutIds2;
 import com.app.module.health.SleepManager;
 import com.app.module.health.ViewIds;
 import app.storage2.KeyValueStore;
-import com.app.module.util.StringDecoder;
+import app.startup3.StringDecoder;
 
-import ucc.uba.ua2.ua4;
+import org.greenrobot.eventbus.EventBus;
 
 @Route(path = "/llLLLLlsw/SleepWpActivity")
 public final class SleepWpActivity extends BaseActivity {
@@ -56,18 +56,18 @@ public final class SleepWpActivity extends BaseActivity {
     }
 
     public static final void onPositiveClick(SleepWpActivity activity, DialogInterface dialogInterface, int i) {
-        Intrinsics.¤(activity, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(""));
         dialogInterface.dismiss();
         activity.finish();
     }
 
     public static final void onCloseClick(SleepWpActivity activity, View view) {
-        Intrinsics.¤(activity, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(""));
         activity.showExitDialog();
     }
 
     public static final void onToggleClick(SleepWpActivity activity, View view) {
-        Intrinsics.¤(activity, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(""));
         SleepManager manager = SleepManager.getInstance();
         activity.sleepState = manager.getState();
 
@@ -126,7 +126,7 @@ public final class SleepWpActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         int seconds = SleepManager.getInstance().getElapsedSeconds();
-        ua4.¥().¢(new IntValue(Integer.valueOf(seconds)));
+        EventBus.getDefault().post(new IntValue(Integer.valueOf(seconds)));
         SleepManager.getInstance().release();
     }
 
@@ -142,12 +142,10 @@ public final class SleepWpActivity extends BaseActivity {
                         .setOnCancelListener(SleepWpActivity::onCancelDialog)
                         .setCancelable(false)
                         .create();
-                Intrinsics.£(exitDialog, StringDecoder.decode(""));
+                Intrinsics.checkNotNullExpressionValue(exitDialog, StringDecoder.decode(""));
                 exitDialog.show();
-                Result.constructor_impl(Unit.INSTANCE);
             } catch (Throwable th) {
                 Result.Companion companion = Result.Companion;
-                Result.constructor_impl(ResultKt.createFailure(th));
             }
         }
     }
