@@ -65,7 +65,6 @@ public class StepCounterTest {
     @After
     public void tearDown() {
         EventBus.getDefault().unregister(this);
-        storage.KvHolder.kv = null;
     }
 
     private static Sensor sensor(int type) {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -22,12 +23,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import app.promotion.dialog.IntValue;
+import app.ui.countdown.CountdownDialog;
 import app.storage2.KeyValueStore;
 
 /** The plain health screens show their layouts at the ids the code writes; back closes HealthActivity. */
@@ -80,6 +83,19 @@ public class HealthScreensTest {
         controller.destroy();
         EventBus.getDefault().unregister(this);
         assertEquals(Integer.valueOf(3), posted.get(0).getValue());
-        storage.KvHolder.kv = null;
+    }
+
+    @Test
+    public void countdownRefillsOnceTheHourIsOver() {
+        storage.KvHolder.kv = null; // a fresh store in this test's files
+        KeyValueStore.init(RuntimeEnvironment.getApplication());
+        SimpleActivity host = Robolectric.buildActivity(SimpleActivity.class).setup().get();
+        CountdownDialog dialog = new CountdownDialog(host);
+        dialog.show();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.steps_refill_button).performClick();
+        assertEquals("1", ((TextView) dialog.findViewById(R.id.steps_counter_text)).getText().toString());
+        assertFalse(dialog.isShowing());
+        assertTrue(ShadowToast.shownToastCount() > 0);
     }
 }

@@ -12,11 +12,11 @@ import android.widget.TextView;
 import java.text.DecimalFormat;
 
 import app.ui.dialog2.BaseDialog;
-import app.core.main.codec.StringDecoder;
+import app.startup3.StringDecoder;
 import app.promotion.dialog.LayoutIds2;
 import app.core.main.ui.ViewIds;
 import app.ui.data.DailyCounterStore;
-import app.core.main.util.ToastUtils;
+import app.ui.toast.ToastCompat;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class CountdownDialog extends BaseDialog {
@@ -121,7 +121,7 @@ public final class CountdownDialog extends BaseDialog {
         if (DailyCounterStore.INSTANCE.isLimitReached()) {
             Context context = view.getContext();
             Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode(""));
-            ToastUtils.show(context, StringDecoder.decode(""), 0);
+            ToastCompat.show(context, StringDecoder.decode(""), 0);
         } else if (DailyCounterStore.INSTANCE.isHourElapsed()) {
             int count = DailyCounterStore.INSTANCE.incrementCount();
             TextView textView = (TextView) countdownDialog.findViewById(ViewIds.COUNTER_TEXT);
@@ -130,7 +130,7 @@ public final class CountdownDialog extends BaseDialog {
             }
             Context context = view.getContext();
             Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode(""));
-            ToastUtils.show(context, StringDecoder.decode(""), 0);
+            ToastCompat.show(context, StringDecoder.decode(""), 0);
         } else {
             countdownDialog.dismiss();
             return;

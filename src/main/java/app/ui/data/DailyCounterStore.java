@@ -2,7 +2,7 @@ package app.ui.data;
 
 import java.util.Calendar;
 
-import app.core.main.codec.StringDecoder;
+import app.startup3.StringDecoder;
 import app.storage2.KeyValueStore;
 
 public final class DailyCounterStore {
@@ -22,6 +22,8 @@ public final class DailyCounterStore {
     }
 
     public final int getCount() {
+        // refills count per day: a count saved on another day is spent
+        if (KeyValueStore.INSTANCE.getInt(KEY_DAY, -1) != Calendar.getInstance().get(Calendar.DAY_OF_YEAR)) return 0;
         return KeyValueStore.INSTANCE.getInt(KEY_COUNT, 0);
     }
 
