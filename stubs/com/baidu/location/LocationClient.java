@@ -46,14 +46,12 @@ public class LocationClient {
 
     public void start() {
         started = true;
-        new Thread(() -> {
+        main.post(() -> {
             BDLocation fix = locate();
-            main.post(() -> {
-                for (BDAbstractLocationListener l : listeners) {
-                    l.onReceiveLocation(fix);
-                }
-            });
-        }, "BDLocation").start();
+            for (BDAbstractLocationListener l : listeners) {
+                l.onReceiveLocation(fix);
+            }
+        });
     }
 
     public void stop() {
