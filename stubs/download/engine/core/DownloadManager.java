@@ -5,7 +5,8 @@ package download.engine.core;
 
 import android.content.Context;
 
-import java.util.Set;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -16,7 +17,8 @@ public class DownloadManager {
     public static final DownloadManager INSTANCE = new DownloadManager();
 
     public ExecutorService executor = Executors.newFixedThreadPool(3);
-    public final Set<String> running = ConcurrentHashMap.newKeySet();
+    /** Target path of each running download -> tasks for the same file waiting for it. */
+    public final Map<String, List<DownloadTask>> running = new ConcurrentHashMap<>();
     public final AtomicInteger finished = new AtomicInteger();
 
     public static DownloadManager getInstance() {

@@ -40,12 +40,16 @@ public class DownloadTask implements Runnable {
         return pathAsDirectory ? new File(path, url.substring(url.lastIndexOf('/') + 1)) : new File(path);
     }
 
+    /** A second task for a file already downloading hears onWarn (or onError) when that one ends. */
     public void start() {
-        if (DownloadManager.getInstance().running.contains(target().getPath())) {
-            MAIN.post(() -> listener.onWarn(this));
-            return;
+        synchronized (DownloadManager.INSTANCE.running) {
+            java.util.List<DownloadTask> waiting = DownloadManager.INSTANCE.running.get(target().getPath());
+            if (waiting != null) {
+                waiting.add(this);
+                return;
+            }
+            DownloadManager.INSTANCE.running.put(target().getPath(), new java.util.ArrayList<>());
         }
-        DownloadManager.getInstance().running.add(target().getPath());
         MAIN.post(() -> listener.onPending(this, 0, 0));
         DownloadManager.getInstance().executor.execute(this);
     }
@@ -84,12 +88,24 @@ public class DownloadTask implements Runnable {
     }
 
     public void finish(Exception e) {
-        DownloadManager.getInstance().running.remove(target().getPath());
+        java.util.List<DownloadTask> waiting;
+        synchronized (DownloadManager.INSTANCE.running) {
+            waiting = DownloadManager.INSTANCE.running.remove(target().getPath());
+        }
         MAIN.post(() -> {
             if (e == null) {
                 listener.onCompleted(this);
             } else {
                 listener.onError(this, e);
+            }
+            if (waiting != null) {
+                for (DownloadTask other : waiting) {
+                    if (e == null) {
+                        other.listener.onWarn(other);
+                    } else {
+                        other.listener.onError(other, e);
+                    }
+                }
             }
         });
         DownloadManager.getInstance().taskDone();

@@ -63,6 +63,7 @@ public class VoiceReportTest {
     @After
     public void tearDown() {
         ucc.ucb.voice.download.VoicePlayer.getInstance(AppContext.getContext()).stop(false, false);
+        voice.control.util.VoiceDownloader.getInstance(AppContext.getContext()).cancel();
         server.stop();
     }
 
