@@ -127,4 +127,21 @@ public class WeatherPagesTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.adapter.getItemCount() >= 1);
     }
+
+    @Test
+    public void detailPagesShowCachedWeather() throws Exception {
+        java.util.concurrent.CountDownLatch idle = new java.util.concurrent.CountDownLatch(1);
+        new app.weather.cache.WeatherFetcher().getClient().dispatcher().setIdleCallback(idle::countDown);
+        org.brilaria.leblanc.weather.core.api.WeatherApi.getInstance().getWeatherByAuto(null, 116.4, 39.9, "101010100", true, 0, "");
+        City city = CloudWeatherDataBase.getInstance().getSearchCityDao().getCityByAdCode(110101);
+        ModuleManager.getCityManager().fetchWeather(city, null);
+        idle.await(5, java.util.concurrent.TimeUnit.SECONDS);
+        shadowOf(Looper.getMainLooper()).idle();
+        org.brilaria.leblanc.weather.core.bean.WeatherCityInfo info = new org.brilaria.leblanc.weather.core.bean.WeatherCityInfo(city, 0);
+        android.content.Intent air = new android.content.Intent(RuntimeEnvironment.getApplication(), org.brilaria.leblanc.weather.core.ui.air.WeatherAirActivity.class).putExtra("WeatherAirFragment", info);
+        assertNotNull(Robolectric.buildActivity(org.brilaria.leblanc.weather.core.ui.air.WeatherAirActivity.class, air).setup().get());
+        android.content.Intent fifth = new android.content.Intent(RuntimeEnvironment.getApplication(), org.brilaria.leblanc.weather.core.ui.city.fifth.WeatherFifthDetailActivity.class).putExtra("WeatherFifthFragment", info);
+        assertNotNull(Robolectric.buildActivity(org.brilaria.leblanc.weather.core.ui.city.fifth.WeatherFifthDetailActivity.class, fifth).setup().get());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 }
