@@ -82,15 +82,6 @@ public final class AppContext {
         processName = process;
         startTime = System.currentTimeMillis();
         state = new State(app);
-        app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-            public void onActivityCreated(Activity a, Bundle b) { }
-            public void onActivityStarted(Activity a) { state.setForeground(true); }
-            public void onActivityResumed(Activity a) { }
-            public void onActivityPaused(Activity a) { }
-            public void onActivityStopped(Activity a) { state.setForeground(false); }
-            public void onActivitySaveInstanceState(Activity a, Bundle b) { }
-            public void onActivityDestroyed(Activity a) { }
-        });
     }
 
     public static void initialize() {
@@ -203,8 +194,8 @@ public final class AppContext {
         return String.valueOf(getVersionCode());
     }
 
-    public static String getTags() {
-        return "";
+    public static List<String> getTags() {
+        return new ArrayList<>();
     }
 
     public static String getAppName() {
@@ -275,7 +266,7 @@ public final class AppContext {
     }
 
     public static String getString(String namespace, String key, String defaultValue) {
-        return defaultValue;
+        return remoteConfig(namespace, key, defaultValue);
     }
 
     /** A value of a properties file in the app's files dir or assets. */
@@ -337,7 +328,7 @@ public final class AppContext {
     /** Activities registered by the lifecycle tracker; also the application's context. */
     public static final class State extends ContextWrapper {
         private final List<Activity> activities = new ArrayList<>();
-        private int started;
+        private boolean foreground;
 
         State(Context base) {
             super(base);
@@ -352,12 +343,13 @@ public final class AppContext {
             activities.remove(activity);
         }
 
+        /** Set by the activity tracker when the first activity starts and the last one stops. */
         public void setForeground(boolean foreground) {
-            started = Math.max(0, started + (foreground ? 1 : -1));
+            this.foreground = foreground;
         }
 
         public boolean isForeground() {
-            return started > 0;
+            return foreground;
         }
 
         public Activity getCurrentActivity() {
@@ -370,6 +362,19 @@ public final class AppContext {
                 if (key instanceof Class && ((Class<?>) key).isInstance(activity)) return activity;
             }
             return getCurrentActivity();
+        }
+    }
+
+    /** A remote-config value from the config server (system property stepcount.patch.url). */
+    public static String remoteConfig(String namespace, String key, String defaultValue) {
+        okhttp3.HttpUrl url = okhttp3.HttpUrl.get(System.getProperty("stepcount.patch.url", "http://localhost:8793/") + "config")
+                .newBuilder().addQueryParameter("ns", namespace).addQueryParameter("key", key).build();
+        okhttp3.OkHttpClient client = new okhttp3.OkHttpClient.Builder()
+                .callTimeout(2, java.util.concurrent.TimeUnit.SECONDS).build();
+        try (okhttp3.Response response = client.newCall(new okhttp3.Request.Builder().url(url).build()).execute()) {
+            return response.isSuccessful() ? response.body().string() : defaultValue;
+        } catch (Exception e) {
+            return defaultValue;
         }
     }
 }
