@@ -144,4 +144,26 @@ public class WeatherPagesTest {
         assertNotNull(Robolectric.buildActivity(org.brilaria.leblanc.weather.core.ui.city.fifth.WeatherFifthDetailActivity.class, fifth).setup().get());
         shadowOf(Looper.getMainLooper()).idle();
     }
+
+    @Test
+    public void mainScreenShowsSelectedCity() {
+        addBySearch("上海", "101020100");
+        java.util.concurrent.CountDownLatch idle = new java.util.concurrent.CountDownLatch(1);
+        new app.weather.cache.WeatherFetcher().getClient().dispatcher().setIdleCallback(idle::countDown);
+        org.brilaria.leblanc.weather.core.ui.main.WeatherMainActivity activity =
+                Robolectric.buildActivity(org.brilaria.leblanc.weather.core.ui.main.WeatherMainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        try {
+            idle.await(5, java.util.concurrent.TimeUnit.SECONDS);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        app.weather.content.WeatherMainFragment main = null;
+        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof app.weather.content.WeatherMainFragment) main = (app.weather.content.WeatherMainFragment) f;
+        }
+        assertEquals("上海", main.cityNameText.getText().toString());
+        assertTrue(main.temperatureText.getText().toString(), main.temperatureText.getText().length() > 0);
+    }
 }

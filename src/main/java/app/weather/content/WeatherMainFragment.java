@@ -484,6 +484,7 @@ public class WeatherMainFragment extends BaseFragment implements MessageListener
         calendarView = rootView.findViewById(R.id.view_weather_calendar);
         settingButton = rootView.findViewById(R.id.iv_main_setting);
         dayWeatherIcon = rootView.findViewById(R.id.iv_day_weather);
+        indicatorView = rootView.findViewById(R.id.cw_indicator_view);
 
 
         // Adapter, presenter and manager are created only once and survive view recreation.
