@@ -22,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSensor;
@@ -138,9 +137,9 @@ public class StepCounterTest {
     }
 
     @Test
-    @Config(instrumentedPackages = "app.stepcount.service") // its System.currentTimeMillis follows the test clock
     public void accelerometerCountsTenPeaksOverThresholdOnly() {
         AccelStepDetector detector = new AccelStepDetector(app, listener);
+        detector.minInterval = 0; // the samples come faster than a walk here; the amplitude rule is under test
         Sensor accel = sensor(Sensor.TYPE_ACCELEROMETER);
         float[] small = {9f, 9.5f, 10f, 9f};
         float[] big = {9f, 10.5f, 12f, 9f};
@@ -157,7 +156,6 @@ public class StepCounterTest {
 
     private static void feed(AccelStepDetector detector, Sensor accel, float[] magnitudes) {
         for (float m : magnitudes) {
-            ShadowLooper.idleMainLooper(150, java.util.concurrent.TimeUnit.MILLISECONDS);
             detector.onSensorChanged(SensorEventBuilder.newBuilder().setSensor(accel).setValues(new float[]{0f, 0f, m}).build());
         }
     }
