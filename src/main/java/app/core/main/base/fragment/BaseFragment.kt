@@ -80,9 +80,6 @@ abstract class BaseFragment : Fragment() {
     open fun onPagePause() {}
     open fun onPageRestart() {}
 
-    /** Called when the tab host shows this fragment again from its cache. */
-    open fun onShown() {}
-
     /** The page became visible (resumed, or shown again in a tab host) or stopped being visible. */
     open fun onPageShow() {}
     open fun onPageHide() {}
@@ -93,4 +90,7 @@ abstract class BaseFragment : Fragment() {
     }
 
     open fun getContentView(): View? = view
+
+    /** Called when the tab host shows this fragment again from its cache. */
+    open fun onShown() {}
 }
