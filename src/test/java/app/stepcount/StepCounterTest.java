@@ -57,6 +57,7 @@ public class StepCounterTest {
 
     @Before
     public void setUp() {
+        storage.KvHolder.kv = null; // a fresh store in this test's files
         KeyValueStore.init(app);
         EventBus.getDefault().register(this);
     }

@@ -90,4 +90,7 @@ abstract class BaseFragment : Fragment() {
     }
 
     open fun getContentView(): View? = view
+
+    /** Called when the tab host shows this fragment again from its cache. */
+    open fun onShown() {}
 }
