@@ -5,5 +5,5 @@ package app.request2;
  */
 public interface ResultCallback<T> {
     void onResult(T result);
-    void onFailure(T result, int error, String message);
+    void onError(T result, int error, String message);
 }

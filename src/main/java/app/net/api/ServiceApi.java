@@ -11,9 +11,9 @@ import kotlin.coroutines.Continuation;
  */
 public interface ServiceApi {
 
-    Object sync(Continuation<? super Unit> continuation);
+    Object cancelTask(Continuation<? super Unit> continuation);
 
-    Object request(String key, String item, Object value, Continuation<? super Unit> continuation);
+    Object saveTask(String key, String item, Object value, Continuation<? super Unit> continuation);
 
-    <T> void enqueue(Call2<T> call, ResultCallback<T> callback);
+    <T> void execTask(Call2<T> call, ResultCallback<T> callback);
 }

@@ -1,7 +1,7 @@
 package app.net.call.impl;
 
 import app.core.net.call.Call2;
-import app.core.util.text.StringDecoder;
+import app.startup3.StringDecoder;
 
 import kotlin.jvm.internal.Intrinsics;
 

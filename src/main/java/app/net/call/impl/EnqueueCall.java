@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.core.util.text.StringDecoder;
+import app.startup3.StringDecoder;
 
 public abstract class EnqueueCall<T> extends BaseCall<T> {
 
@@ -20,7 +20,7 @@ public abstract class EnqueueCall<T> extends BaseCall<T> {
             @Override
             public Unit invoke(Call<T> call, T data) {
                 Intrinsics.checkNotNullParameter(call, StringDecoder.decode(""));
-                getRequest().deliverSuccess(data);
+                getRequest().deliver(data);
                 return Unit.INSTANCE;
             }
         };
@@ -30,7 +30,7 @@ public abstract class EnqueueCall<T> extends BaseCall<T> {
             public Unit invoke(Call<T> call, Integer statusCode, String errMsg) {
                 Intrinsics.checkNotNullParameter(call, StringDecoder.decode(""));
                 Intrinsics.checkNotNullParameter(errMsg, StringDecoder.decode(""));
-                getRequest().deliverError(null, statusCode, errMsg);
+                getRequest().deliver(null, statusCode, errMsg);
                 return Unit.INSTANCE;
             }
         };

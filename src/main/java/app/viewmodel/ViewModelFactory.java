@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.net.api.TasksRepository;
-import app.core.util.text.TextCodec;
+import app.startup3.StringDecoder;
 
-import uc7.ud5.ua5.uc5_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Inject {@link ViewModel} to ours, it can help us to set {@link TasksRepository} by "setRepository(repo);"
@@ -16,21 +16,21 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
     public final TasksRepository repository;
 
     public ViewModelFactory(TasksRepository repo) {
-        uc5_2.¤(repo, TextCodec.decode(""));
+        Intrinsics.checkNotNullParameter(repo, StringDecoder.decode(""));
         this.repository = repo;
     }
 
     @Override
     public <T extends ViewModel> T create(Class<T> cls) {
         try {
-            uc5_2.¤(cls, TextCodec.decode(""));
+            Intrinsics.checkNotNullParameter(cls, StringDecoder.decode(""));
             ViewModel viewModel = cls.newInstance();
             if (viewModel instanceof BaseViewModel) {
                 BaseViewModel baseViewModel = (BaseViewModel) viewModel;
-                baseViewModel.setRepository(repository);
+                baseViewModel.assignTasksRepository(repository);
                 return (T) viewModel;
             }
-            throw new IllegalStateException(TextCodec.decode(""));
+            throw new IllegalStateException(StringDecoder.decode(""));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

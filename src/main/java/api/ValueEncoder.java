@@ -2,8 +2,8 @@ package api;
 
 import java.net.URLEncoder;
 
-import app.core.util.common.RandomTokens;
-import app.core.util.text.TextCodec;
+import app.reward.text.RandomText;
+import app.startup3.StringDecoder;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,10 +19,10 @@ public abstract class ValueEncoder<T> extends BaseApi<T> {
      * 编码浮点数值。
      */
     public final String encode(double value) {
-        String encryptedValue = Encryptor.encode(Encryptor.encrypt(value + "|" + RandomTokens.token(8), KeyProvider.key()));
+        String encryptedValue = Encryptor.encrypt(Encryptor.encrypt(value + "|" + RandomText.INSTANCE.generate(8), KeyProvider.getKey()));
         try {
-            String encoded = URLEncoder.encode(encryptedValue, TextCodec.decode(""));
-            Intrinsics.checkNotNullExpressionValue(encoded, TextCodec.decode(""));
+            String encoded = URLEncoder.encode(encryptedValue, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(encoded, StringDecoder.decode(""));
             return encoded;
         } catch (Exception e) {
             return "";

@@ -3,10 +3,10 @@ package app.request.base;
 import app.request2.Request2;
 import app.request2.ResultCallback;
 
-import app.core.util.text.StringDecoder;
+import app.startup3.StringDecoder;
 
-import uc7.ud5.ua5.uc0_2;
-import uc7.ud5.ua5.uc5_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base request. A state of 1 marks it cancelled, and both deliver methods then drop what they are
@@ -23,7 +23,7 @@ public abstract class BaseRequest<T> implements Request2<T> {
     }
 
     public BaseRequest(final Request2.Params params) {
-        uc5_2.¤(params, StringDecoder.decode("E1c2CQ5F"));
+        Intrinsics.checkNotNullParameter(params, StringDecoder.decode("E1c2CQ5F"));
         this.params = params;
     }
 
@@ -60,7 +60,7 @@ public abstract class BaseRequest<T> implements Request2<T> {
     @Override
     public void deliver(T result, int error, String msg) {
         ResultCallback<T> callback;
-        uc5_2.¤(msg, StringDecoder.decode("DkUj"));
+        Intrinsics.checkNotNullParameter(msg, StringDecoder.decode("DkUj"));
         ResultCallback<T> resultCallback = this.callback;
         // A cancelled request delivers nothing.
         if (this.state == 1) {
@@ -68,13 +68,13 @@ public abstract class BaseRequest<T> implements Request2<T> {
         }
         callback = resultCallback;
         if (callback != null) {
-            callback.onFailure(result, error, msg);
+            callback.onError(result, error, msg);
         }
     }
 
     @Override
     public void setCallback(ResultCallback<T> resultCallback) {
-        uc5_2.¤(resultCallback, StringDecoder.decode("AFcoBAFXJwM="));
+        Intrinsics.checkNotNullParameter(resultCallback, StringDecoder.decode("AFcoBAFXJwM="));
         // Replaces any earlier callback; only the latest one receives results.
         this.callback = resultCallback;
     }
@@ -83,7 +83,7 @@ public abstract class BaseRequest<T> implements Request2<T> {
         public Companion() {
         }
 
-        public Companion(uc0_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -2,7 +2,7 @@ package app.livedata;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.core.data.remote.result.ApiResult;
+import app.core.model.response.api.ApiResult;
 
 /**
  * This class is for request-result events.

@@ -6,12 +6,12 @@ import app.request2.ResultCallback;
 
 import java.util.ArrayList;
 
-import app.core.util.text.TextCodec;
+import app.startup3.StringDecoder;
 
-import uc7.uce_2;
-import uc7.ud2.ua5_2;
-import uc7.ud5.ua5.uc0_2;
-import uc7.ud5.ua5.uc5_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * <p>Request Scope</p>
@@ -28,7 +28,7 @@ public final class RequestScope implements ServiceApi {
         public Companion() {
         }
 
-        public Companion(uc0_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -51,9 +51,9 @@ public final class RequestScope implements ServiceApi {
     public static final Companion Companion = new Companion();
 
     @Override
-    public <T> void submit(Call2<T> call, final ResultCallback<T> callback) {
-        uc5_2.¤(call, TextCodec.decode(""));
-        uc5_2.¤(callback, TextCodec.decode(""));
+    public <T> void execTask(Call2<T> call, final ResultCallback<T> callback) {
+        Intrinsics.checkNotNullParameter(call, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(callback, StringDecoder.decode(""));
         calls.add(call);
         call.enqueue(new ResultCallback<T>() {
             @Override
@@ -71,16 +71,16 @@ public final class RequestScope implements ServiceApi {
     }
 
     @Override
-    public Object update(String url, String filePath, Object object, ua5_2<? super uce_2> continuation) {
-        return uce_2.¢;
+    public Object saveTask(String url, String filePath, Object object, Continuation<? super Unit> continuation) {
+        return Unit.INSTANCE;
     }
 
     @Override
-    public Object cancelAll(ua5_2<? super uce_2> continuation) {
+    public Object cancelTask(Continuation<? super Unit> continuation) {
         for (Call2<?> call : calls) {
             call.cancel();
         }
-        return uce_2.¢;
+        return Unit.INSTANCE;
     }
 
 }

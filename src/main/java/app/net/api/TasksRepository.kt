@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.net.util.StringDecoder
+import app.startup3.StringDecoder
 
 class TasksRepository constructor(
     private val context: Context,
@@ -68,18 +68,18 @@ class TasksRepository constructor(
     override fun <T> execTask(call: Call2<T>, callback: ResultCallback<T>) {
         // Blocked calls fail at once on the caller's thread with code -2, and no coroutine is
         // launched.
-        if (ConnectivityPolicy.isBlocked(call)) {
+        if (ConnectivityPolicy.INSTANCE.canRetry(call)) {
             callback.onError(null, -2, StringDecoder.decode("h47gjs+XoubG08vLi4bHj/eeov/V39PciqHwgfmirNfk0dvF"))
             return
         }
 
         scope.launch {
-            val cacheParams = call.request.params.cacheParams
+            val cacheParams = call.request().params.response
             // Remote is tried only when online and the policy allows it. Otherwise a call with
             // cache params reads the cache, and one without gets error -3.
             when {
-                !ConnectivityPolicy.isOffline(context) &&
-                    ConnectivityPolicy.shouldFetchOnMain(cacheParams, isExecuting) -> {
+                !ConnectivityPolicy.INSTANCE.isOffline(context) &&
+                    ConnectivityPolicy.INSTANCE.shouldRefresh(cacheParams, isExecuting) -> {
                     withContext(Dispatchers.Main) {
                         getTasksFromRemoteDataSource(call, callback)
                     }
@@ -117,7 +117,7 @@ class TasksRepository constructor(
                         callback.onResult(t)
                     } else {
                         // 如果没有有效的缓存，就请求远程网络数据
-                        if (ConnectivityPolicy.isOffline(context)) {
+                        if (ConnectivityPolicy.INSTANCE.isOffline(context)) {
                             //无网络
                             callback.onError(null, -3, StringDecoder.decode("hIvVj9iqodTh0/zQ"))
                         } else {
@@ -139,17 +139,17 @@ class TasksRepository constructor(
         call: Call2<T>,
         callback: ResultCallback<T>
     ) {
-        val cacheParams = call.request.params.cacheParams
+        val cacheParams = call.request().params.response
         remoteSource.execTask(call, object : ResultCallback<T> {
             override fun onResult(t: T) {
                 // 缓存到本地数据库
-                if (cacheParams != null && cacheParams.isCacheable) {
+                if (cacheParams != null && cacheParams.isCached) {
                     // The save goes through this repository, so it writes to both sources. A
                     // missing key, tag or data becomes an empty string.
                     scope.launch(Dispatchers.IO) {
                         saveTask(
-                            cacheParams.cacheKey ?: "",
-                            cacheParams.getCacheTag() ?: "",
+                            cacheParams.url ?: "",
+                            cacheParams.message ?: "",
                             cacheParams.data ?: ""
                         )
                     }

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import app.request2.Request2;
 import api.Call2;
-import app.core.util.common.NetworkUtils;
-import app.core.util.text.TextCodec;
+import com.weldeza.stepcount.network.NetworkCheck;
+import app.startup3.StringDecoder;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -25,16 +25,16 @@ public final class ConnectivityPolicy {
         }
 
         public final boolean isOffline(Context context) {
-            Intrinsics.checkNotNullParameter(context, TextCodec.decode("AFkqHAZOMA=="));
-            return !NetworkUtils.INSTANCE.isConnected(context);
+            Intrinsics.checkNotNullParameter(context, StringDecoder.decode("AFkqHAZOMA=="));
+            return !NetworkCheck.isNetworkAvailable(context);
         }
 
         public final boolean shouldRefresh(Request2.Response2 cached, boolean refreshRequested) {
-            return cached == null || cached.isExpired() || refreshRequested;
+            return cached == null || !cached.isValid() || refreshRequested;
         }
 
         public final boolean canRetry(Call2<?> call) {
-            Intrinsics.checkNotNullParameter(call, TextCodec.decode("AkYt"));
+            Intrinsics.checkNotNullParameter(call, StringDecoder.decode("AkYt"));
             return false;
         }
     }

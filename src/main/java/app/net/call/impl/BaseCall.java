@@ -11,7 +11,7 @@ import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.core.util.text.StringDecoder;
+import app.startup3.StringDecoder;
 
 public abstract class BaseCall<T> implements Call2<T> {
     public Retrofit retrofitClient;

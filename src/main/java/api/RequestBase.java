@@ -2,16 +2,16 @@ package api;
 
 import android.util.ArrayMap;
 
-import app.core.http.call.HttpCall;
+
 import app.net.call.impl.CallFactory;
 import app.request2.Request2;
 import app.core.model.response.api.ApiResult;
-import app.core.util.text.TextCodec;
+import app.startup3.StringDecoder;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ucd.ua5_2;
-import ucd.ucd_2;
+import retrofit2.Call;
+import retrofit2.Retrofit;
 
 /**
  * 基础请求类。 提供通用的请求构建和编码功能。
@@ -21,20 +21,20 @@ public abstract class RequestBase<T> extends ValueEncoder<ApiResult<T>> {
     /**
      * 创建实际的网络请求对象。
      */
-    public abstract ua5_2<ApiResult<T>> createCall(ucd_2 retrofit);
+    public abstract Call<ApiResult<T>> createCall(Retrofit retrofit);
 
     /**
      * 构建调用对象。
      */
     @Override
-    public HttpCall<ApiResult<T>> buildCall() {
+    public app.core.net.call.Call2<ApiResult<T>> buildCall() {
         return new CallFactory<ApiResult<T>>() {
             @Override
-            public ua5_2<ApiResult<T>> createCall(ucd_2 retrofit) {
-                Intrinsics.checkNotNullParameter(retrofit, TextCodec.decode(""));
+            public Call<ApiResult<T>> createCall(Retrofit retrofit) {
+                Intrinsics.checkNotNullParameter(retrofit, StringDecoder.decode(""));
                 return RequestBase.this.createCall(retrofit);
             }
-        }.build();
+        }.create();
     }
 
     /**
@@ -48,6 +48,6 @@ public abstract class RequestBase<T> extends ValueEncoder<ApiResult<T>> {
     }
 
     public void fillParams(ArrayMap<String, Object> params) {
-        Intrinsics.checkNotNullParameter(params, TextCodec.decode(""));
+        Intrinsics.checkNotNullParameter(params, StringDecoder.decode(""));
     }
 }

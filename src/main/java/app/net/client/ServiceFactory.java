@@ -6,7 +6,7 @@ import app.net.api.TasksRepository;
 import app.core.net.client.service.monitor.NetworkMonitor;
 import app.request.scope.RequestScope;
 import app.viewmodel.ViewModelFactory;
-import app.core.util.text.TextCodec;
+import app.startup3.StringDecoder;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,19 +14,19 @@ public final class ServiceFactory {
     public static final ServiceFactory INSTANCE = new ServiceFactory();
 
     public final TasksRepository createTasksRepository(Context context) {
-        Intrinsics.checkNotNullParameter(context, TextCodec.decode(""));
-        TasksRepository.Companion companion = TasksRepository.companion;
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+        TasksRepository.Companion companion = TasksRepository.Companion;
         Context applicationContext = context.getApplicationContext();
-        Intrinsics.checkNotNullExpressionValue(applicationContext, TextCodec.decode(""));
-        RequestScope requestScope = RequestScope.companion.get();
+        Intrinsics.checkNotNullExpressionValue(applicationContext, StringDecoder.decode(""));
+        RequestScope requestScope = RequestScope.Companion.getInstance();
         NetworkMonitor.Companion companion2 = NetworkMonitor.companion;
         Context applicationContext2 = context.getApplicationContext();
-        Intrinsics.checkNotNullExpressionValue(applicationContext2, TextCodec.decode(""));
-        return companion.create(applicationContext, requestScope, companion2.forContext(applicationContext2));
+        Intrinsics.checkNotNullExpressionValue(applicationContext2, StringDecoder.decode(""));
+        return companion.getInstance(applicationContext, requestScope, companion2.forContext(applicationContext2));
     }
 
     public final ViewModelFactory createViewModelFactory(Context context) {
-        Intrinsics.checkNotNullParameter(context, TextCodec.decode(""));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
         return new ViewModelFactory(createTasksRepository(context));
     }
 }

@@ -11,7 +11,7 @@ open class BaseViewModel : ViewModel() {
 
     public override fun onCleared() {
         viewModelScope.launch {
-            tasksRepository.clear()
+            tasksRepository.cancelTask()
         }
     }
 

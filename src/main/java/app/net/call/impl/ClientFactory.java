@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import retrofit2.Retrofit;
 
-import app.core.util.text.StringDecoder;
+import app.startup3.StringDecoder;
 
 // Helper class to make a Retrofit client with request-specific headers
 public final class ClientFactory {
@@ -34,13 +34,13 @@ public final class ClientFactory {
 		public final Retrofit build(Request2<?> request) {
 	        Intrinsics.checkNotNullParameter(request, StringDecoder.decode(""));
 	        // Shared base Retrofit instance
-	        Retrofit baseClient = ApiClient.Companion.getInstance().getRetrofit();
+	        Retrofit baseClient = ApiClient.Companion.getInstance().getApi();
 	        
 	        // 1. Handle Validator
 	        Request2.Validator validator = request.getParams().getValidator();
 	        Request2.Options options = request.getParams().getOptions();
 	        if (validator != null) {
-	            validator.validate();
+	            validator.isValid();
 	            // validate() does not return normally
 	            throw null;
 	        }
