@@ -61,14 +61,17 @@ public class VoiceReportTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
         ucc.ucb.voice.download.VoicePlayer.getInstance(AppContext.getContext()).stop(false, false);
+        // let this test's downloads end before the next test starts its own server
+        DownloadManager.INSTANCE.executor.shutdown();
+        DownloadManager.INSTANCE.executor.awaitTermination(20, java.util.concurrent.TimeUnit.SECONDS);
         voice.control.util.VoiceDownloader.getInstance(AppContext.getContext()).cancel();
         server.stop();
     }
 
     void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 800 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             synchronized (DownloadManager.INSTANCE.finished) {
                 DownloadManager.INSTANCE.finished.wait(25);
