@@ -21,4 +21,5 @@ public final class ColorIds {
     public static final int colorRes17 = 2131100584;
     public static final int colorRes18 = 2131100585;
 
+    public static final int colorAxis = R.color.dash_axis;
 }

@@ -4,4 +4,5 @@ public final class LayoutIds {
 
     public static final int layoutRes01 = 2130903052;
 
+    public static final int dialogAmount = R.layout.dialog_amount;
 }

@@ -30,4 +30,13 @@ public final class StepCountChannel implements IStepCounterChannel {
     public Map<String, Integer> getHistory() {
         return StepCounterManager.INSTANCE.getPreviousValues();
     }
+
+    // the other names callers use for the same three services
+    @Override public int getSteps() { return getTotalSteps(); }
+    @Override public int getCurrentSteps() { return getTotalSteps(); }
+    @Override public int currentSteps() { return getTotalSteps(); }
+    @Override public Map<String, Integer> getDailySteps() { return getHistory(); }
+    @Override public Map<String, Integer> stepsByDate() { return getHistory(); }
+    @Override public void setRefreshDelay(long intervalMs) { setIntervalMillis(intervalMs); }
+    @Override public void setRefreshInterval(long intervalMs) { setIntervalMillis(intervalMs); }
 }

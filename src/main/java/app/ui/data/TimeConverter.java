@@ -4,6 +4,7 @@ import app.startup3.StringDecoder;
 
 public final class TimeConverter {
     public static final TimeConverter INSTANCE = new TimeConverter();
+    public static final TimeConverter Companion = INSTANCE;
 
     public static final class TimeParts {
         public final int hours;
@@ -14,6 +15,18 @@ public final class TimeConverter {
             this.hours = hours;
             this.minutes = minutes;
             this.seconds = seconds;
+        }
+
+        public final int component1() {
+            return this.hours;
+        }
+
+        public final int component2() {
+            return this.minutes;
+        }
+
+        public final int component3() {
+            return this.seconds;
         }
 
         public final int getHours() {
@@ -48,16 +61,16 @@ public final class TimeConverter {
         }
     }
 
-    public final float toSeconds(int value) {
+    public static float toDistance(int value) {
         return ((float) (value * 0.6f)) / 1000.0f;
     }
 
-    public final float toMinutes(int value) {
+    public static float toCalories(int value) {
         return ((float) (value * 0.6f * 60.0f * 1.036f)) / 1000.0f;
     }
 
-    public final TimeParts toTimeParts(int value) {
-        float seconds = toSeconds(value) * 1000;
+    public static TimeParts toDuration(int value) {
+        float seconds = toDistance(value) * 1000;
         return new TimeParts((int) (seconds / 3600), (int) ((seconds / 60) % 60), (int) (seconds % 60));
     }
 }

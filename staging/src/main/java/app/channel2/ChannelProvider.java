@@ -7,7 +7,7 @@ import com.weldeza.bridge.wp.IWPChannel;
 
 import app.storage2.KeyValueStore;
 import app.ui.HomeActivity;
-import app.util.StringDecoder;
+import app.startup3.StringDecoder;
 
 @Route(path = "/llLLLLlwc/IWPChannel")
 public final class ChannelProvider implements IWPChannel {

@@ -12,4 +12,13 @@ interface IStepCounterChannel : IProvider {
     fun getTotalSteps(): Int
 
     fun getHistory(): Map<String, Int>
+
+    // the names the dashboards, home and task tabs call: today's total, the daily history, the refresh interval
+    fun getSteps(): Int
+    fun getCurrentSteps(): Int
+    fun currentSteps(): Int
+    fun getDailySteps(): Map<String, Int>
+    fun stepsByDate(): Map<String, Int>
+    fun setRefreshDelay(intervalMs: Long)
+    fun setRefreshInterval(intervalMs: Long)
 }

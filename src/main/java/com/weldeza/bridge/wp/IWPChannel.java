@@ -42,4 +42,25 @@ public interface IWPChannel extends IProvider {
 
     boolean isOptedOut();
 
+    // the health screens' names: the step target is kept as the version code, the sleep-hours
+    // target as the priority (app.channel2.ChannelProvider); the clock the distance chart reads
+    default int getTargetSteps() {
+        return getVersionCode();
+    }
+
+    default int targetSteps() {
+        return getTargetSteps();
+    }
+
+    default float getPeakValue() {
+        return getPriority();
+    }
+
+    default long currentTimeMillis() {
+        return System.currentTimeMillis();
+    }
+
+    default Class<?> getActivityClass() {
+        return targetActivity();
+    }
 }

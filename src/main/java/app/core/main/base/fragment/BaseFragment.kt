@@ -93,4 +93,10 @@ abstract class BaseFragment : Fragment() {
 
     /** Called when the tab host shows this fragment again from its cache. */
     open fun onShown() {}
+
+    // the dashboard's hooks: the views it binds, the dialogs' host context, its refresh timer
+    open fun initData(savedInstanceState: Bundle?) {}
+    open fun bindViews(view: View?) {}
+    open fun getHostContext(): android.content.Context = requireContext()
+    open fun startRefreshTimer() {}
 }

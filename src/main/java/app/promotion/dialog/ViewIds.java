@@ -108,4 +108,11 @@ public final class ViewIds {
     public static final int idRes102 = R.id.safetyBui;
     public static final int idRes103 = R.id.safetyMali;
 
+    // the target dialog (AmountDialog) and the weekly chart (ChartActivity)
+    public static final int amountInput = R.id.amount_input;
+    public static final int secondaryInput = R.id.secondary_input;
+    public static final int confirmButton = R.id.confirm_button;
+    public static final int cancelButton = R.id.cancel_button;
+    public static final int BACK_BUTTON = idRes07;
+    public static final int BAR_CHART = idRes56;
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import app.analytics.AppUtils;
 import app.storage2.KeyValueStore;
-import app.core.feature.text.StringDecoder;
+import app.startup3.StringDecoder;
 import app.ui.dialog2.BaseDialog;
 
 import kotlin.Unit;
@@ -43,9 +43,9 @@ public final class AmountDialog extends BaseDialog {
 
     // Runs before the super constructor so the inflated content view can be passed to it.
     private static View inflateView(Context context) {
-        Intrinsics.¤(context, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
         View view = View.inflate(context, LayoutIds.dialogAmount, new FrameLayout(context));
-        Intrinsics.£(view, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(view, StringDecoder.decode(""));
         return view;
     }
 
@@ -67,7 +67,7 @@ public final class AmountDialog extends BaseDialog {
     }
 
     public static final void onConfirmClick(AmountDialog dialog, View view) {
-        Intrinsics.¤(dialog, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(dialog, StringDecoder.decode(""));
         EditText amountText = (EditText) dialog.findViewById(ViewIds.amountInput);
         String amount = String.valueOf(amountText != null ? amountText.getText() : null);
         EditText secondaryText = (EditText) dialog.findViewById(ViewIds.secondaryInput);
@@ -81,12 +81,12 @@ public final class AmountDialog extends BaseDialog {
             toastContext = dialog.context;
             message = "i5nzgN2loe3G0d/GhZbDj/6Xo/TD0NPeiqHw";
         } else {
-            if (AppUtils.parseAmount(amount) >= 1000) {
-                KeyValueStore.instance.put(StringDecoder.decode(""), AppUtils.parseAmount(amount));
-                KeyValueStore.instance.put(StringDecoder.decode(""), AppUtils.parseAmount(secondary));
+            if (AppUtils.parseIntOrZero(amount) >= 1000) {
+                KeyValueStore.instance.put(StringDecoder.decode(""), AppUtils.parseIntOrZero(amount));
+                KeyValueStore.instance.put(StringDecoder.decode(""), AppUtils.parseIntOrZero(secondary));
                 Function2<Integer, Integer, Unit> callback = dialog.onConfirm;
                 if (callback != null) {
-                    callback.invoke(AppUtils.parseAmount(secondary), AppUtils.parseAmount(amount));
+                    callback.invoke(AppUtils.parseIntOrZero(secondary), AppUtils.parseIntOrZero(amount));
                 }
 
                 dialog.dismiss();
@@ -99,7 +99,7 @@ public final class AmountDialog extends BaseDialog {
     }
 
     public static final void onCancelClick(AmountDialog dialog, View view) {
-        Intrinsics.¤(dialog, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(dialog, StringDecoder.decode(""));
         Function0<Unit> callback = dialog.onCancel;
         if (callback != null) {
             callback.invoke();

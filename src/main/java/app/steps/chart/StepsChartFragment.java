@@ -37,11 +37,11 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import com.app.core.AppUtils;
+import app.analytics.AppUtils;
 import app.analytics.ChannelRegistry;
 import app.model.timestamp.CodeTimestamp;
 import app.model.version.VersionTriple;
-import com.app.ui.common.base.BaseFragment;
+import app.core.main.base.fragment.BaseFragment;
 import app.storage2.KeyValueStore;
 import app.promotion.dialog.AmountDialog;
 import app.promotion.dialog.ColorIds;
@@ -50,10 +50,9 @@ import com.app.ui.steps.LayoutIds;
 import com.app.ui.steps.ViewIds;
 import app.ui.data.TimeConverter;
 import app.ui.countdown.CountdownDialog;
-import com.app.ui.util.StringDecoder;
+import app.startup3.StringDecoder;
 
-import uc2.uc0.ua3.ua2.ub5.uaa_2;
-import uc2.uc0.ua3.ua2.ub5.ub5_2;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import app.ui.ProgressRing;
 
@@ -208,9 +207,9 @@ public final class StepsChartFragment extends BaseFragment {
         }
         LineChart lineChart = (LineChart) findViewCached(ViewIds.chartView);
         if (lineChart != null) {
-            lineChart.getXAxis().¢(new uaa_2() {
+            lineChart.getXAxis().setValueFormatter(new ValueFormatter() {
                 @Override
-                public String ¢(float value, AxisBase axis) {
+                public String getAxisLabel(float value, AxisBase axis) {
                     String label = labels[(int) value];
                     if (label != null) {
                         Pattern pattern = Pattern.compile(StringDecoder.decode(""));
@@ -225,34 +224,34 @@ public final class StepsChartFragment extends BaseFragment {
                     return String.valueOf(value);
                 }
             });
-            lineChart.getAxisLeft().¢(new uaa_2() {
+            lineChart.getAxisLeft().setValueFormatter(new ValueFormatter() {
                 @Override
-                public String ¢(float f, AxisBase axisBase) {
+                public String getAxisLabel(float f, AxisBase axisBase) {
                     return String.valueOf((int) f);
                 }
             });
-            if (lineChart.getData() != null && ((LineData) lineChart.getData()).£() > 0) {
-                ((LineDataSet) ((LineData) lineChart.getData()).¢(0)).¢(entries);
-                ((LineData) lineChart.getData()).Á();
-                lineChart.Ä();
+            if (lineChart.getData() != null && ((LineData) lineChart.getData()).getDataSetCount() > 0) {
+                ((LineDataSet) ((LineData) lineChart.getData()).getDataSetByIndex(0)).setValues(entries);
+                ((LineData) lineChart.getData()).notifyDataChanged();
+                lineChart.notifyDataSetChanged();
             } else {
                 LineDataSet dataSet = new LineDataSet(entries, StringDecoder.decode(""));
-                dataSet.¢(false);
-                dataSet.Á(-44514);
-                dataSet.¢(LineDataSet.Mode.HORIZONTAL_BEZIER);
-                dataSet.º(-44513);
-                dataSet.¤(false);
-                dataSet.¥((float) AppUtils.dp(1.5f));
-                dataSet.¤((float) AppUtils.dp(1.0f));
-                dataSet.¢(new ub5_2() {
+                dataSet.setDrawHorizontalHighlightIndicator(false);
+                dataSet.setColor(-44514);
+                dataSet.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
+                dataSet.setHighLightColor(-44513);
+                dataSet.setDrawCircleHole(false);
+                dataSet.setLineWidth((float) AppUtils.dpToPx(1.5f));
+                dataSet.setCircleRadius((float) AppUtils.dpToPx(1.0f));
+                dataSet.setValueFormatter(new ValueFormatter() {
 
                     @Override
-                    public String ¢(float value) {
+                    public String getFormattedValue(float value) {
                         return String.valueOf((int) value);
                     }
                 });
                 LineData lineData = new LineData(dataSet);
-                lineData.¢(9.0f);
+                lineData.setValueTextSize(9.0f);
 
                 lineChart.setData(lineData);
             }
@@ -260,7 +259,7 @@ public final class StepsChartFragment extends BaseFragment {
             lineChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
                 @Override
                 public void onValueSelected(Entry chartEntry, Highlight highlight) {
-                    showStepValues(chartEntry != null ? (int) chartEntry.¤() : 0);
+                    showStepValues(chartEntry != null ? (int) chartEntry.getY() : 0);
                 }
 
                 @Override
@@ -296,9 +295,9 @@ public final class StepsChartFragment extends BaseFragment {
 
             lineChart.getAxisLeft().setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
             lineChart.getAxisLeft().setLabelCount(7, false);
-            lineChart.getAxisLeft().£(0.0f);
-            lineChart.getAxisLeft().¤(-1);
-            lineChart.getAxisLeft().¢(-16777216);
+            lineChart.getAxisLeft().setAxisMinimum(0.0f);
+            lineChart.getAxisLeft().setGridColor(-1);
+            lineChart.getAxisLeft().setTextColor(-16777216);
             lineChart.getAxisRight().setEnabled(false);
 
             lineChart.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
@@ -312,11 +311,11 @@ public final class StepsChartFragment extends BaseFragment {
                 }
             }
 
-            lineChart.getXAxis().¥(textColour);
+            lineChart.getXAxis().setAxisLineColor(textColour);
 
-            lineChart.getXAxis().¤((float) AppUtils.dp(0.45f));
+            lineChart.getXAxis().setAxisLineWidth((float) AppUtils.dpToPx(0.45f));
 
-            lineChart.getXAxis().¤(false);
+            lineChart.getXAxis().setDrawGridLines(false);
             lineChart.animateXY(1000, 1000);
         }
 
@@ -342,7 +341,7 @@ public final class StepsChartFragment extends BaseFragment {
         TextView amountCard = (TextView) findViewCached(ViewIds.amountCard);
         if (amountCard != null) {
             amountCard.setOnClickListener(view -> new AmountDialog(getHostContext(), (first, amount) -> {
-                targetSteps = amount;
+                targetSteps = (Integer) amount;
                 refreshProgress();
                 return Unit.INSTANCE;
             }, null, 4, null).show());
@@ -506,7 +505,7 @@ public final class StepsChartFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onTargetEvent(VersionTriple event) {
-        targetSteps = event.getValue();
+        targetSteps = event.getMajor();
         refreshProgress();
     }
 

@@ -1,0 +1,69 @@
+package app.steps;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.widget.EditText;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.data.LineData;
+import com.weldeza.stepcount.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.analytics.ChannelRegistry;
+import app.core.RouteCache;
+import app.storage2.KeyValueStore;
+import app.core.env.AppContextHolder;
+import app.promotion.dialog.AmountDialog;
+import app.steps.chart.StepsChartFragment;
+
+/** The step dashboard reads today's steps and the week through the step channel; its target dialog keeps targets >= 1000. */
+@RunWith(RobolectricTestRunner.class)
+public class StepsDashboardTest {
+
+    @Test
+    public void dashboardShowsTheWeekAndTakesANewTarget() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppContextHolder.INSTANCE.setContext(app); // the start does not set it yet (core)
+        storage.KvHolder.kv = null; // a fresh store in this test's files
+        KeyValueStore.init(app);
+        RouteCache.seed(app);
+        ARouter.init(app);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        StepsChartFragment fragment = new StepsChartFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+
+        int steps = ChannelRegistry.getStepCounterChannel().getSteps();
+        LineChart chart = activity.findViewById(R.id.chart_view);
+        assertEquals(7, ((LineData) chart.getData()).getDataSetByIndex(0).getEntryCount());
+        assertEquals(steps * 100 / 5000, fragment.lastPercent);
+
+        activity.findViewById(R.id.amount_card).performClick();
+        AmountDialog dialog = (AmountDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        ((EditText) dialog.findViewById(R.id.amount_input)).setText("999");
+        ((EditText) dialog.findViewById(R.id.secondary_input)).setText("8");
+        dialog.findViewById(R.id.confirm_button).performClick();
+        assertTrue(dialog.isShowing());
+        assertEquals(5000, fragment.targetSteps);
+        assertTrue(ShadowToast.shownToastCount() > 0);
+
+        ((EditText) dialog.findViewById(R.id.amount_input)).setText("8000");
+        dialog.findViewById(R.id.confirm_button).performClick();
+        assertFalse(dialog.isShowing());
+        assertEquals(8000, fragment.targetSteps);
+        assertEquals(ChannelRegistry.getStepCounterChannel().getSteps() * 100 / 8000, fragment.lastPercent); // the emptied keys share one slot
+    }
+}
