@@ -10,8 +10,8 @@ import app.core.main.base.fragment.BaseFragment
 import app.promotion.dialog.LayoutIds2
 import app.core.main.steps.ViewIds
 import app.storage2.KeyValueStore
-import app.core.main.text.StringDecoder
-import app.core.main.toast.ToastUtils
+import app.startup3.StringDecoder
+import app.ui.toast.ToastCompat as ToastUtils
 import app.analytics.AppUtils
 import app.ui.GaugeView
 import java.text.DecimalFormat
@@ -38,29 +38,29 @@ class CynotiaFragment : BaseFragment() {
     //refresh ui values
     fun refreshLayout(bmi: Double) = runBlocking {
         when (gender) {
-            0 -> requireView().findViewById<GaugeView>(ViewIds.gaugeView).setThresholds(25f, 20f, 32f, bmi.toFloat(), gender)
-            else -> requireView().findViewById<GaugeView>(ViewIds.gaugeView).setThresholds(24f, 18.5f, 30f, bmi.toFloat(), gender)
+            0 -> requireView().findViewById<GaugeView>(ViewIds.gaugeView)!!.setThresholds(25f, 20f, 32f, bmi.toFloat(), gender)
+            else -> requireView().findViewById<GaugeView>(ViewIds.gaugeView)!!.setThresholds(24f, 18.5f, 30f, bmi.toFloat(), gender)
         }
         val df = DecimalFormat(StringDecoder.decode("QBhn"))
-        requireView().findViewById<TextView>(ViewIds.bmiText).text = "${df.format(bmi)}"
+        requireView().findViewById<TextView>(ViewIds.bmiText)!!.text = "${df.format(bmi)}"
     }
 
     /**
      * Both flags are set so locked fields take neither key nor touch focus.
      */
     private fun setInputsFocusable(isFocusable: Boolean) {
-        requireView().findViewById<AppCompatEditText>(ViewIds.ageInput).isFocusable = isFocusable
-        requireView().findViewById<AppCompatEditText>(ViewIds.ageInput).isFocusableInTouchMode = isFocusable
+        requireView().findViewById<AppCompatEditText>(ViewIds.ageInput)!!.isFocusable = isFocusable
+        requireView().findViewById<AppCompatEditText>(ViewIds.ageInput)!!.isFocusableInTouchMode = isFocusable
 
-        requireView().findViewById<AppCompatEditText>(ViewIds.weightInput).isFocusable = isFocusable
-        requireView().findViewById<AppCompatEditText>(ViewIds.weightInput).isFocusableInTouchMode = isFocusable
+        requireView().findViewById<AppCompatEditText>(ViewIds.weightInput)!!.isFocusable = isFocusable
+        requireView().findViewById<AppCompatEditText>(ViewIds.weightInput)!!.isFocusableInTouchMode = isFocusable
 
-        requireView().findViewById<AppCompatEditText>(ViewIds.heightInput).isFocusable = isFocusable
-        requireView().findViewById<AppCompatEditText>(ViewIds.heightInput).isFocusableInTouchMode = isFocusable
+        requireView().findViewById<AppCompatEditText>(ViewIds.heightInput)!!.isFocusable = isFocusable
+        requireView().findViewById<AppCompatEditText>(ViewIds.heightInput)!!.isFocusableInTouchMode = isFocusable
     }
 
     private fun setupViews() {
-        val genderGroup = requireView().findViewById<RadioGroup>(ViewIds.genderGroup)
+        val genderGroup = requireView().findViewById<RadioGroup>(ViewIds.genderGroup)!!
         val storedWeight = KeyValueStore.getFloat(StringDecoder.decode("CGkgDQVXMQQXaTEbBkQbHwZfIwAX"))
         val storedHeight = KeyValueStore.getFloat(StringDecoder.decode("CGkgDQVXMQQXaTEbBkQbAAZfIwAX"))
         // Dividing the squared height by 10000 turns centimetres squared into square metres; 70
@@ -69,7 +69,7 @@ class CynotiaFragment : BaseFragment() {
 
         // The gauge is drawn from the stored values before any input, always with the 25/20/32
         // set.
-        requireView().findViewById<GaugeView>(ViewIds.gaugeView).setThresholds(25f, 20f, 32f, bmi.toFloat(), gender)
+        requireView().findViewById<GaugeView>(ViewIds.gaugeView)!!.setThresholds(25f, 20f, 32f, bmi.toFloat(), gender)
 
         // set gender radio button group
         genderGroup.setOnCheckedChangeListener { group, _ ->
@@ -84,22 +84,22 @@ class CynotiaFragment : BaseFragment() {
         genderGroup.clearCheck()
         genderGroup.check(ViewIds.defaultGenderId)
 
-        requireView().findViewById<TextView>(ViewIds.actionButton).setOnClickListener {
+        requireView().findViewById<TextView>(ViewIds.actionButton)!!.setOnClickListener {
 
             // One button toggles between computing a result and resetting the form; resultShown
             // tracks which.
             if (resultShown) {
                 // reset form
-                requireView().findViewById<AppCompatEditText>(ViewIds.ageInput).setText("")
-                requireView().findViewById<AppCompatEditText>(ViewIds.heightInput).setText("")
-                requireView().findViewById<AppCompatEditText>(ViewIds.weightInput).setText("")
-                requireView().findViewById<TextView>(ViewIds.actionButton).text = StringDecoder.decode("i5jlj82hBiUq")
+                requireView().findViewById<AppCompatEditText>(ViewIds.ageInput)!!.setText("")
+                requireView().findViewById<AppCompatEditText>(ViewIds.heightInput)!!.setText("")
+                requireView().findViewById<AppCompatEditText>(ViewIds.weightInput)!!.setText("")
+                requireView().findViewById<TextView>(ViewIds.actionButton)!!.text = StringDecoder.decode("i5jlj82hBiUq")
                 setInputsFocusable(true)
                 resultShown = false
             } else {
                 // calculate only if validation passes
                 val context = context ?: return@setOnClickListener
-                val ageText = requireView().findViewById<AppCompatEditText>(ViewIds.ageInput).text.toString()
+                val ageText = requireView().findViewById<AppCompatEditText>(ViewIds.ageInput)!!.text.toString()
 
                 // Fields are checked in order age, height, weight; the first empty one shows a
                 // toast and stops. Age is only required, not used below.
@@ -108,13 +108,13 @@ class CynotiaFragment : BaseFragment() {
                     return@setOnClickListener
                 }
 
-                val heightText = requireView().findViewById<AppCompatEditText>(ViewIds.heightInput).text.toString()
+                val heightText = requireView().findViewById<AppCompatEditText>(ViewIds.heightInput)!!.text.toString()
                 if (heightText.isEmpty()) {
                     ToastUtils.show(context, StringDecoder.decode("i5nzjcKdoe763v7Dip3c"), Toast.LENGTH_SHORT)
                     return@setOnClickListener
                 }
 
-                val weightText = requireView().findViewById<AppCompatEditText>(ViewIds.weightInput).text.toString()
+                val weightText = requireView().findViewById<AppCompatEditText>(ViewIds.weightInput)!!.text.toString()
                 if (weightText.isEmpty()) {
                     ToastUtils.show(context, StringDecoder.decode("i5nzjcKdoe760vn7irHJ"), Toast.LENGTH_SHORT)
                     return@setOnClickListener
@@ -125,12 +125,12 @@ class CynotiaFragment : BaseFragment() {
 
                 val height = requireView().findViewById<AppCompatEditText>(ViewIds.heightInput)?.text
                     ?.toString()
-                    ?.let { AppUtils.parseToInt(it) }
+                    ?.let { AppUtils.parseIntOrZero(it) }
                     ?: 0
                 // A null anywhere in the chain yields 0.
                 val weight = requireView().findViewById<AppCompatEditText>(ViewIds.weightInput)?.text
                     ?.toString()
-                    ?.let { AppUtils.parseToInt(it) }
+                    ?.let { AppUtils.parseIntOrZero(it) }
                     ?: 0
 
                 // calculate bmi
@@ -143,12 +143,12 @@ class CynotiaFragment : BaseFragment() {
                 }
 
                 refreshLayout(bmi)
-                requireView().findViewById<TextView>(ViewIds.actionButton).text = StringDecoder.decode("irHJj96Y")
+                requireView().findViewById<TextView>(ViewIds.actionButton)!!.text = StringDecoder.decode("irHJj96Y")
                 resultShown = true
             }
         }
 
         // The gauge reports its text value to valueLabel whenever it refreshes.
-        requireView().findViewById<GaugeView>(ViewIds.gaugeView).setOnRefreshValueListener { value -> requireView().findViewById<TextView>(ViewIds.valueLabel).text = value }
+        requireView().findViewById<GaugeView>(ViewIds.gaugeView)!!.setOnRefreshValueListener { value -> requireView().findViewById<TextView>(ViewIds.valueLabel)!!.text = value }
     }
 }
