@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.tencent.mmkv.MMKV;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +31,12 @@ import storage.KvHolder;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConsentStoreTest {
+
+    /** The store is process-wide; the next test's application opens its own. */
+    @After
+    public void closeStore() {
+        KvHolder.kv = null;
+    }
 
     /** The manifest's provider opens the store; the consent flag is written to disk and read back. */
     @Test
