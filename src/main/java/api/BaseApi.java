@@ -1,5 +1,7 @@
 package api;
 
+import android.util.ArrayMap;
+
 import app.request.base.BaseRequest;
 import app.request2.Request2;
 import app.request2.ResultCallback;
@@ -37,5 +39,10 @@ public abstract class BaseApi<T> implements Call2<T> {
         if (request == null) request = new BaseRequest<T>(new Request2.Params()) {
         };
         return request;
+    }
+
+    /** The request's parameters, as createOptions() fills them. */
+    public final ArrayMap<String, Object> getParams2() {
+        return createOptions().getParams();
     }
 }

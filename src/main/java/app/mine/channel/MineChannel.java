@@ -24,14 +24,14 @@ import app.makemoney.mine.withdraw.AccountInfoLoader;
 import app.makemoney.mine.withdraw.WithdrawRelationLoader;
 import uc2.ucf.uc2.uc2.wallet.WalletFragment;
 import app.mine.withdraw2.WithdrawDialog;
-import app.base.module.ui.ToastHelper;
-import app.base.module.util.StringDecoder;
+import app.ui.toast.ToastCompat;
+import app.startup3.StringDecoder;
 import app.net.client.ServiceFactory;
 import app.net.api.ErrorAwareCallback;
 import app.request2.ResultCallback;
 import app.analytics.ChannelRegistry;
 import app.analytics.EventTracker;
-import app.base.service.net.result.ApiResult;
+import app.core.model.response.api.ApiResult;
 import app.task.core.service.client.ServiceClient;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -50,7 +50,8 @@ import sdk.account.login.core.listener.LoginResultListener;
 import app.account.login.LoginHelper;
 import app.account.login.LoginInitializer;
 import app.request.api.Callback2;
-import sdk.common.app.AppContext;
+import app.core.env.AppContext;
+import org.user.sdk.core.store.UserStore;
 
 @Route(path = "/llLLLLlmc/IMineChannel")
 public final class MineChannel implements IMineChannel {
@@ -61,10 +62,10 @@ public final class MineChannel implements IMineChannel {
     }
 
     @Override
-    public void getAccountInfo(final boolean isForce, final Function1<? super AccountInfo, Unit> callback) {
+    public void loadAccount(final boolean isForce, final Function1<? super AccountInfo, Unit> callback) {
         Context context = AppContext.getContext();
         Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode(""));
-        checkLogin(context, new Function1<Boolean, Unit>() {
+        checkAuth(context, new Function1<Boolean, Unit>() {
             @Override
             public Unit invoke(Boolean value) {
                 invoke(value.booleanValue());
@@ -93,8 +94,8 @@ public final class MineChannel implements IMineChannel {
     }
 
     public final void fetchAccountInfo(final Function1<? super AccountInfo, Unit> callback) {
-        ServiceFactory.INSTANCE.create(AppContext.getContext())
-                .execute(
+        ServiceFactory.INSTANCE.createTasksRepository(AppContext.getContext())
+                .execTask(
                         new AccountInfoLoader(),
                         new ResultCallback<ApiResult<AccountInfo>>() {
                             @Override
@@ -122,7 +123,7 @@ public final class MineChannel implements IMineChannel {
     @Override
     public void refresh() {
         // Initialises the login SDK and starts its session with the listeners below.
-        LoginInitializer.start(AppContext.getContext(), StringDecoder.decode(""));
+        LoginInitializer.init(AppContext.getContext(), StringDecoder.decode(""));
         try {
             Context context = AppContext.getContext();
             LoginSession.Builder builder = LoginSession.createBuilder(context);
@@ -146,7 +147,7 @@ public final class MineChannel implements IMineChannel {
     }
 
     @Override
-    public void checkLogin(Context context, Function1<? super Boolean, Unit> callback) {
+    public void checkAuth(Context context, Function1<? super Boolean, Unit> callback) {
         Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
         try {
             UserInfo userInfo = UserStore.getUserInfo(context);
@@ -207,7 +208,7 @@ public final class MineChannel implements IMineChannel {
     }
 
     @Override
-    public void bindWechat(Activity activity,
+    public void login(Activity activity,
             final Function1<? super Boolean, Unit> callback) {
         if (activity != null) {
             new LoginHelper(activity)
@@ -240,20 +241,20 @@ public final class MineChannel implements IMineChannel {
     }
 
     @Override
-    public void startTaskWithdraw(final Context context,
+    public void submitRecord(final Context context,
             final int levelId,
             final int level,
             final double amount, final String ritId, final String taskName,
             final Function1<? super Boolean, Unit> callback) {
         ChannelRegistry.getMineChannel()
-                .getAccountInfo(false, new Function1<AccountInfo, Unit>() {
+                .loadAccount(false, new Function1<AccountInfo, Unit>() {
                     @Override
                     public Unit invoke(final AccountInfo accountInfo) {
                         if (accountInfo == null) {
                             if (callback != null) {
                                 callback.invoke(false);
                             }
-                            ToastHelper.show(context, TextIds.WITHDRAW_FAILED, 0, 2, null);
+                            ToastCompat.show(context, TextIds.WITHDRAW_FAILED, 0);
                             return Unit.INSTANCE;
                         }
                         if (accountInfo.isBindWechat()) {
@@ -266,7 +267,7 @@ public final class MineChannel implements IMineChannel {
                                 EventTracker.trackDetailed(StringDecoder.decode(""), null, null, null, null, null,
                                         null, null, null, null, null, null, null, null, null, null, null, 131070,
                                         null);
-                                ChannelRegistry.getMineChannel().bindWechat(
+                                ChannelRegistry.getMineChannel().login(
                                         context instanceof Activity ? (Activity) context : null, new Function1<Boolean, Unit>() {
                                             @Override
                                             public Unit invoke(Boolean success) {
@@ -280,7 +281,7 @@ public final class MineChannel implements IMineChannel {
                                                     if (callback != null) {
                                                         callback.invoke(false);
                                                     }
-                                                    ToastHelper.show(context, TextIds.WITHDRAW_FAILED, 0, 2, null);
+                                                    ToastCompat.show(context, TextIds.WITHDRAW_FAILED, 0);
                                                 }
                                                 return Unit.INSTANCE;
                                             }
@@ -289,7 +290,7 @@ public final class MineChannel implements IMineChannel {
                                 if (callback != null) {
                                     callback.invoke(false);
                                 }
-                                ToastHelper.show(context, TextIds.TASK_NOT_COMPLETED, 0, 2, null);
+                                ToastCompat.show(context, TextIds.TASK_NOT_COMPLETED, 0);
                             }
                             return Unit.INSTANCE;
                         }
@@ -305,7 +306,7 @@ public final class MineChannel implements IMineChannel {
             String taskName,
             final Function1<? super Boolean, Unit> callback) {
         ChannelRegistry.getCoinChannel()
-                .submitWithdrawTask(amount, ritId == null ? "" : ritId,
+                .withdrawChannel(amount, ritId == null ? "" : ritId,
                         accountInfo.getNickName() == null ? "" : accountInfo.getNickName(),
                         accountInfo.getMobile() == null ? "" : accountInfo.getMobile(),
                         String.valueOf(level),
@@ -330,7 +331,7 @@ public final class MineChannel implements IMineChannel {
                                     if (callback != null) {
                                         callback.invoke(false);
                                     }
-                                    ToastHelper.show(context, textId, 0, 2, null);
+                                    ToastCompat.show(context, textId, 0);
                                 }
                                 return Unit.INSTANCE;
                             }
@@ -344,7 +345,7 @@ public final class MineChannel implements IMineChannel {
             final AccountInfo accountInfo,
             final Function1<? super Boolean, Unit> callback) {
         ChannelRegistry.getCoinChannel()
-                .submitWithdraw(amount, ritId == null ? "" : ritId,
+                .withdrawTask(amount, ritId == null ? "" : ritId,
                         accountInfo.getNickName() == null ? "" : accountInfo.getNickName(),
                         accountInfo.getMobile() == null ? "" : accountInfo.getMobile(),
                         String.valueOf(level),
@@ -368,7 +369,7 @@ public final class MineChannel implements IMineChannel {
                                     if (callback != null) {
                                         callback.invoke(false);
                                     }
-                                    ToastHelper.show(context, textId, 0, 2, null);
+                                    ToastCompat.show(context, textId, 0);
                                 }
                                 return Unit.INSTANCE;
                             }
@@ -376,20 +377,20 @@ public final class MineChannel implements IMineChannel {
     }
 
     @Override
-    public void startWithdraw(final Context context,
+    public void submitRecord(final Context context,
             final int levelId,
             final int level,
             final double amount, final String ritId,
             final Function1<? super Boolean, Unit> callback) {
         ChannelRegistry.getMineChannel()
-                .getAccountInfo(false, new Function1<AccountInfo, Unit>() {
+                .loadAccount(false, new Function1<AccountInfo, Unit>() {
                     @Override
                     public Unit invoke(final AccountInfo accountInfo) {
                         if (accountInfo == null) {
                             if (callback != null) {
                                 callback.invoke(false);
                             }
-                            ToastHelper.show(context, TextIds.WITHDRAW_FAILED, 0, 2, null);
+                            ToastCompat.show(context, TextIds.WITHDRAW_FAILED, 0);
                             return Unit.INSTANCE;
                         }
 
@@ -402,7 +403,7 @@ public final class MineChannel implements IMineChannel {
                                 EventTracker.trackDetailed(StringDecoder.decode(""), null, null, null, null,
                                         null, null, null, null, null, null, null, null, null, null, null, null, 131070,
                                         null);
-                                ChannelRegistry.getMineChannel().bindWechat(
+                                ChannelRegistry.getMineChannel().login(
                                         context instanceof Activity ? (Activity) context : null, new Function1<Boolean, Unit>() {
                                             @Override
                                             public Unit invoke(Boolean success) {
@@ -416,7 +417,7 @@ public final class MineChannel implements IMineChannel {
                                                     if (callback != null) {
                                                         callback.invoke(false);
                                                     }
-                                                    ToastHelper.show(context, TextIds.WITHDRAW_FAILED, 0, 2, null);
+                                                    ToastCompat.show(context, TextIds.WITHDRAW_FAILED, 0);
                                                 }
                                                 return Unit.INSTANCE;
                                             }
@@ -425,7 +426,7 @@ public final class MineChannel implements IMineChannel {
                                 if (callback != null) {
                                     callback.invoke(false);
                                 }
-                                ToastHelper.show(context, TextIds.TASK_NOT_COMPLETED, 0, 2, null);
+                                ToastCompat.show(context, TextIds.TASK_NOT_COMPLETED, 0);
                             }
                             return Unit.INSTANCE;
                         }
@@ -434,13 +435,13 @@ public final class MineChannel implements IMineChannel {
     }
 
     @Override
-    public void queryWithdrawLevel(String amount,
+    public void observeCount(String amount,
             final Function2<? super Integer, ? super Integer, Unit> callback) {
         Intrinsics.checkNotNullParameter(amount, StringDecoder.decode(""));
         Context context = AppContextHolder.INSTANCE.getContext();
 
         if (context != null) {
-            ServiceFactory.INSTANCE.create(context).execute(
+            ServiceFactory.INSTANCE.createTasksRepository(context).execTask(
                     new WithdrawRelationLoader(amount), new ErrorAwareCallback<WithdrawEntity>() {
                         @Override
                         public void onResult(ApiResult<WithdrawEntity> result) {
@@ -548,7 +549,7 @@ public final class MineChannel implements IMineChannel {
     };
 
     @Override
-    public String encryptWithUser(Context context, String content) {
+    public String getStringValue(Context context, String content) {
         Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(content, StringDecoder.decode(""));
         try {

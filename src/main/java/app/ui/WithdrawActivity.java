@@ -26,9 +26,9 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 import app.livedata.LiveDataKt;
-import com.app.arch.viewmodel.ViewModelFactoryProvider;
-import com.app.feature.base.activity.BaseActivity;
-import com.app.feature.codec.StringDecoder;
+import app.net.client.ServiceFactory;
+import app.ui.base.activity.BaseActivity;
+import app.startup3.StringDecoder;
 import app.makemoney.mine.ItemLayoutIds;
 import app.makemoney.mine.WidgetIds;
 import app.mine.withdraw2.WithdrawDetailAdapter;
@@ -70,8 +70,8 @@ public final class WithdrawActivity extends BaseActivity {
             adapter = adapter2;
             recyclerView.setAdapter(adapter2);
         }
-        LiveDataKt.observe(this, getViewModel().getState(), new StateObserver());
-        getViewModel().load();
+        LiveDataKt.observe(this, getViewModel().getWithdrawState(), new StateObserver());
+        getViewModel().loadWithdrawData();
     }
 
     public final void dispatchState(WithdrawState state) {
@@ -147,7 +147,7 @@ public final class WithdrawActivity extends BaseActivity {
 
         @Override
         public final ViewModelProvider.Factory invoke() {
-            return ViewModelFactoryProvider.INSTANCE.get(WithdrawActivity.this);
+            return ServiceFactory.INSTANCE.createViewModelFactory(WithdrawActivity.this);
         }
     }
 

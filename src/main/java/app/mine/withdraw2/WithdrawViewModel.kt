@@ -2,7 +2,7 @@ package app.mine.withdraw2
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.weldeza.analytics.net.model.ApiResult
+import app.core.model.response.api.ApiResult
 import app.net.api.ErrorAwareCallback
 import app.viewmodel.BaseViewModel
 import app.withdraw.api.WithdrawInfoRequest
@@ -15,7 +15,7 @@ class WithdrawViewModel : BaseViewModel() {
         viewModelScope.launch {
             // Loading is set before the request starts, so observers see it before any outcome.
             withdrawState.value = WithdrawState.Loading
-            tasksRepository.request(
+            tasksRepository.execTask(
                 WithdrawInfoRequest(), object : ErrorAwareCallback<WithdrawDetailEntity>() {
                     override fun onResult(result: ApiResult<WithdrawDetailEntity>?) {
 

@@ -6,20 +6,20 @@ import com.weldeza.stepcount.mine.withdraw.entity.WithdrawDetailEntity;
 
 import api.RequestBase;
 
-import app.codec.StringDecoder;
+import app.startup3.StringDecoder;
 
-import net.model.ApiResult;
+import app.core.model.response.api.ApiResult;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ucd.ua5_2;
-import ucd.ucd_2;
+import retrofit2.Call;
+import retrofit2.Retrofit;
 
 public final class WithdrawInfoRequest extends RequestBase<WithdrawDetailEntity> {
     @Override
-    public ua5_2<ApiResult<WithdrawDetailEntity>> createCall(ucd_2 client) {
+    public Call<ApiResult<WithdrawDetailEntity>> createCall(Retrofit client) {
         Intrinsics.checkNotNullParameter(client, StringDecoder.decode(""));
-        return client.¢(WithdrawInfoApi.class).fetchWithdrawInfo(getParams2());
+        return client.create(WithdrawInfoApi.class).fetchWithdrawInfo(getParams2());
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.mine.withdraw
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.core.common.net.result.ApiResult
+import app.core.model.response.api.ApiResult
 import app.makemoney.mine.withdraw.WithdrawStatusLoader
 import uc2.ucf.uc2.uc2.withdraw.UiState
 import app.net.api.ErrorAwareCallback
@@ -22,9 +22,9 @@ class WalletViewModel : BaseViewModel() {
      * 重新获取所有数据
      */
     fun loadRedPackageData() {
-        uiStateLiveData.value = (UiState.Idle)
+        uiStateLiveData.value = (UiState.Idle.INSTANCE)
         viewModelScope.launch {
-            tasksRepository().request(
+            tasksRepository.execTask(
                 WithdrawStatusLoader(), object :
                     ErrorAwareCallback<WithdrawEntity>() {
 

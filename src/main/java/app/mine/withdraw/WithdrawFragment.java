@@ -6,13 +6,15 @@ import android.content.Context;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -34,37 +36,39 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import uc7.uba_2;
-import uc7.uce_2;
-import uc7.ud5.ua4.ua2;
-import uc7.ud5.ua4.uc4_2;
-import uc7.ud5.ua4.uc8_2;
-import uc7.ud5.ua5.ucc_2;
-import uc7.ud5.ua5.uc5_2;
-import uc7.ud5.ua5.uc6_2;
-import uc7.ud5.ua5.ud0_2;
-import uc7.ud5.ua5.ud1_2;
-import uc7.ud5.ua5.ud4;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import app.net.client.ServiceFactory;
 import app.livedata.LiveDataKt;
-import app.core.bridge.AppUtils;
+import app.analytics.AppUtils;
 import app.analytics.ChannelRegistry;
 import app.analytics.EventTracker;
-import app.core.bridge.context.AppContext;
+import app.core.env.AppContext;
 import app.coin.task.RewardStatus;
-import app.core.bridge.data.ad.AdPosition;
-import app.core.bridge.listener.AdListener;
-import app.core.ui.common.anim.ViewAnimations;
-import app.core.ui.common.base.BaseFragment;
+import app.coin.position.AdPosition;
+import com.weldeza.service.listener.AdListener;
+import app.core.feature.common.anim.ViewAnimations;
+import app.core.main.base.fragment.BaseFragment;
 import app.core.ui.common.bubble.BubblePopup;
 import app.core.ui.common.bubble.BubblePopupBuilder;
 import app.ui.dialog2.AutoDismissDialog;
 import app.ui.dialog2.BaseDialog;
-import app.core.ui.text.StringDecoder;
-import app.core.ui.toast.ToastUtils;
+import app.startup3.StringDecoder;
+import app.ui.toast.ToastCompat;
 import app.makemoney.mine.EarnTypeProvider;
 import app.makemoney.mine.ItemLayoutIds;
 import app.makemoney.mine.SettingsHolder;
@@ -76,7 +80,7 @@ import uc2.ucf.uc2.uc2.withdraw.WithdrawMapper;
 import app.dialog.fragment.CenterDialogFragment;
 
 public final class WithdrawFragment extends BaseFragment {
-    public ua2<uce_2> onCompleted;
+    public Function0<Unit> onCompleted;
     public RewardOptionAdapter recordAdapter;
     public WithdrawEntity currentEntity;
     public boolean needsRefresh;
@@ -86,10 +90,10 @@ public final class WithdrawFragment extends BaseFragment {
     public AutoDismissDialog watchVideoDialog;
     public View adContainer;
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
-    public final uba_2 viewModel;
+    public final Lazy viewModel;
 
     public WithdrawFragment() {
-        final class FactoryProducer extends uc6_2<ViewModelProvider.Factory> implements ua2<ViewModelProvider.Factory> {
+        final class FactoryProducer extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
             public FactoryProducer() {
                 super(0);
             }
@@ -98,19 +102,19 @@ public final class WithdrawFragment extends BaseFragment {
             public final ViewModelProvider.Factory invoke() {
                 ServiceFactory factory = ServiceFactory.INSTANCE;
                 Context context = WithdrawFragment.this.requireContext();
-                uc5_2.£(context, StringDecoder.decode(""));
-                return factory.getFactory(context);
+                Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode(""));
+                return factory.createViewModelFactory(context);
             }
         }
         FactoryProducer factoryProducer = new FactoryProducer();
-        ua2<Fragment> ownerProducer = () -> this;
+        Function0<Fragment> ownerProducer = () -> this;
 
-        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
-                ud1_2.¢(WalletViewModel.class),
+        viewModel = new ViewModelLazy<>(
+                Reflection.getOrCreateKotlinClass(WalletViewModel.class),
 
                 () -> {
                     ViewModelStore viewModelStore = ((ViewModelStoreOwner) ownerProducer.invoke()).getViewModelStore();
-                    uc5_2.¢(viewModelStore, StringDecoder.decode(""));
+                    Intrinsics.checkNotNull(viewModelStore, StringDecoder.decode(""));
                     return viewModelStore;
                 },
 
@@ -123,12 +127,12 @@ public final class WithdrawFragment extends BaseFragment {
     }
 
     @Override
-    public void initData(Bundle bundle) {
+    public void onInit(Bundle bundle) {
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        uc5_2.¤(view, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(view, StringDecoder.decode(""));
         super.onViewCreated(view, bundle);
         EventTracker.track(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
 
@@ -159,7 +163,7 @@ public final class WithdrawFragment extends BaseFragment {
 
         RecyclerView rewardOptionRecyclerView = (RecyclerView) findCachedView(WidgetIds.REWARD_OPTIONS);
         if (rewardOptionRecyclerView != null) {
-            final class RewardEnabledCallback extends uc6_2 implements uc4_2 {
+            final class RewardEnabledCallback extends Lambda implements Function1 {
                 public RewardEnabledCallback() {
                     super(1);
                 }
@@ -167,7 +171,7 @@ public final class WithdrawFragment extends BaseFragment {
                 @Override
                 public Object invoke(Object object) {
                     invoke(((Boolean) object).booleanValue());
-                    return uce_2.¢;
+                    return Unit.INSTANCE;
                 }
 
                 public final void invoke(boolean z) {
@@ -181,13 +185,13 @@ public final class WithdrawFragment extends BaseFragment {
             rewardOptionRecyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
                 @Override
                 public void getItemOffsets(Rect outRect, View itemView, RecyclerView parent, RecyclerView.State state) {
-                    uc5_2.¤(outRect, StringDecoder.decode(""));
-                    uc5_2.¤(itemView, StringDecoder.decode(""));
-                    uc5_2.¤(parent, StringDecoder.decode(""));
-                    uc5_2.¤(state, StringDecoder.decode(""));
+                    Intrinsics.checkNotNullParameter(outRect, StringDecoder.decode(""));
+                    Intrinsics.checkNotNullParameter(itemView, StringDecoder.decode(""));
+                    Intrinsics.checkNotNullParameter(parent, StringDecoder.decode(""));
+                    Intrinsics.checkNotNullParameter(state, StringDecoder.decode(""));
                     super.getItemOffsets(outRect, itemView, parent, state);
                     if (parent.getChildAdapterPosition(itemView) != 0) {
-                        outRect.top = AppUtils.dp(10);
+                        outRect.top = AppUtils.dpToPx(10);
                     }
                 }
             });
@@ -199,9 +203,9 @@ public final class WithdrawFragment extends BaseFragment {
             needsRefresh = true;
         }
 
-        ucc.uba.ua2.ua4.¥().£(this);
+        EventBus.getDefault().register(this);
 
-        final class StateObserver extends uc6_2 implements uc4_2 {
+        final class StateObserver extends Lambda implements Function1 {
             public StateObserver() {
                 super(1);
             }
@@ -209,18 +213,18 @@ public final class WithdrawFragment extends BaseFragment {
             @Override
             public Object invoke(Object object) {
                 invoke((UiState) object);
-                return uce_2.¢;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(UiState state) {
-                uc5_2.£(state, StringDecoder.decode(""));
+                Intrinsics.checkNotNullExpressionValue(state, StringDecoder.decode(""));
                 handleState(state);
             }
         }
-        LiveDataKt.observe(this, getViewModel().getState(), new StateObserver());
-        getViewModel().refresh();
+        LiveDataKt.observe(this, getViewModel().getUiState(), new StateObserver());
+        getViewModel().loadRedPackageData();
 
-        final class TipAnimationTask extends uc6_2 implements ua2 {
+        final class TipAnimationTask extends Lambda implements Function0 {
             public TipAnimationTask() {
                 super(0);
             }
@@ -228,7 +232,7 @@ public final class WithdrawFragment extends BaseFragment {
             @Override
             public Object invoke() {
                 showTip();
-                return uce_2.¢;
+                return Unit.INSTANCE;
             }
 
             public final void showTip() {
@@ -238,11 +242,11 @@ public final class WithdrawFragment extends BaseFragment {
                 }
             }
         }
-        HandlerUtilsKt.postDelayed(this, 300L, null, new TipAnimationTask(), 2, null);
+        HandlerUtilsKt.postDelayed$default(this, 300L, null, new TipAnimationTask(), 2, null);
     }
 
     public static final void onBubbleAction(BubblePopup bubblePopup, WithdrawFragment withdrawFragment, View withdrawView, View closeView) {
-        uc5_2.¤(withdrawFragment, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(withdrawFragment, StringDecoder.decode(""));
 
         if (withdrawView != null) {
             EventTracker.trackDetailed(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
@@ -259,30 +263,30 @@ public final class WithdrawFragment extends BaseFragment {
     }
 
     public static final void onCloseClick(WithdrawFragment withdrawFragment, View it) {
-        uc5_2.¤(withdrawFragment, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(withdrawFragment, StringDecoder.decode(""));
         if (withdrawFragment.rewardEnabled) {
-            ChannelRegistry.getAdChannel().showFloatingAd(AppContext.Companion.get().getActivity(ChannelRegistry.getHomeChannel().getAppContext()), null);
+            ChannelRegistry.getAdChannel().showOverlayAd(AppContext.Companion.get().getActivity(ChannelRegistry.getHomeChannel().getTargetClass()), null);
         }
-        ua2<uce_2> callback = withdrawFragment.onCompleted;
+        Function0<Unit> callback = withdrawFragment.onCompleted;
         if (callback != null) {
             callback.invoke();
         }
     }
 
     public static final void openRecordPage(View view) {
-        uc2.ua3.ua2.ua2.ua5.ua2.£().¢(StringDecoder.decode("")).navigation();
+        ARouter.getInstance().build(StringDecoder.decode("")).navigation();
     }
 
     public static final void onRewardItemClick(WithdrawFragment withdrawFragment, BaseQuickAdapter baseQuickAdapter, View view, int position) {
-        uc5_2.¤(withdrawFragment, StringDecoder.decode(""));
-        uc5_2.¤(baseQuickAdapter, StringDecoder.decode(""));
-        uc5_2.¤(view, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(withdrawFragment, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(baseQuickAdapter, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(view, StringDecoder.decode(""));
         if (RewardStatus.INSTANCE.getLeftCount() <= 0) {
             Context context = view.getContext();
-            uc5_2.£(context, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode(""));
             String string = withdrawFragment.getString(TextIds.NO_CHANCES_LEFT);
-            uc5_2.£(string, StringDecoder.decode(""));
-            ToastUtils.show(context, string, 0);
+            Intrinsics.checkNotNullExpressionValue(string, StringDecoder.decode(""));
+            ToastCompat.show(context, string, 0);
             return;
         }
         Object item = baseQuickAdapter.getItem(position);
@@ -293,8 +297,8 @@ public final class WithdrawFragment extends BaseFragment {
     }
 
     public static final void showBubble(TextView textView, WithdrawFragment withdrawFragment) {
-        uc5_2.¤(textView, StringDecoder.decode(""));
-        uc5_2.¤(withdrawFragment, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(textView, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(withdrawFragment, StringDecoder.decode(""));
         BubblePopupBuilder builder = new BubblePopupBuilder();
         builder.anchor(textView);
 
@@ -311,7 +315,7 @@ public final class WithdrawFragment extends BaseFragment {
             public void onAction() {
                 EventTracker.track(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
                 SettingsHolder.INSTANCE.markTipShown();
-                ChannelRegistry.getAdChannel().hideBanner();
+                ChannelRegistry.getAdChannel().releaseAds();
             }
         });
         builder.setContent(new ShakeHintItem());
@@ -335,20 +339,20 @@ public final class WithdrawFragment extends BaseFragment {
     }
 
     public static final void onRedPackageClick(WithdrawFragment withdrawFragment, View it) {
-        uc5_2.¤(withdrawFragment, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(withdrawFragment, StringDecoder.decode(""));
         withdrawFragment.showRedPackage();
     }
 
     public static final void onWatchVideoClick(WithdrawFragment withdrawFragment, View it) {
-        uc5_2.¤(withdrawFragment, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(withdrawFragment, StringDecoder.decode(""));
         withdrawFragment.showWatchVideoDialog();
     }
 
     public static final void onRecordClick(WithdrawFragment withdrawFragment, View it) {
-        uc5_2.¤(withdrawFragment, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(withdrawFragment, StringDecoder.decode(""));
         CenterDialogFragment dialogFragment = new CenterDialogFragment();
         FragmentManager childFragmentManager = withdrawFragment.getChildFragmentManager();
-        uc5_2.£(childFragmentManager, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(childFragmentManager, StringDecoder.decode(""));
         dialogFragment.show(childFragmentManager, StringDecoder.decode(""));
     }
 
@@ -360,20 +364,20 @@ public final class WithdrawFragment extends BaseFragment {
         if (watchVideo != null) {
             ViewAnimations.stopAnimation(watchVideo);
         }
-        ucc.uba.ua2.ua4.¥().¤(this);
+        EventBus.getDefault().unregister(this);
         clearViewCache();
     }
 
-    @ucc.uba.ua2.uc5_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onUserDataUpdate(RewardStatus rewardStatus) {
-        uc5_2.¤(rewardStatus, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(rewardStatus, StringDecoder.decode(""));
         refreshViews();
     }
 
     public final void showWithdrawConfirm(int levelId, int level, double amount) {
         Context ctx = getContext();
         if (ctx != null) {
-            final class ConfirmCallback extends uc6_2 implements uc4_2 {
+            final class ConfirmCallback extends Lambda implements Function1 {
                 public ConfirmCallback() {
                     super(1);
                 }
@@ -381,16 +385,16 @@ public final class WithdrawFragment extends BaseFragment {
                 @Override
                 public Object invoke(Object object) {
                     invoke((Dialog) object);
-                    return uce_2.¢;
+                    return Unit.INSTANCE;
                 }
 
                 public final void invoke(Dialog dialogBase) {
-                    uc5_2.¤(dialogBase, StringDecoder.decode(""));
+                    Intrinsics.checkNotNullParameter(dialogBase, StringDecoder.decode(""));
                     showBonusDialog(dialogBase, levelId, level, amount);
                 }
             }
 
-            final class LevelSelectCallback extends uc6_2 implements ua2 {
+            final class LevelSelectCallback extends Lambda implements Function0 {
                 public LevelSelectCallback() {
                     super(0);
                 }
@@ -398,14 +402,14 @@ public final class WithdrawFragment extends BaseFragment {
                 @Override
                 public Object invoke() {
                     selectLevel();
-                    return uce_2.¢;
+                    return Unit.INSTANCE;
                 }
 
                 public final void selectLevel() {
                     onLevelSelected(levelId, level, amount);
                 }
             }
-            ChannelRegistry.getCoinChannel().showExchangeConfirm(ctx, amount, new ConfirmCallback(), new LevelSelectCallback());
+            ChannelRegistry.getCoinChannel().showProgress(ctx, amount, new ConfirmCallback(), new LevelSelectCallback());
         }
     }
 
@@ -419,7 +423,7 @@ public final class WithdrawFragment extends BaseFragment {
 
         isRequesting = true;
 
-        final class WithdrawResultCallback extends uc6_2 implements uc4_2 {
+        final class WithdrawResultCallback extends Lambda implements Function1 {
             public WithdrawResultCallback() {
                 super(1);
             }
@@ -427,22 +431,22 @@ public final class WithdrawFragment extends BaseFragment {
             @Override
             public Object invoke(Object object) {
                 invoke(((Boolean) object).booleanValue());
-                return uce_2.¢;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(boolean success) {
                 isRequesting = false;
                 if (success) {
-                    getViewModel().refresh();
+                    getViewModel().loadRedPackageData();
                 }
             }
         }
 
-        ChannelRegistry.getMineChannel().withdraw(getContext(), levelId, level, amount, requestId, new WithdrawResultCallback());
+        ChannelRegistry.getMineChannel().submitRecord(getContext(), levelId, level, amount, requestId, new WithdrawResultCallback());
     }
 
     public final void showAdDialog(Dialog dialog) {
-        if (!ChannelRegistry.getHomeChannel().isLoggedIn(getContext())) {
+        if (!ChannelRegistry.getHomeChannel().canShow(getContext())) {
             return;
         }
 
@@ -457,7 +461,7 @@ public final class WithdrawFragment extends BaseFragment {
                 baseDialog.show();
             }
 
-            ChannelRegistry.getAdChannel().showVideoAd(activity, new AdListener() {
+            ChannelRegistry.getAdChannel().showRewardPlayAd(activity, new AdListener() {
                 @Override
                 public void onAdShown() {
                     super.onAdShown();
@@ -526,7 +530,7 @@ public final class WithdrawFragment extends BaseFragment {
     }
 
     public final void showWatchVideoDialog() {
-        if (!ChannelRegistry.getHomeChannel().isLoggedIn(getContext())) {
+        if (!ChannelRegistry.getHomeChannel().canShow(getContext())) {
             return;
         }
 
@@ -542,7 +546,7 @@ public final class WithdrawFragment extends BaseFragment {
             }
         }
 
-        ChannelRegistry.getAdChannel().showWatchVideo(getActivity(), new AdListener() {
+        ChannelRegistry.getAdChannel().showTaskAd(getActivity(), new AdListener() {
             @Override
             public void onAdShown() {
                 super.onAdShown();
@@ -609,7 +613,7 @@ public final class WithdrawFragment extends BaseFragment {
     public final void showBonusDialog(Dialog dialog, int levelId, int level, double value) {
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            ChannelRegistry.getAdChannel().showRewardAd(activity, new AdListener() {
+            ChannelRegistry.getAdChannel().showReward(activity, new AdListener() {
                 @Override
                 public void onAdShown() {
                     super.onAdShown();
@@ -670,11 +674,11 @@ public final class WithdrawFragment extends BaseFragment {
     public final void showRedPackage() {
         Context context = getContext();
         if (context != null) {
-            ucc_2 ecpm = new ucc_2();
-            ud0_2<String> ritId = new ud0_2<>();
+            Ref.DoubleRef ecpm = new Ref.DoubleRef();
+            Ref.ObjectRef<String> ritId = new Ref.ObjectRef<>();
             ritId.element = "";
 
-            final class HomePopupCallback extends uc6_2 implements ua2 {
+            final class HomePopupCallback extends Lambda implements Function0 {
                 public HomePopupCallback() {
                     super(0);
                 }
@@ -682,17 +686,17 @@ public final class WithdrawFragment extends BaseFragment {
                 @Override
                 public Object invoke() {
                     showHome();
-                    return uce_2.¢;
+                    return Unit.INSTANCE;
                 }
 
                 public final void showHome() {
-                    if (ChannelRegistry.getHomeChannel().hasPendingPopup()) {
-                        IHomeChannel.DefaultImpls.showPopup(ChannelRegistry.getHomeChannel(), getHostActivity(), null, 2, null);
+                    if (ChannelRegistry.getHomeChannel().hasUpdate()) {
+                        ChannelRegistry.getHomeChannel().show(getActivity(), null);
                     }
                 }
             }
 
-            final class RewardInfoCallback extends uc6_2 implements uc8_2 {
+            final class RewardInfoCallback extends Lambda implements Function2 {
                 public RewardInfoCallback() {
                     super(2);
                 }
@@ -700,24 +704,24 @@ public final class WithdrawFragment extends BaseFragment {
                 @Override
                 public Object invoke(Object first, Object second) {
                     invoke(((Number) first).doubleValue(), (String) second);
-                    return uce_2.¢;
+                    return Unit.INSTANCE;
                 }
 
                 public final void invoke(double value, String id) {
-                    uc5_2.¤(id, StringDecoder.decode(""));
+                    Intrinsics.checkNotNullParameter(id, StringDecoder.decode(""));
                     ecpm.element = value;
                     ritId.element = id;
                 }
             }
 
-            final class SignTaskCallback extends uc6_2 implements ua2 {
+            final class SignTaskCallback extends Lambda implements Function0 {
                 public SignTaskCallback() {
                     super(0);
                 }
 
                 @Override
                 public Object invoke() {
-                    ChannelRegistry.getCoinChannel().requestSignTask(StringDecoder.decode(""), ecpm.element, ritId.element, (uc4_2) x -> {
+                    ChannelRegistry.getCoinChannel().signTask(StringDecoder.decode(""), ecpm.element, ritId.element, (Function1) x -> {
 
                         SignRelationTaskBean signRelationTaskBean = (SignRelationTaskBean) x;
                         int i = 0;
@@ -727,7 +731,7 @@ public final class WithdrawFragment extends BaseFragment {
                             if (promotion != null) {
                                 ArrayList<IncentContentsItemBean> incentContents = promotion.getIncentContents();
                                 if (incentContents != null) {
-                                    IncentContentsItemBean itemBean = uc7.ud0.ud1_2.£(incentContents, 0);
+                                    IncentContentsItemBean itemBean = kotlin.collections.CollectionsKt.getOrNull(incentContents, 0);
                                     if (itemBean != null) {
                                         i = itemBean.getValue();
                                     }
@@ -735,15 +739,15 @@ public final class WithdrawFragment extends BaseFragment {
                             }
                         }
 
-                        ChannelRegistry.getCoinChannel().addCoin(i);
-                        return uce_2.¢;
+                        ChannelRegistry.getCoinChannel().updateCountdown(i);
+                        return Unit.INSTANCE;
                     });
-                    return uce_2.¢;
+                    return Unit.INSTANCE;
                 }
             }
 
-            IHomeChannel.DefaultImpls.show(ChannelRegistry.getHomeChannel(), context, AdPosition.WALLET_RED_PACKAGE,
-                    new HomePopupCallback(), new RewardInfoCallback(), new SignTaskCallback(), null, rewardEnabled, 32, null);
+            ChannelRegistry.getHomeChannel().show(context, AdPosition.WALLET_RED_PACKAGE,
+                    new HomePopupCallback(), new RewardInfoCallback(), new SignTaskCallback(), null, rewardEnabled);
         }
     }
 
@@ -754,11 +758,11 @@ public final class WithdrawFragment extends BaseFragment {
 
         TextView completeTv = (TextView) findCachedView(WidgetIds.LEFT_COUNT);
         if (completeTv != null) {
-            ud4 stringCompanion = ud4.¢;
+            StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             String string = getString(TextIds.LEFT_COUNT_FORMAT);
-            uc5_2.£(string, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(string, StringDecoder.decode(""));
             String format = String.format(string, Arrays.copyOf(new Object[]{String.valueOf(RewardStatus.INSTANCE.getLeftCount())}, 1));
-            uc5_2.£(format, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(format, StringDecoder.decode(""));
             completeTv.setText(format);
         }
 
@@ -782,21 +786,21 @@ public final class WithdrawFragment extends BaseFragment {
 
         TextView amountTv2 = (TextView) findCachedView(WidgetIds.BALANCE_YUAN);
         if (amountTv2 != null) {
-            ud4 stringCompanion = ud4.¢;
+            StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             String string = getString(TextIds.BALANCE_YUAN_FORMAT);
-            uc5_2.£(string, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(string, StringDecoder.decode(""));
             String format = String.format(string, Arrays.copyOf(new Object[]{RewardStatus.INSTANCE.getGoal()}, 1));
-            uc5_2.£(format, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(format, StringDecoder.decode(""));
             amountTv2.setText(format);
         }
     }
 
     public final void handleState(UiState uiState) {
         if (uiState instanceof UiState.Idle) {
-        } else if (uiState instanceof UiState.Done) {
+        } else if (uiState instanceof UiState.Loading) {
         } else if (uiState instanceof UiState.Flag) {
         } else if (uiState instanceof UiState.Success) {
-            Object data = ((UiState.Success) uiState).getData();
+            Object data = ((UiState.Success) uiState).getValue();
             WithdrawEntity withdrawEntity = data instanceof WithdrawEntity ? (WithdrawEntity) data : null;
             currentEntity = withdrawEntity;
             bindWithdraw(withdrawEntity);
@@ -814,11 +818,11 @@ public final class WithdrawFragment extends BaseFragment {
         Context context = getContext();
         if (context != null) {
             if (curYuan < needYuan) {
-                ChannelRegistry.getAdChannel().requestRewardVideo();
-                ChannelRegistry.getAdChannel().preloadRewardVideo();
+                ChannelRegistry.getAdChannel().preloadReward();
+                ChannelRegistry.getAdChannel().preloadVideo();
                 EventTracker.track(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
 
-                final class InterstitialCallback extends uc6_2 implements ua2 {
+                final class InterstitialCallback extends Lambda implements Function0 {
                     public InterstitialCallback() {
                         super(0);
                     }
@@ -826,11 +830,11 @@ public final class WithdrawFragment extends BaseFragment {
                     @Override
                     public Object invoke() {
                         showInterstitialAd(false);
-                        return uce_2.¢;
+                        return Unit.INSTANCE;
                     }
                 }
 
-                final class AdDialogCallback extends uc6_2 implements uc4_2 {
+                final class AdDialogCallback extends Lambda implements Function1 {
                     public AdDialogCallback() {
                         super(1);
                     }
@@ -838,23 +842,23 @@ public final class WithdrawFragment extends BaseFragment {
                     @Override
                     public Object invoke(Object second) {
                         invoke((Dialog) second);
-                        return uce_2.¢;
+                        return Unit.INSTANCE;
                     }
 
                     public final void invoke(Dialog dialogBase) {
-                        uc5_2.¤(dialogBase, StringDecoder.decode(""));
+                        Intrinsics.checkNotNullParameter(dialogBase, StringDecoder.decode(""));
                         showAdDialog(dialogBase);
                     }
                 }
-                ChannelRegistry.getCoinChannel().showRewardPrompt(context, new InterstitialCallback(), new AdDialogCallback());
+                ChannelRegistry.getCoinChannel().showPrompt(context, new InterstitialCallback(), new AdDialogCallback());
             } else {
-                ChannelRegistry.getAdChannel().prepareWithdraw();
+                ChannelRegistry.getAdChannel().preloadInterstitial();
                 showWithdrawConfirm(dailyWithdraw.getLevelId(), dailyWithdraw.getLevel(), needYuan);
             }
         }
     }
 
-    public final void setOnCompleted(ua2<uce_2> callback) {
+    public final void setOnCompleted(Function0<Unit> callback) {
         onCompleted = callback;
     }
 
@@ -864,7 +868,7 @@ public final class WithdrawFragment extends BaseFragment {
         }
         FragmentActivity it = getActivity();
         if (it != null) {
-            ChannelRegistry.getAdChannel().showInterstitial(it, null);
+            ChannelRegistry.getAdChannel().showDialogAd(it, null);
         }
     }
 
@@ -891,7 +895,7 @@ public final class WithdrawFragment extends BaseFragment {
     }
 
     public final void reportReward(Context context, String amount, String requestId, AdPosition position) {
-        final class RewardReportCallback extends uc6_2 implements ua2 {
+        final class RewardReportCallback extends Lambda implements Function0 {
             public RewardReportCallback() {
                 super(0);
             }
@@ -902,9 +906,9 @@ public final class WithdrawFragment extends BaseFragment {
                 String taskId = StringDecoder.decode("");
                 double value = amount != null ? Double.parseDouble(amount) : 0.0d;
                 String id = requestId;
-                coinChannel.requestSignTask(taskId, value, id == null ? "" : id,
+                coinChannel.signTask(taskId, value, id == null ? "" : id,
 
-                        (uc4_2) x -> {
+                        (Function1) x -> {
                             int i = 0;
 
                             SignRelationTaskBean relationTaskBean = (SignRelationTaskBean) x;
@@ -913,7 +917,7 @@ public final class WithdrawFragment extends BaseFragment {
                                 if (promotion != null) {
                                     ArrayList<IncentContentsItemBean> incentContents = promotion.getIncentContents();
                                     if (incentContents != null) {
-                                        IncentContentsItemBean itemBean = uc7.ud0.ud1_2.£(incentContents, 0);
+                                        IncentContentsItemBean itemBean = kotlin.collections.CollectionsKt.getOrNull(incentContents, 0);
                                         if (itemBean != null) {
                                             i = itemBean.getValue();
                                         }
@@ -921,24 +925,24 @@ public final class WithdrawFragment extends BaseFragment {
                                 }
                             }
 
-                            ChannelRegistry.getCoinChannel().addCoin(i);
-                            return uce_2.¢;
+                            ChannelRegistry.getCoinChannel().updateCountdown(i);
+                            return Unit.INSTANCE;
                         });
-                return uce_2.¢;
+                return Unit.INSTANCE;
             }
         }
 
-        ICoinChannel.DefaultImpls.requestReward(ChannelRegistry.getCoinChannel(), context, position, null, new RewardReportCallback(), null, 20, null);
+        ChannelRegistry.getCoinChannel().showCountdown(context, position, null, new RewardReportCallback(), null);
     }
 
     public final void refreshViews() {
         TextView completeTv = (TextView) findCachedView(WidgetIds.LEFT_COUNT);
         if (completeTv != null) {
-            ud4 stringCompanion = ud4.¢;
+            StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             String string = getString(TextIds.LEFT_COUNT_FORMAT);
-            uc5_2.£(string, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(string, StringDecoder.decode(""));
             String format = String.format(string, Arrays.copyOf(new Object[]{String.valueOf(RewardStatus.INSTANCE.getLeftCount())}, 1));
-            uc5_2.£(format, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(format, StringDecoder.decode(""));
             completeTv.setText(format);
         }
 
@@ -949,30 +953,27 @@ public final class WithdrawFragment extends BaseFragment {
 
         TextView amountTv2 = (TextView) findCachedView(WidgetIds.BALANCE_YUAN);
         if (amountTv2 != null) {
-            ud4 stringCompanion = ud4.¢;
+            StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             String string = getString(TextIds.BALANCE_YUAN_FORMAT);
-            uc5_2.£(string, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(string, StringDecoder.decode(""));
             String format = String.format(string, Arrays.copyOf(new Object[]{Double.valueOf(Double.parseDouble(RewardStatus.INSTANCE.getBalance()) / RewardStatus.INSTANCE.getRate())}, 1));
-            uc5_2.£(format, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(format, StringDecoder.decode(""));
             amountTv2.setText(format);
         }
     }
 
     public final void releaseAds() {
-        ChannelRegistry.getAdChannel().destroyBanner();
-        ChannelRegistry.getAdChannel().destroyRewardAd();
-        ChannelRegistry.getAdChannel().destroyBanner();
-        ChannelRegistry.getAdChannel().destroyInterstitial();
-        ChannelRegistry.getAdChannel().destroyAll();
+        ChannelRegistry.getAdChannel().releaseAds();
+        ChannelRegistry.getAdChannel().destroyAds();
     }
 
     public final void showBannerAd() {
-        ChannelRegistry.getAdChannel().showBanner(getActivity(), adContainer);
+        ChannelRegistry.getAdChannel().showFeedAd((ViewGroup) adContainer, null);
     }
 
     public final void loadBannerAd() {
-        adContainer = ChannelRegistry.getAdChannel().createBanner(getContext());
-        ChannelRegistry.getAdChannel().loadBanner(getContext(), getActivity(), adContainer);
+        adContainer = new FrameLayout(requireContext());
+        ChannelRegistry.getAdChannel().preloadBanner();
     }
 
     public final void postPendingTip() {
@@ -988,7 +989,7 @@ public final class WithdrawFragment extends BaseFragment {
     }
 
     public final void showRecordGuide() {
-        final class GuideTask extends uc6_2 implements ua2 {
+        final class GuideTask extends Lambda implements Function0 {
             public GuideTask() {
                 super(0);
             }
@@ -998,7 +999,7 @@ public final class WithdrawFragment extends BaseFragment {
             }
 
             public final void onGuideAction(WithdrawFragment withdrawFragment, BubblePopup bubblePopup, View clickView, View closeView) {
-                uc5_2.¤(withdrawFragment, StringDecoder.decode(""));
+                Intrinsics.checkNotNullParameter(withdrawFragment, StringDecoder.decode(""));
                 if (clickView != null) {
                     EventTracker.trackDetailed(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
 
@@ -1012,7 +1013,7 @@ public final class WithdrawFragment extends BaseFragment {
                     }
                     if (!empty) {
                         BaseQuickAdapter firstAdapter = withdrawFragment.recordAdapter;
-                        uc5_2.¢(firstAdapter);
+                        Intrinsics.checkNotNull(firstAdapter);
                         withdrawFragment.onDailyWithdrawClick((DailyWithdraw) firstAdapter.getData().get(0));
                     }
                 } else if (closeView == null) {
@@ -1026,7 +1027,7 @@ public final class WithdrawFragment extends BaseFragment {
             @Override
             public Object invoke() {
                 showGuide();
-                return uce_2.¢;
+                return Unit.INSTANCE;
             }
 
             public final void showGuide() {
@@ -1068,6 +1069,6 @@ public final class WithdrawFragment extends BaseFragment {
                 }
             }
         }
-        HandlerUtilsKt.postDelayed(this, 200L, null, new GuideTask(), 2, null);
+        HandlerUtilsKt.postDelayed$default(this, 200L, null, new GuideTask(), 2, null);
     }
 }

@@ -4,18 +4,18 @@ import android.util.ArrayMap;
 
 import com.weldeza.stepcount.mine.bean.WithdrawEntity;
 
-import app.makemoney.core.net.response.ApiResult;
-import app.makemoney.earn.util.StringDecoder;
+import app.core.model.response.api.ApiResult;
+import app.startup3.StringDecoder;
 import api.RequestBase;
 
-import ucd.ua5_2;
-import ucd.ucd_2;
+import retrofit2.Call;
+import retrofit2.Retrofit;
 
 public final class WithdrawStatusLoader extends RequestBase<WithdrawEntity> {
 
     @Override
-    public ua5_2<ApiResult<WithdrawEntity>> createCall(ucd_2 client) {
-        return client.¢(WithdrawApi.class).getRelationStatus(getParams2());
+    public Call<ApiResult<WithdrawEntity>> createCall(Retrofit client) {
+        return client.create(WithdrawApi.class).getRelationStatus(getParams2());
     }
 
     @Override

@@ -7,18 +7,18 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import app.analytics.ChannelRegistry;
 import app.analytics.EventTracker;
 import app.coin.task.RewardStatus;
-import com.app.feature.base.ui.BaseFragment;
+import app.core.main.base.fragment.BaseFragment;
 import app.makemoney.mine.ItemLayoutIds;
 import app.makemoney.mine.TextIds;
 import app.makemoney.mine.WidgetIds;
-import com.app.feature.util.StringDecoder;
+import app.startup3.StringDecoder;
 import app.net.client.ServiceFactory;
 import com.launch.Navigation;
 
@@ -31,11 +31,11 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import org.common.app.AppContext;
+import app.core.env.AppContext;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.user.sdk.core.model.UserInfo;
+import sdk.account.login.core.bean.UserInfo;
 import org.user.sdk.core.store.UserStore;
 
 public final class WalletFragment extends BaseFragment {
@@ -53,12 +53,12 @@ public final class WalletFragment extends BaseFragment {
             public final ViewModelProvider.Factory invoke() {
                 ServiceFactory factory = ServiceFactory.INSTANCE;
                 Context context = WalletFragment.this.requireContext();
-                return factory.getViewModelFactory(context);
+                return factory.createViewModelFactory(context);
             }
         }
         FactoryProducer factoryProducer = new FactoryProducer();
         FragmentOwnerProducer ownerProducer = new FragmentOwnerProducer(this);
-        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(WalletViewModel.class),
+        viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(WalletViewModel.class),
                 new ViewModelStoreProducer(ownerProducer), factoryProducer);
     }
 
@@ -83,7 +83,7 @@ public final class WalletFragment extends BaseFragment {
     }
 
     public static final void onNavigationItemClick(WalletFragment fragment, View view) {
-        Navigation.open(fragment.getPageContext());
+        Navigation.open(fragment.getContext());
     }
 
     public static final void onActionClick(WalletFragment fragment, View view) {
@@ -103,7 +103,7 @@ public final class WalletFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ChannelRegistry.getInstance().release();
+        ChannelRegistry.getInstance().releaseAds();
         EventBus.getDefault().unregister(this);
     }
 
