@@ -65,4 +65,18 @@ public abstract class AdListener {
 
     public void onEcpm(String ecpm, String id) {
     }
+
+    // The adapters' own event names, handed on to the events above.
+    public void onLoadSuccess() { onAdReady(); }
+
+    public void onLoadFail() { onAdFailed(null, null); }
+
+    public void onShow() { onAdShow(); }
+
+    public void onShowFail() { onAdFailed(null, null); }
+
+    public void onClick() { onAdClick(); }
+
+    /** The splash ad ended (dismissed or skipped) with its ecpm and code id. */
+    public void onWin(String ecpm, String ritId) { onAdClosed(); }
 }
