@@ -393,11 +393,12 @@ public final class PromotionServer {
             List<String> shown = new ArrayList<>(words);
             shown.set(hidden, "");
             String wrong = PHRASES[(int) ((seed + i + 1) % PHRASES.length)].substring(hidden, hidden + 1);
+            int right = (int) ((seed + i) % 2); // where the right answer stands among the two
             Map<String, Object> item = new LinkedHashMap<>();
             item.put("type", 1);
             item.put("tempSNameArr", shown);
-            item.put("wordArr", List.of(words.get(hidden), wrong));
-            item.put("paragraph", hidden);
+            item.put("wordArr", right == 0 ? List.of(words.get(hidden), wrong) : List.of(wrong, words.get(hidden)));
+            item.put("paragraph", right);
             item.put("punctuationArr", List.of(hidden));
             items.add(item);
         }
