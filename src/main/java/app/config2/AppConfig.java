@@ -29,4 +29,14 @@ public final class AppConfig {
     public static boolean isFeatureEnabled() {
         return Boolean.parseBoolean(System.getProperty("stepcount.env.checks", "true"));
     }
+
+    /** How long the timed withdrawal popup waits between tries, in ms (setting {@code stepcount.withdraw.popup.interval}). */
+    public static long getCacheDuration() {
+        return Long.getLong("stepcount.withdraw.popup.interval", 60000L);
+    }
+
+    /** How many times a day the timed withdrawal popup may show (setting {@code stepcount.withdraw.popup.max}). */
+    public static int getMaxRetries() {
+        return Integer.getInteger("stepcount.withdraw.popup.max", 3);
+    }
 }

@@ -65,4 +65,10 @@ public abstract class AdListener {
 
     public void onEcpm(String ecpm, String id) {
     }
+
+    public void onSuccess(String message, String ecpm) {
+    }
+
+    public void onDismiss() {
+    }
 }

@@ -8,7 +8,7 @@ public final class TaskBootstrap {
 
     public static SignInTaskHook signInTaskHook;
 
-    public final void init() {
+    public final void start() {
         signInTaskHook = new SignInTaskHook();
 
         ActivityTaskHook activityHook =

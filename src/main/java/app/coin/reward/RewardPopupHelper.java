@@ -3,10 +3,10 @@ package app.coin.reward;
 import android.app.Activity;
 
 import app.analytics.ChannelRegistry;
-import app.main.analytics.lifecycle.AppContext;
+import app.core.env.AppContext;
 import app.coin.sign.PrefsHolder;
 import app.ui.dialog3.DialogHelper;
-import app.main.feature.util.StringDecoder;
+import app.startup3.StringDecoder;
 
 public final class RewardPopupHelper {
 

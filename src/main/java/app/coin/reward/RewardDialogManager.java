@@ -12,14 +12,14 @@ import android.os.Message;
 import android.text.format.DateUtils;
 
 import app.analytics.ChannelRegistry;
-import app.main.analytics.listener.AdListener;
-import app.main.analytics.lifecycle.AppContext;
+import com.weldeza.service.listener.AdListener;
+import app.core.env.AppContext;
 import app.coin.task.RewardStatus;
 import app.config2.AppConfig;
 import app.storage2.KeyValueStore;
-import app.main.feature.ui.base.BaseActivity;
+import app.ui.base.activity.BaseActivity;
 import app.ui.dialog2.AutoDismissDialog;
-import app.main.feature.util.StringDecoder;
+import app.startup3.StringDecoder;
 
 import com.weldeza.bridge.coin.ICoinChannel;
 import com.weldeza.bridge.coin.WithdrawBean;
@@ -65,7 +65,7 @@ public final class RewardDialogManager {
         timerHandler = new Handler(looper) {
             @Override
             public void handleMessage(Message msg) {
-                Intrinsics.¤(msg, StringDecoder.decode(""));
+                Intrinsics.checkNotNullParameter(msg, StringDecoder.decode(""));
                 switch (msg.what) {
                     case 290:
                     case 291:
@@ -149,7 +149,7 @@ public final class RewardDialogManager {
     }
 
     public final void register(Context context) {
-        Intrinsics.¤(context, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
 
         if (countRemaining() < 0) return;
 
@@ -167,7 +167,7 @@ public final class RewardDialogManager {
     }
 
     public final void unregister(Context context) {
-        Intrinsics.¤(context, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
 
         //timer
         timerHandler.removeCallbacksAndMessages(null);
@@ -199,9 +199,9 @@ public final class RewardDialogManager {
             return true;
         }
 
-        KeyValueStore.Companion store = KeyValueStore.INSTANCE;
+        KeyValueStore store = KeyValueStore.INSTANCE;
         String key = StringDecoder.decode("");
-        Intrinsics.£(newRewardDate, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(newRewardDate, StringDecoder.decode(""));
         store.put(key, newRewardDate);
         return false;
     }
@@ -234,7 +234,7 @@ public final class RewardDialogManager {
         WithdrawBean levelBean = RewardStatus.INSTANCE.getWithdrawBean();
         int levelValue = levelBean != null ? levelBean.getLevel() : 0;
 
-        coinChannel.showWithdrawDialog(
+        coinChannel.showQuantity(
             context, levelId,
                 levelValue,
                 level / (double) 100, () -> {
@@ -259,7 +259,7 @@ public final class RewardDialogManager {
                         @Override
                         public void onSuccess(String errorMsg, String ecpm) {
                             super.onSuccess(errorMsg, ecpm);
-                            ChannelRegistry.getRewardChannel().requestWithdraw(context, level_id, level_type, amount, ecpm, (bool) -> {
+                            ChannelRegistry.getMineChannel().submitRecord(context, level_id, level_type, amount, ecpm, (bool) -> {
 
                                 return Unit.INSTANCE;
                             });

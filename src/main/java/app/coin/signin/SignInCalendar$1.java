@@ -38,7 +38,7 @@ public final class SignInCalendar$1 extends Lambda implements Function1 {
         SignInCalendar calendar = SignInCalendar.INSTANCE;
         ArrayList<TaskInfoItemBean> taskInfo = it != null ? it.getTaskInfo() : null;
         if (taskInfo != null) {
-            list = RewardCalculator.fromTaskInfo(taskInfo);
+            list = RewardCalculator.toTaskStates(taskInfo);
         } else {
             list = null;
         }

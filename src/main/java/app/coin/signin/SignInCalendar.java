@@ -7,7 +7,7 @@ import java.util.List;
 
 import app.analytics.ChannelRegistry;
 import app.coin.task.TaskState;
-import app.coin.feature.util.StringDecoder;
+import app.startup3.StringDecoder;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -27,8 +27,8 @@ public final class SignInCalendar {
         // Subscribes only while no list is set. A response without task info stores null, so a
         // later call subscribes again.
         if (signInList != null) return;
-        ChannelRegistry.getInstance()
-                .subscribe(SignInCalendar$1.INSTANCE);
+        ChannelRegistry.getHomeChannel()
+                .setTaskListener(SignInCalendar$1.INSTANCE);
     }
 
     // Returns the flag of the first entry whose time field starts with the current hour.
