@@ -229,6 +229,8 @@ public interface IAdsChannel extends IProvider {
 
     void prepareAds();
 
+    void showInterstitial();
+
     void release();
 
     View createAdView(Context context);
