@@ -48,4 +48,33 @@ public interface ICoinChannel extends IProvider {
     void withdrawTask(double amount, @NonNull String appId, @NonNull String openId, @NonNull String channelId, @NonNull String channel, int withdrawType, @NonNull final Function1<? super SignRelationTaskBean, Unit> callback);
 
     void signTask(@NonNull String channel, double withdrawAmount, @NonNull String appId, @NonNull final Function1<? super SignRelationTaskBean, Unit> callback);
+
+    // The names the wallet code calls, on the members that do that work.
+    default void showExchangeConfirm(@NonNull Context context, double currentAmount, @NonNull Function1<? super Dialog, Unit> onClick, @NonNull Function0<Unit> onDialog) {
+        showProgress(context, currentAmount, onClick, onDialog);
+    }
+
+    default void showRewardPrompt(@NonNull Context context, @NonNull Function0<Unit> onConfirm, @NonNull Function1<? super Dialog, Unit> onIcon) {
+        showPrompt(context, onConfirm, onIcon);
+    }
+
+    default void requestSignTask(@NonNull String channel, double withdrawAmount, @NonNull String appId, @NonNull Function1<? super SignRelationTaskBean, Unit> callback) {
+        signTask(channel, withdrawAmount, appId, callback);
+    }
+
+    default void addCoin(int coins) {
+        updateCountdown(coins);
+    }
+
+    /** A withdrawal: amount, reward ad id, name, mobile, level (fen), level id. */
+    default void submitWithdraw(double amount, @NonNull String ritId, @NonNull String name, @NonNull String mobile, @NonNull String level, int levelId,
+                                @NonNull Function1<? super SignRelationTaskBean, Unit> callback) {
+        withdrawTask(amount, ritId, name, mobile, level, levelId, callback);
+    }
+
+    /** A withdrawal that a task unlocked, the task named last. */
+    default void submitWithdrawTask(double amount, @NonNull String ritId, @NonNull String name, @NonNull String mobile, @NonNull String level, int levelId,
+                                    @NonNull String taskName, @NonNull Function1<? super SignRelationTaskBean, Unit> callback) {
+        withdrawChannel(amount, ritId, name, mobile, level, levelId, taskName, callback);
+    }
 }
