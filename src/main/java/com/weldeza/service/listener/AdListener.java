@@ -79,4 +79,10 @@ public abstract class AdListener {
 
     /** The splash ad ended (dismissed or skipped) with its ecpm and code id. */
     public void onWin(String ecpm, String ritId) { onAdClosed(); }
+
+    public void onSuccess(String message, String ecpm) {
+    }
+
+    public void onDismiss() {
+    }
 }
