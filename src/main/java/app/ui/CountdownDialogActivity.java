@@ -15,17 +15,17 @@ import cn.iwgang.countdownview.CountdownView;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import app.core.feature.base.activity.BaseActivity;
-import app.core.feature.base.anim.ViewAnimations;
+import app.ui.base.activity.BaseActivity;
+import app.core.feature.common.anim.ViewAnimations;
 import app.channel.ChannelManager;
 import app.core.feature.channel.Drawables;
 import app.core.feature.channel.Layouts;
 import app.core.feature.channel.ViewIds;
 import app.coin.signin.SignInCalendar;
-import app.core.feature.codec.StringDecoder;
+import app.startup3.StringDecoder;
 import app.analytics.EventTracker;
 import app.core.util.account.UserSession;
-import framework.base.context.AppContext;
+import app.core.env.AppContext;
 
 public final class CountdownDialogActivity extends BaseActivity {
     public Map<Integer, View> views;
@@ -43,7 +43,7 @@ public final class CountdownDialogActivity extends BaseActivity {
     public static final void onActionClick(final CountdownDialogActivity countdownDialogActivity, final View view) {
         EventTracker.trackClick$default(StringDecoder.decode(countdownDialogActivity.signedToday ? "" : ""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
         final String decode = StringDecoder.decode(countdownDialogActivity.signedToday ? "" : "");
-        ChannelManager.instance.setEntryType(1);
+        ChannelManager.instance.setStatus(1);
         final ChannelManager instance = ChannelManager.instance;
         final Context context = AppContext.getContext();
         String s;
@@ -92,7 +92,7 @@ public final class CountdownDialogActivity extends BaseActivity {
     }
 
     public final void bindStyle() {
-        this.signedToday = SignInCalendar.instance.isSignedToday();
+        this.signedToday = SignInCalendar.INSTANCE.isSignedInThisHour();
         final ViewGroup viewGroup;
         if ((viewGroup = (ConstraintLayout)this._$_findCachedViewById(ViewIds.root)) != null) {
             viewGroup.setBackgroundResource(this.signedToday ? Drawables.bgSigned : Drawables.bgUnsigned);
@@ -114,7 +114,7 @@ public final class CountdownDialogActivity extends BaseActivity {
         final long endTime = l - System.currentTimeMillis() % l;
         final CountdownView countdownView;
         if ((countdownView = (CountdownView)this._$_findCachedViewById(ViewIds.countdown)) != null) {
-            countdownView.£(endTime);
+            countdownView.start(endTime);
         }
         final ImageView imageView3;
         if ((imageView3 = (ImageView)this._$_findCachedViewById(ViewIds.actionButton)) != null) {

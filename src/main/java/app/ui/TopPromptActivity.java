@@ -5,61 +5,67 @@ import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import app.core.feature.base.activity.BaseActivity;
+import app.ui.base.activity.BaseActivity;
 import app.channel.ChannelManager;
 import app.core.feature.channel.Colors;
 import app.core.feature.channel.Layouts;
 import app.core.feature.channel.ViewIds;
-import app.core.feature.codec.StringDecoder;
+import app.startup3.StringDecoder;
 import app.util.screen.ScreenUtils;
 import app.analytics.AppUtils;
 import app.analytics.EventTracker;
 import app.core.util.account.UserSession;
-import framework.base.context.AppContext;
+import app.core.env.AppContext;
 
-public final class CenterPromptActivity extends BaseActivity {
+public final class TopPromptActivity extends BaseActivity {
     public Map<Integer, View> views;
 
-    public CenterPromptActivity() {
+    public TopPromptActivity() {
         super();
         this.views = (Map)new LinkedHashMap();
     }
 
-    public static final void onCloseClick(final CenterPromptActivity centerPromptActivity, final View view) {
-        centerPromptActivity.dismissDialog();
+    public static final void closeActivity(final TopPromptActivity topPromptActivity) {
+        topPromptActivity.finish();
     }
 
-    public static final void onActionClick(final CenterPromptActivity centerPromptActivity, final View view) {
+    public static final void onCloseClick(final TopPromptActivity topPromptActivity, final View view) {
+        topPromptActivity.dismissDelayed();
+    }
+
+    public static final void onActionClick(final TopPromptActivity topPromptActivity, final View view) {
         EventTracker.trackClick$default(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
         final ChannelManager instance = ChannelManager.instance;
         final Context context = AppContext.getContext();
         final String decode = StringDecoder.decode("");
         String s;
-        if (centerPromptActivity.getIntent() == null || (s = centerPromptActivity.getIntent().getStringExtra(StringDecoder.decode(""))) == null) {
+        if (topPromptActivity.getIntent() == null || (s = topPromptActivity.getIntent().getStringExtra(StringDecoder.decode(""))) == null) {
             s = "";
         }
         instance.report(context, decode, s);
-        centerPromptActivity.dismissDialog();
+        topPromptActivity.dismissDelayed();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(Layouts.layoutCenterPrompt);
+        this.setContentView(Layouts.layoutTopPrompt);
         this.configureWindow();
         this.bindTitleText();
         this.bindClickListeners();
         if (UserSession.Companion.getInstance().isLoggedIn()) {
-            this.finish();
+            this.dismissDelayed();
         }
         EventTracker.trackShow$default(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
     }
@@ -84,13 +90,16 @@ public final class CenterPromptActivity extends BaseActivity {
         return value2;
     }
 
-    public final void dismissDialog() {
-        this.finish();
+    public final void dismissDelayed() {
+        final ViewGroup viewGroup;
+        if ((viewGroup = (ConstraintLayout)this._$_findCachedViewById(ViewIds.root)) != null) {
+            viewGroup.post(() -> closeActivity(this));
+        }
     }
 
     public final void bindTitleText() {
         final SpannableString text = new SpannableString((CharSequence)StringDecoder.decode(""));
-        text.setSpan((Object)new ForegroundColorSpan(ContextCompat.getColor((Context)this, Colors.colorAccent)), 4, text.length() - 4, 33);
+        text.setSpan((Object)new ForegroundColorSpan(ContextCompat.getColor((Context)this, Colors.colorAccent)), 0, 4, 33);
         final TextView textView;
         if ((textView = (TextView)this._$_findCachedViewById(ViewIds.title)) != null) {
             textView.setText((CharSequence)text);
@@ -102,16 +111,16 @@ public final class CenterPromptActivity extends BaseActivity {
         if ((imageView = (ImageView)this._$_findCachedViewById(ViewIds.closeIcon)) != null) {
             imageView.setOnClickListener(view -> onCloseClick(this, view));
         }
-        final TextView textView;
-        if ((textView = (TextView)this._$_findCachedViewById(ViewIds.actionText)) != null) {
-            textView.setOnClickListener(view -> onActionClick(this, view));
+        final ViewGroup viewGroup;
+        if ((viewGroup = (ConstraintLayout)this._$_findCachedViewById(ViewIds.root)) != null) {
+            viewGroup.setOnClickListener(view -> onActionClick(this, view));
         }
     }
 
     public final void configureWindow() {
         final WindowManager.LayoutParams attributes = this.getWindow().getAttributes();
-        attributes.gravity = 17;
-        attributes.width = ScreenUtils.instance.getScreenWidth((Context)this) - AppUtils.dpToPx(25);
+        attributes.gravity = 48;
+        attributes.width = ScreenUtils.Companion.getScreenWidth((Context)this) - AppUtils.dpToPx(12);
         this.getWindow().setLayout(-1, -2);
         this.getWindow().setAttributes(attributes);
         // FLAG_NOT_TOUCH_MODAL: touches outside the window go to what lies behind it

@@ -20,11 +20,12 @@ import app.init3.InitListener;
 import app.ui.CenterPromptActivity;
 import app.ui.CountdownDialogActivity;
 import app.ui.TopPromptActivity;
-import app.util.StringDecoder;
+import app.startup3.StringDecoder;
 
 public final class ChannelManager {
     public static final String KEY = StringDecoder.decode("");
     public static final ChannelManager INSTANCE = new ChannelManager();
+    public static final ChannelManager instance = INSTANCE;
     public static final Handler handler = new Handler(Looper.getMainLooper());
     public static final ArrayList<String> activityNames = new ArrayList();
     public static int status = -1;
@@ -37,7 +38,7 @@ public final class ChannelManager {
         }, 15*1000L);
     }
 
-    public final void setFlag(boolean flag) {
+    public final void setActive(boolean flag) {
 
     }
 
@@ -49,7 +50,7 @@ public final class ChannelManager {
     }
 
     public final void registerListener() {
-        AppInitializer.INSTANCE.addListener(KEY, new InitListener() {
+        AppInitializer.instance.init(KEY, new InitListener() {
         });
     }
 
@@ -66,7 +67,7 @@ public final class ChannelManager {
     }
 
     // 查找本应用的启动Activity，上报事件后将其启动
-    public final void openActivity(Context context, String event, String event2) {
+    public final void report(Context context, String event, String event2) {
         String packageName = context.getPackageName();
         PackageManager packageManager = context.getPackageManager();
         Intent mIntent = new Intent(StringDecoder.decode(""));

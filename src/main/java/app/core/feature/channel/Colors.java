@@ -1,0 +1,6 @@
+package app.core.feature.channel;
+
+public final class Colors {
+    public static final int colorAccent = 2131099797;
+
+}

@@ -1,0 +1,79 @@
+package app.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import org.junit.After;
+import cn.iwgang.countdownview.CountdownView;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.analytics.ChannelRegistry;
+import app.channel.ChannelManager;
+import app.core.RouteCache;
+import app.core.SettingsHolder;
+import app.core.env.AppContextHolder;
+import app.core.feature.channel.ViewIds;
+import app.ui.TemplateToolsProvider;
+import storage.KvHolder;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeStartTest {
+
+    @After
+    public void reset() {
+        KvHolder.kv = null;
+        System.clearProperty("stepcount.launch.type");
+    }
+
+    /** Starts the manifest's launcher activity as the launcher does, with routes and store ready. */
+    static Activity startLauncher() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        RouteCache.seed(app);
+        ARouter.init(app);
+        Robolectric.buildContentProvider(TemplateToolsProvider.class).create();
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        ResolveInfo launcher = app.getPackageManager().resolveActivity(main, 0);
+        Class<? extends Activity> cls = Class.forName(launcher.activityInfo.name).asSubclass(Activity.class);
+        return Robolectric.buildActivity(cls, main).setup().get();
+    }
+
+    /**
+     * The external channel's activity list names the three prompts, and the channel keeps them out
+     * of the foreground count. The countdown prompt opens from its list name; the centre and top
+     * prompts colour part of a title that the build left empty (setSpan throws), so they do not.
+     */
+    @Test
+    public void promptActivityOpensFromTheExternalChannelsList() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        RouteCache.seed(app);
+        ARouter.init(app);
+        AppContextHolder.INSTANCE.setContext(app); // what the application's start does (App is not in yet)
+        ChannelManager.INSTANCE.fillActivityNames();
+        List<String> names = ChannelManager.INSTANCE.getActivityNames();
+        assertEquals(3, names.size());
+        for (String name : names) assertTrue(ChannelRegistry.getExternalChannel().containsActivity(name));
+
+        String name = names.get(2);
+        Activity prompt = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class),
+                new Intent().setClassName(app, name)).setup().get();
+        assertTrue(prompt.findViewById(ViewIds.countdown) instanceof CountdownView);
+        prompt.findViewById(ViewIds.close).performClick();
+        assertTrue(prompt.isFinishing());
+    }
+}
