@@ -68,4 +68,6 @@ public final class DialogResourceIds {
 
     public static final int resourceId33 = 2131755685;
     public static final int dialogTitle = com.weldeza.stepcount.R.string.misc_web_dialog_title;
+    public static final int privacyTitle = com.weldeza.stepcount.R.string.wallet_first_web_title;
+    public static final int agreementTitle = com.weldeza.stepcount.R.string.wallet_second_web_title;
 }

@@ -2,7 +2,7 @@ package app.promotion.dialog;
 
 public final class LayoutIds2 {
 
-    public static final int layoutRes01 = 2131494484;
+    public static final int activity_agreement = 2131494484;
     public static final int layoutCalendar = 2131494485;
     public static final int CHART_ACTIVITY = 2131494486;
     public static final int genderLayout = 2131494487;
@@ -16,7 +16,7 @@ public final class LayoutIds2 {
     public static final int cynotiaLayout = 2131494498;
     public static final int MODE_TAB = 2131494499;
     public static final int MONTH_FRAGMENT = 2131494500;
-    public static final int layoutRes15 = 2131494501;
+    public static final int fragment_settings = 2131494501;
     public static final int layoutStats = 2131494502;
     public static final int fragmentSteps = 2131494503;
     public static final int VALUE_PICKER = 2131494504;

@@ -115,4 +115,19 @@ public final class ViewIds {
     public static final int cancelButton = R.id.cancel_button;
     public static final int BACK_BUTTON = idRes07;
     public static final int BAR_CHART = idRes56;
+
+    // the agreement page (AgreementActivity) and the settings and feature tabs
+    public static final int tv_appname = R.id.tv_appname;
+    public static final int iv_back = R.id.iv_back;
+    public static final int tv_service_agreement = R.id.tv_service_agreement;
+    public static final int tv_privacy_policy = R.id.tv_privacy_policy;
+    public static final int rl_agreement = R.id.rl_agreement;
+    public static final int rl_serviceprivacy = R.id.rl_serviceprivacy;
+    public static final int rl_initsetting = R.id.rl_initsetting;
+    public static final int bt_log = R.id.bt_log;
+    public static final int rl_version = R.id.rl_version;
+    public static final int tv_version = R.id.tv_version;
+    public static final int rl_featurelist = R.id.rl_featurelist;
+    public static final int iv_library = R.id.iv_library;
+    public static final int recommend_rv = R.id.recommend_rv;
 }

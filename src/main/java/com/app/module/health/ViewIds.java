@@ -10,4 +10,5 @@ public final class ViewIds {
     public static final int timerText = R.id.timerText;
     public static final int durationText = R.id.durationText;
     public static final int hintText = R.id.hintText;
+    public static final int versionText = R.id.versionText;
 }

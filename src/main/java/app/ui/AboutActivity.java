@@ -12,7 +12,7 @@ import java.util.Map;
 import com.app.module.health.ViewIds;
 import uc2.ucf.uc2.uc8.ud9.AgreementActivity;
 
-import ucc.uc3.ua2.ua3;
+import app.core.env.AppContext;
 
 @Route(path = "/llLLLLlwa/AboutActivity")
 public final class AboutActivity extends AgreementActivity {
@@ -24,7 +24,7 @@ public final class AboutActivity extends AgreementActivity {
         super.onCreate(bundle);
         TextView versionView = (TextView) findCachedView(ViewIds.versionText);
         if (versionView != null) {
-            versionView.setText(ua3.¤());
+            versionView.setText(AppContext.getVersionName());
         }
     }
 

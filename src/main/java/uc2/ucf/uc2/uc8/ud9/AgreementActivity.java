@@ -13,16 +13,16 @@ import androidx.appcompat.app.ActionBar;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import uc2.ua3.ua2.ua2.ua5.ARouter;
-import uc2.ucf.uc2.ub5.uaa.BaseActivity;
-import uc2.ucf.uc2.uc4.StringDecoder;
+import com.alibaba.android.arouter.launcher.ARouter;
+import app.ui.base.activity.BaseActivity;
+import app.startup3.StringDecoder;
 import app.promotion.dialog.DialogResourceIds;
 import app.promotion.dialog.LayoutIds2;
 import app.promotion.dialog.ViewIds;
 
-import uc7.ud5.ua5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import ucc.uc3.ua2.AppContext;
+import app.core.env.AppContext;
 
 public class AgreementActivity extends BaseActivity {
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -17,23 +17,23 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import uc2.ua3.ua2.ua2.ua5.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.analytics.ChannelRegistry;
 import app.net.client.ServiceFactory;
 import app.storage2.KeyValueStore;
-import uc2.ucf.uc2.ub5.uba.BaseFragment;
-import uc2.ucf.uc2.uc4.StringDecoder;
+import app.core.main.base.fragment.BaseFragment;
+import app.startup3.StringDecoder;
 import app.promotion.dialog.DialogResourceIds;
 import app.promotion.dialog.LayoutIds2;
 import app.promotion.dialog.ViewIds;
 
-import uc7.Lazy;
-import uc7.ud5.ua4.Function0;
-import uc7.ud5.ua5.Intrinsics;
-import uc7.ud5.ua5.Lambda;
-import uc7.ud5.ua5.Reflection;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import ucc.uc3.ua2.AppContext;
+import app.core.env.AppContext;
 
 public class SettingsFragment extends BaseFragment {
 
@@ -41,7 +41,7 @@ public class SettingsFragment extends BaseFragment {
     public Map<Integer, View> views = new LinkedHashMap<>();
 
     public SettingsFragment() {
-        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.¢(SettingsViewModel.class), new StoreProducer(new FragmentProducer(this)), new FactoryProducer());
+        viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SettingsViewModel.class), new StoreProducer(new FragmentProducer(this)), new FactoryProducer());
     }
 
     private static final class StoreProducer extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
@@ -55,7 +55,7 @@ public class SettingsFragment extends BaseFragment {
         @Override
         public final ViewModelStore invoke() {
             ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.ownerProducer.invoke()).getViewModelStore();
-            Intrinsics.¢(viewModelStore, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(viewModelStore, StringDecoder.decode(""));
             return viewModelStore;
         }
     }
@@ -84,7 +84,7 @@ public class SettingsFragment extends BaseFragment {
             ServiceFactory instance = ServiceFactory.INSTANCE;
             Context requireContext = SettingsFragment.this.requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, StringDecoder.decode(""));
-            return instance.create(requireContext);
+            return instance.createViewModelFactory(requireContext);
         }
     }
 
@@ -170,7 +170,7 @@ public class SettingsFragment extends BaseFragment {
     public static final void onSwitchChanged(CompoundButton buttonView, boolean isChecked) {
     KeyValueStore keyValueStore = KeyValueStore.INSTANCE;
     keyValueStore.putBoolean(StringDecoder.decode(""), isChecked);
-    ChannelRegistry.getInstance().refresh();
+    ChannelRegistry.getInstance().destroyAds();
 }
 
     public static final void navigateToFirst(SettingsFragment this$0, View view) {

@@ -7,14 +7,14 @@ import android.widget.RelativeLayout;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import uc2.ua3.ua2.ua2.ua5.ARouter;
-import uc2.ucf.uc2.uc4.StringDecoder;
+import com.alibaba.android.arouter.launcher.ARouter;
+import app.startup3.StringDecoder;
 import app.promotion.dialog.ViewIds;
 
-import uc7.ud5.ua5.Intrinsics;
-import uc7.udc.uce_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-import ucc.uc3.ua2.AppContext;
+import app.core.env.AppContext;
 
 public final class FeatureFragment extends SettingsFragment {
     public Map<Integer, View> views2 = new LinkedHashMap<>();
@@ -45,7 +45,7 @@ public final class FeatureFragment extends SettingsFragment {
         String base64EncodAppName = AppContext.getAppFlavor();
         Intrinsics.checkNotNullExpressionValue(base64EncodAppName, StringDecoder.decode(""));
         RelativeLayout relativeLayout2;
-        if (uce_2.¢(base64EncodAppName, StringDecoder.decode(""), false, 2, (Object) null)) {
+        if (StringsKt.startsWith(base64EncodAppName, StringDecoder.decode(""), false)) {
             relativeLayout2 = (RelativeLayout) findCachedView(ViewIds.iv_library);
             if (relativeLayout2 != null) {
                 relativeLayout2.setVisibility(8);
@@ -58,7 +58,7 @@ public final class FeatureFragment extends SettingsFragment {
         }
         String base64EncodAppName2 = AppContext.getAppFlavor();
         Intrinsics.checkNotNullExpressionValue(base64EncodAppName2, StringDecoder.decode(""));
-        if (uce_2.¢(base64EncodAppName2, StringDecoder.decode(""), false, 2, (Object) null)) {
+        if (StringsKt.startsWith(base64EncodAppName2, StringDecoder.decode(""), false)) {
             relativeLayout2 = (RelativeLayout) findCachedView(ViewIds.iv_library);
             if (relativeLayout2 != null) {
                 relativeLayout2.setVisibility(8);
