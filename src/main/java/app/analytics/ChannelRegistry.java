@@ -154,7 +154,7 @@ public final class ChannelRegistry {
         return getMineChannel();
     }
 
-    public static IWPChannel getSettingsChannel() {
-        return getWPChannel();
+    public static IHomeChannel getSettingsChannel() {
+        return getHomeChannel();
     }
 }

@@ -22,4 +22,8 @@ public final class ColorIds {
     public static final int colorRes18 = 2131100585;
 
     public static final int colorAxis = R.color.dash_axis;
+
+    // HomeActivity's tab titles
+    public static final int colorTabSelected = com.weldeza.stepcount.R.color.home_tab_selected;
+    public static final int colorTabDefault = com.weldeza.stepcount.R.color.home_tab_default;
 }

@@ -24,4 +24,13 @@ public final class IconIds {
     public static final int drawableRes20 = 2131231889;
     public static final int drawableRes21 = 2131231892;
 
+    // HomeActivity's tabs
+    public static final int iconTab0Active = com.weldeza.stepcount.R.drawable.home_wp_tab0_active;
+    public static final int iconTab0Inactive = com.weldeza.stepcount.R.drawable.home_wp_tab0_inactive;
+    public static final int iconTab1Active = com.weldeza.stepcount.R.drawable.home_wp_tab1_active;
+    public static final int iconTab1Inactive = com.weldeza.stepcount.R.drawable.home_wp_tab1_inactive;
+    public static final int iconTab2Active = com.weldeza.stepcount.R.drawable.home_wp_tab2_active;
+    public static final int iconTab2Inactive = com.weldeza.stepcount.R.drawable.home_wp_tab2_inactive;
+    public static final int iconTab3Active = com.weldeza.stepcount.R.drawable.home_wp_tab3_active;
+    public static final int iconTab3Inactive = com.weldeza.stepcount.R.drawable.home_wp_tab3_inactive;
 }

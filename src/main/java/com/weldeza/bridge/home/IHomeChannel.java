@@ -53,4 +53,32 @@ public interface IHomeChannel extends IProvider {
     default void setTime(long timeMillis) {
         setTimeMillis(timeMillis);
     }
+
+    // the splash's full-mode settings (ChannelRegistry.getSettingsChannel): its target and ad preferences
+    default Class<?> targetActivity() {
+        return getTargetClass();
+    }
+
+    boolean isEnabled();
+
+    boolean hasPreload();
+
+    boolean isOptedOut();
+
+    // HomeActivity2's names: in-app ad sessions, a tab asked for before the home screen shows, the user refresh
+    boolean isInnerSessionValid();
+
+    boolean isEz1InnerSessionValid();
+
+    int getPendingTab();
+
+    void clearPendingTab();
+
+    void refreshUserData(Function0<Unit> onDone);
+
+    final class DefaultImpls {
+        public static void refreshUserData$default(IHomeChannel channel, Function0<Unit> onDone, int mask, Object marker) {
+            channel.refreshUserData((mask & 1) != 0 ? null : onDone);
+        }
+    }
 }

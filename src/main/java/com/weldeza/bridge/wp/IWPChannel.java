@@ -33,14 +33,8 @@ public interface IWPChannel extends IProvider {
         return System.getProperty("stepcount.web.url", "http://localhost:8793/") + "privacy.html";
     }
 
-    // the splash's settings: the full-mode target and its ad preferences
+    // the limited-mode (WP) target of the splash
     Class<?> targetActivity();
-
-    boolean isEnabled();
-
-    boolean hasPreload();
-
-    boolean isOptedOut();
 
     // the health screens' names: the step target is kept as the version code, the sleep-hours
     // target as the priority (app.channel2.ChannelProvider); the clock the distance chart reads

@@ -1,13 +1,13 @@
 package app.promotion.dialog;
 
 import app.storage2.KeyValueStore;
-import app.core.feature.text.StringDecoder;
+import app.startup3.StringDecoder;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class FlagStore {
 
-    public static final Editor editor = new Editor(null);
+    public static final Editor instance = new Editor(null);
 
     public static final class Editor {
 
