@@ -28,6 +28,10 @@ public final class AdDialogLauncher {
     public final void reset() {
     }
 
+    public final void prepare() {
+        ChannelRegistry.getInstance().clearPending();
+    }
+
     public final void destroy() {
         ChannelRegistry.getAdManager().destroy();
     }

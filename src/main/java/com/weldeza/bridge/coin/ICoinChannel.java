@@ -77,4 +77,18 @@ public interface ICoinChannel extends IProvider {
                                     @NonNull String taskName, @NonNull Function1<? super SignRelationTaskBean, Unit> callback) {
         withdrawChannel(amount, ritId, name, mobile, level, levelId, taskName, callback);
     }
+
+    // The names the coin tab's callbacks call: a sign task, and the coins shown in the countdown
+    // (seven-day and bubble rewards) or sign-in (sign reward) dialog.
+    default void loadRewardAd(@NonNull String channel, double withdrawAmount, @NonNull String appId, @NonNull Function1<? super SignRelationTaskBean, Unit> callback) {
+        signTask(channel, withdrawAmount, appId, callback);
+    }
+
+    default void addCoins(int coins) {
+        updateCountdown(coins);
+    }
+
+    default void setCoins(int coins) {
+        updateSignIn(coins);
+    }
 }

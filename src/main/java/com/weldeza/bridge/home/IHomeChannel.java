@@ -53,4 +53,25 @@ public interface IHomeChannel extends IProvider {
     default void setTime(long timeMillis) {
         setTimeMillis(timeMillis);
     }
+
+    // The coin tab's switches (ChannelRegistry.getConfig()), on the home channel's flags.
+    default boolean isHomeEnabled() {
+        return isVisible();
+    }
+
+    default boolean isSignOpen() {
+        return isRunning();
+    }
+
+    default boolean isPromoOpen() {
+        return hasUpdate();
+    }
+
+    default boolean isGuideEnabled() {
+        return isPaused();
+    }
+
+    default boolean isSignAvailable() {
+        return isRunning();
+    }
 }

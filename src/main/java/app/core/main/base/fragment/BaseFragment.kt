@@ -28,6 +28,7 @@ abstract class BaseFragment : Fragment() {
         onInit(savedInstanceState)
         onInitialize(savedInstanceState)
         onFragmentCreated(savedInstanceState)
+        initView(savedInstanceState)
     }
 
     open fun handleArguments(savedInstanceState: Bundle?) {}
@@ -99,4 +100,5 @@ abstract class BaseFragment : Fragment() {
     open fun bindViews(view: View?) {}
     open fun getHostContext(): android.content.Context = requireContext()
     open fun startRefreshTimer() {}
+    open fun initView(savedInstanceState: Bundle?) {}
 }

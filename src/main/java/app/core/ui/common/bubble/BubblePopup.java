@@ -58,6 +58,9 @@ public final class BubblePopup {
             if (onDismiss != null) onDismiss.run();
         });
         window.showAsDropDown(builder.anchor, 0, builder.offset);
+        content.setAlpha(0f);
+        content.animate().alpha(1f).setDuration(builder.duration);
+        if (builder.listener != null) builder.listener.onShow();
     }
 
     public void click(View action, View close) {

@@ -42,11 +42,21 @@ public final class BubblePopupBuilder {
     public interface BubbleListener {
         void onDismiss();
 
-        void onAction();
+        default void onAction() {
+        }
+
+        default void onShow() {
+        }
     }
 
     /** What the bubble shows: a view whose click is the bubble's action. */
     public interface BubbleContent {
         View createView(android.content.Context context);
+    }
+
+    public int duration;
+
+    public void setDuration(int duration) {
+        this.duration = duration;
     }
 }

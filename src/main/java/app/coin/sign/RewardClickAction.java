@@ -2,7 +2,7 @@ package app.coin.sign;
 
 import app.analytics.ChannelRegistry;
 import app.analytics.EventTracker;
-import app.coin.util.StringDecoder;
+import app.startup3.StringDecoder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -39,7 +39,7 @@ public final class RewardClickAction extends Lambda implements Function0 {
       // name is given explicitly.
       EventTracker.track(StringDecoder.decode("C1kpDTxEIQwTXSM3EVM3HQ9CGxsLWTM="), null, null, null, null, null, null, null, null, null, null, 2046, null);
       // A click beyond the current step advances it; otherwise only the plain reward is granted.
-      if (this.$clickBtn.element > CoinTaskFragment.getCurrentStep(this.fragment)) {
+      if (this.$clickBtn.element > CoinTaskFragment.getStage(this.fragment)) {
          // The callback gets the clickBtn ref itself, so it records the button value at the time
          // the reward arrives.
          ChannelRegistry.getRewardChannel().loadRewardAd(StringDecoder.decode("F1c3AzwBIAkaRQ=="), this.$ecpm.element, this.$ritId.element, new RewardClickCallback(this.fragment, this.$clickBtn));

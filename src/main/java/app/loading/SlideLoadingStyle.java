@@ -13,7 +13,7 @@ import app.core.ui.common.style.BaseLoadingStyle;
 
 import kotlin.Pair;
 import kotlin.TuplesKt;
-import uc7.ud0.udc;
+import kotlin.collections.MapsKt;
 
 public final class SlideLoadingStyle extends BaseLoadingStyle {
 
@@ -21,12 +21,12 @@ public final class SlideLoadingStyle extends BaseLoadingStyle {
 
     public SlideLoadingStyle() {
         Pair[] animationPairs = new Pair[1];
-        TranslateAnimation animation = new TranslateAnimation(0, AppUtils.dp(0), 0, AppUtils.dp(0), 0, AppUtils.dp(0), 0, AppUtils.dp(40));
+        TranslateAnimation animation = new TranslateAnimation(0, AppUtils.dpToPx(0), 0, AppUtils.dpToPx(0), 0, AppUtils.dpToPx(0), 0, AppUtils.dpToPx(40));
         animation.setDuration(800L);
         animation.setRepeatCount(-1);
         animation.setRepeatMode(2);
         animationPairs[0] = TuplesKt.to(IdRes2.id06, animation);
-        animations = udc.£(animationPairs);
+        animations = MapsKt.mapOf(animationPairs);
     }
 
     @Override
@@ -56,7 +56,7 @@ public final class SlideLoadingStyle extends BaseLoadingStyle {
 
     @Override
     public int getBottomOffset() {
-        return AppUtils.dp(-15);
+        return AppUtils.dpToPx(-15);
     }
 
     @Override

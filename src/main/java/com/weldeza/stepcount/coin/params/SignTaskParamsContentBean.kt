@@ -2,7 +2,7 @@ package com.weldeza.stepcount.coin.params
 
 import androidx.annotation.Keep
 
-import core.app.device.AppContext
+import app.core.env.AppContext
 
 /**
  * clientId is read whenever an instance is built without one; a null id becomes an empty string.

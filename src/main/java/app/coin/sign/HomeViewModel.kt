@@ -3,9 +3,9 @@ package app.coin.sign
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.analytics.EventTracker
-import app.core.common.net.result.ApiResult
+import app.core.model.response.api.ApiResult
 import app.coin.task.RewardCalculator
-import app.core.feature.codec.StringDecoder
+import app.startup3.StringDecoder
 import app.promotion.data.PromotionHomeRequest
 import app.net.api.ErrorAwareCallback
 import app.viewmodel.BaseViewModel
@@ -24,11 +24,11 @@ class HomeViewModel : BaseViewModel() {
     fun loadHomeInfo() {
         viewModelScope.launch {
             EventTracker.track( StringDecoder.decode(""))
-            tasksRepository().request(
+            tasksRepository.execTask(
                 PromotionHomeRequest(), object : ErrorAwareCallback<TaskInfoEntity>() {
                     override fun onResult(result: ApiResult<TaskInfoEntity>?) {
                         if (result?.data != null) {
-                            result.data?.let { RewardCalculator.record(it) }
+                            result.data?.let { RewardCalculator.calculate(it) }
                             taskInfoLiveData.value = (result.data)
                             EventTracker.track(  StringDecoder.decode(""))
                         } else {

@@ -31,6 +31,6 @@ public final class SignRelationCallback18Alt extends Lambda implements Function1
          session.load();
       }
 
-      CoinTaskFragment.handleSignRelation(this.fragment, bean);
+      CoinTaskFragment.handleSignRelationStatic(this.fragment, bean);
    }
 }

@@ -23,7 +23,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
 
 import cn.iwgang.countdownview.CountdownView;
@@ -50,11 +50,11 @@ import app.analytics.ChannelRegistry;
 import app.analytics.EventTracker;
 import app.coin.value.FlagHolder;
 import app.coin.task.RewardStatus;
-import com.pedometer.core.model.ad.AdPosition;
+import app.coin.position.AdPosition;
 import app.model.timestamp.CodeTimestamp;
-import com.pedometer.main.base.fragment.BaseFragment;
-import com.pedometer.main.base.popup.BubblePopup;
-import com.pedometer.main.base.popup.BubblePopupBuilder;
+import app.core.main.base.fragment.BaseFragment;
+import app.core.ui.common.bubble.BubblePopup;
+import app.core.ui.common.bubble.BubblePopupBuilder;
 import app.ads.reward.AdDialogHelper;
 import com.pedometer.main.coin.guide.GuideDialogLauncher;
 import ads.reward.dialog.AdDialogLauncher;
@@ -64,7 +64,7 @@ import app.loading.PulseLoadingStyle;
 import app.loading.SlideLoadingStyle;
 import app.coin.reward.TaskStatusChecker;
 import app.timer.PlaceholderCountdownTimer;
-import com.pedometer.main.util.StringDecoder;
+import app.startup3.StringDecoder;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -78,7 +78,6 @@ import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Reflection;
 import kotlin.text.StringsKt;
 
-import uc7.ud5.ua5.ucc_2;
 
 public final class CoinTaskFragment extends BaseFragment implements View.OnClickListener {
     public PlaceholderCountdownTimer countDownTimer;
@@ -94,6 +93,7 @@ public final class CoinTaskFragment extends BaseFragment implements View.OnClick
     public final ValueAnimator countAnimator;
 
     public int stage;
+    public boolean clickHandled;
     public boolean canClaim;
 
     public ObjectAnimator progressAnimator;
@@ -137,12 +137,12 @@ public final class CoinTaskFragment extends BaseFragment implements View.OnClick
                 ServiceFactory companion = ServiceFactory.INSTANCE;
                 Context requireContext = CoinTaskFragment.this.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, StringDecoder.decode(""));
-                return companion.createFactory(requireContext);
+                return companion.createViewModelFactory(requireContext);
             }
         }
         FactoryProducer factoryProvider = new FactoryProducer();
         FragmentProvider ownerProducer = new FragmentProvider(this);
-        this.taskViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(HomeViewModel.class), new FragmentViewModelStoreProvider(ownerProducer), factoryProvider);
+        this.taskViewModelLazy = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(HomeViewModel.class), new FragmentViewModelStoreProvider(ownerProducer), factoryProvider);
 
         this.uiHandler = new Handler() {
             @Override
@@ -258,7 +258,7 @@ public final class CoinTaskFragment extends BaseFragment implements View.OnClick
     }
 
     public static final Activity hostActivityOf(CoinTaskFragment fragment) {
-        return fragment.getHostActivity();
+        return fragment.getActivity();
     }
 
     public static final int getStage(CoinTaskFragment fragment) {
@@ -297,6 +297,15 @@ public final class CoinTaskFragment extends BaseFragment implements View.OnClick
         fragment.showPopupBubble();
     }
 
+    public static final void setClickHandled(CoinTaskFragment fragment, boolean handled) {
+        fragment.clickHandled = handled;
+    }
+
+    /** The mine channel is not ready (no login): start its login session. */
+    public static final void handleMineNotReady(CoinTaskFragment fragment) {
+        ChannelRegistry.getMineChannel().refresh();
+    }
+
     @Override
     public void onInit(Bundle savedInstanceState) {
     }
@@ -323,7 +332,7 @@ public final class CoinTaskFragment extends BaseFragment implements View.OnClick
     public final void onFrontEvent(FlagHolder type) {
         Intrinsics.checkNotNullParameter(type, StringDecoder.decode(""));
         if (this.isResumed) {
-            if (type.isActive()) {
+            if (type.getFlag()) {
                 ChannelRegistry.getStepCounterChannel().setRefreshInterval(30000L);
             } else {
                 ChannelRegistry.getStepCounterChannel().setRefreshInterval(1800000L);
@@ -401,15 +410,15 @@ public final class CoinTaskFragment extends BaseFragment implements View.OnClick
             }
             return;
         }
-        ucc_2 ecpm = new ucc_2();
+        Ref.DoubleRef ecpm = new Ref.DoubleRef();
         Ref.ObjectRef<String> ritId = new Ref.ObjectRef<>();
         ritId.element = "";
 
         final class SignAdAction extends Lambda<Unit> implements Function0<Unit> {
-            public final ucc_2 $ecpm;
+            public final Ref.DoubleRef $ecpm;
             public final Ref.ObjectRef<String> $ritId;
 
-            SignAdAction(ucc_2 ecpm, Ref.ObjectRef<String> ritId) {
+            SignAdAction(Ref.DoubleRef ecpm, Ref.ObjectRef<String> ritId) {
                 super(0);
                 $ecpm = ecpm;
                 $ritId = ritId;
@@ -434,9 +443,9 @@ public final class CoinTaskFragment extends BaseFragment implements View.OnClick
                     }
                 }
                 if (result == 0) {
-                    ChannelRegistry.getAdsChannel().requestAd(StringDecoder.decode(""), $ecpm.element, $ritId.element, new SignRelationCallback4(CoinTaskFragment.this));
+                    ChannelRegistry.getCoinChannel().signTask(StringDecoder.decode(""), $ecpm.element, $ritId.element, new SignRelationCallback4(CoinTaskFragment.this));
                 } else {
-                    ChannelRegistry.getAdsChannel().requestAd(StringDecoder.decode(""), $ecpm.element, $ritId.element, new SignRelationCallback4Alt(CoinTaskFragment.this));
+                    ChannelRegistry.getCoinChannel().signTask(StringDecoder.decode(""), $ecpm.element, $ritId.element, new SignRelationCallback4Alt(CoinTaskFragment.this));
                 }
             }
 
@@ -447,7 +456,7 @@ public final class CoinTaskFragment extends BaseFragment implements View.OnClick
             }
         }
 
-        AdDialogHelper.INSTANCE.request(getHostActivity(), new EcpmRitIdSetter3(ecpm, ritId), new SignAdAction(ecpm, ritId), new RunNextCallback(onNext));
+        AdDialogHelper.instance.showDialog(getActivity(), new EcpmRitIdSetter3(ecpm, ritId), new SignAdAction(ecpm, ritId), new RunNextCallback(onNext));
     }
 
     public final void calculateFlyPath(View startView, View endView, ViewGroup parentContainer) {
@@ -491,7 +500,7 @@ public final class CoinTaskFragment extends BaseFragment implements View.OnClick
                 }
             }
         }
-        ChannelRegistry.getAdsChannel().setSignRewardValue(signStage);
+        ChannelRegistry.getCoinChannel().updateSignIn(signStage);
         calculateFlyPath((LottieAnimationView) findViewCached(IdRes2.lavFlyStart), (TextView) findViewCached(IdRes2.tvCoinBalance), (ConstraintLayout) findViewCached(IdRes2.clFlyContainer));
     }
 
@@ -518,24 +527,24 @@ public final class CoinTaskFragment extends BaseFragment implements View.OnClick
 
     public final void showRewardAd(int hasNew, int hasSign, Function0<Unit> onNext) {
         if (hasSign == 0) {
-            PrefsHolder.INSTANCE.startSession();
-            if (!PrefsHolder.INSTANCE.isLoaded()) {
-                PrefsHolder.INSTANCE.load();
+            AdSession.INSTANCE.startSession();
+            if (!AdSession.INSTANCE.isLoaded()) {
+                AdSession.INSTANCE.load();
             }
             if (onNext != null) {
                 onNext.invoke();
             }
             return;
         }
-        ucc_2 ecpm = new ucc_2();
+        Ref.DoubleRef ecpm = new Ref.DoubleRef();
         Ref.ObjectRef<String> ritId = new Ref.ObjectRef<>();
         ritId.element = "";
-        if (!PrefsHolder.INSTANCE.isLoaded()) {
+        if (!AdSession.INSTANCE.isLoaded()) {
             final class RewardClickAction extends Lambda<Unit> implements Function0<Unit> {
-                public final ucc_2 $ecpm;
+                public final Ref.DoubleRef $ecpm;
                 public final Ref.ObjectRef<String> $ritId;
 
-                RewardClickAction(ucc_2 ecpm, Ref.ObjectRef<String> ritId) {
+                RewardClickAction(Ref.DoubleRef ecpm, Ref.ObjectRef<String> ritId) {
                     super(0);
                     $ecpm = ecpm;
                     $ritId = ritId;
@@ -560,9 +569,9 @@ public final class CoinTaskFragment extends BaseFragment implements View.OnClick
                         result = 0;
                     }
                     if (result == 1) {
-                        ChannelRegistry.getAdsChannel().requestAd(StringDecoder.decode(""), $ecpm.element, $ritId.element, new RewardSignCallback(CoinTaskFragment.this));
+                        ChannelRegistry.getCoinChannel().signTask(StringDecoder.decode(""), $ecpm.element, $ritId.element, new SignRelationCallback18(CoinTaskFragment.this));
                     } else {
-                        ChannelRegistry.getAdsChannel().requestAd(StringDecoder.decode(""), $ecpm.element, $ritId.element, new RewardSignCallbackAlt(CoinTaskFragment.this));
+                        ChannelRegistry.getCoinChannel().signTask(StringDecoder.decode(""), $ecpm.element, $ritId.element, new SignRelationCallback18Alt(CoinTaskFragment.this));
                     }
                 }
 
@@ -596,13 +605,13 @@ public final class CoinTaskFragment extends BaseFragment implements View.OnClick
                 }
             }
 
-            RewardDialogs.INSTANCE.show(getHostActivity(), hasSign, new EcpmRitIdSetter17(ecpm, ritId), new RewardClickAction(ecpm, ritId), new RewardDoneAction(onNext));
+            RewardDialogs.INSTANCE.showRewardAdDialog(getActivity(), hasSign, new EcpmRitIdSetter17(ecpm, ritId), new RewardClickAction(ecpm, ritId), new RewardDoneAction(onNext));
         } else {
             final class ClaimAdFallbackAction extends Lambda<Unit> implements Function0<Unit> {
-                public final ucc_2 $ecpm;
+                public final Ref.DoubleRef $ecpm;
                 public final Ref.ObjectRef<String> $ritId;
 
-                ClaimAdFallbackAction(ucc_2 ecpm, Ref.ObjectRef<String> ritId) {
+                ClaimAdFallbackAction(Ref.DoubleRef ecpm, Ref.ObjectRef<String> ritId) {
                     super(0);
                     $ecpm = ecpm;
                     $ritId = ritId;
@@ -627,9 +636,9 @@ public final class CoinTaskFragment extends BaseFragment implements View.OnClick
                         result = 0;
                     }
                     if (result == 1) {
-                        ChannelRegistry.getAdsChannel().requestAd(StringDecoder.decode(""), $ecpm.element, $ritId.element, new StrictRewardSignCallback(CoinTaskFragment.this));
+                        ChannelRegistry.getCoinChannel().signTask(StringDecoder.decode(""), $ecpm.element, $ritId.element, new SignRelationCallback21(CoinTaskFragment.this));
                     } else {
-                        ChannelRegistry.getAdsChannel().requestAd(StringDecoder.decode(""), $ecpm.element, $ritId.element, new StrictRewardSignCallbackAlt(CoinTaskFragment.this));
+                        ChannelRegistry.getCoinChannel().signTask(StringDecoder.decode(""), $ecpm.element, $ritId.element, new SignRelationCallback21Alt(CoinTaskFragment.this));
                     }
                 }
 
@@ -663,7 +672,7 @@ public final class CoinTaskFragment extends BaseFragment implements View.OnClick
                 }
             }
 
-            RewardDialogs.INSTANCE.showStrict(getHostActivity(), hasSign, new EcpmRitIdSetter20(ecpm, ritId), new ClaimAdFallbackAction(ecpm, ritId), new ClaimDoneFallbackAction(onNext));
+            RewardDialogs.INSTANCE.showCoinRewardDialog(getActivity(), hasSign, new EcpmRitIdSetter20(ecpm, ritId), new ClaimAdFallbackAction(ecpm, ritId), new ClaimDoneFallbackAction(onNext));
         }
     }
 
@@ -691,7 +700,7 @@ public final class CoinTaskFragment extends BaseFragment implements View.OnClick
         long nextStart = hour - System.currentTimeMillis() % hour;
         CountdownView countdownView = (CountdownView) this$0.findViewCached(IdRes2.cdvCountdown);
         if (countdownView != null) {
-            countdownView.£(nextStart);
+            countdownView.start(nextStart);
         }
     }
 
@@ -718,7 +727,7 @@ public final class CoinTaskFragment extends BaseFragment implements View.OnClick
         if (stage2 == 7) {
             ViewGroup viewGroup = (ConstraintLayout) findViewCached(IdRes2.clSignBoard);
             if (viewGroup != null) {
-                viewGroup.setBackground(ContextCompat.getDrawable(getHostActivity(), DrawableRes2.bgSignBoardDone));
+                viewGroup.setBackground(ContextCompat.getDrawable(getActivity(), DrawableRes2.bgSignBoardDone));
             }
         }
     }
@@ -789,7 +798,7 @@ public final class CoinTaskFragment extends BaseFragment implements View.OnClick
         this.isResumed = true;
         ChannelRegistry.getStepCounterChannel().setRefreshInterval(30000L);
         animateCountTo$default(this, 0, 1, (Object) null);
-        getTaskViewModel().refresh();
+        getTaskViewModel().loadHomeInfo();
         refreshSignState();
     }
 
@@ -816,12 +825,12 @@ public final class CoinTaskFragment extends BaseFragment implements View.OnClick
         super.onDestroy();
         CountdownView countdownView = (CountdownView) findViewCached(IdRes2.cdvCountdown);
         if (countdownView != null) {
-            countdownView.¤();
+            countdownView.stop();
         }
-        AdDialogHelper.INSTANCE.reset();
-        RewardDialogs.INSTANCE.reset();
+        AdDialogHelper.instance.destroy();
+        RewardDialogs.INSTANCE.destroy();
         AdDialogLauncher.INSTANCE.reset();
-        CoinDialogLauncher.INSTANCE.reset();
+        CoinDialogLauncher.INSTANCE.destroy();
         AnimatorSet animatorSet = this.bounceSet1;
         if (animatorSet != null) {
             animatorSet.cancel();
@@ -847,7 +856,7 @@ public final class CoinTaskFragment extends BaseFragment implements View.OnClick
             animatorSet4.cancel();
         }
         this.flyAnimSet = null;
-        ChannelRegistry.getInstance().clear();
+        ChannelRegistry.getInstance().clearCache();
     }
 
     @Override
@@ -905,7 +914,7 @@ public final class CoinTaskFragment extends BaseFragment implements View.OnClick
         }
         CountdownView countdownView2 = (CountdownView) findViewCached(IdRes2.cdvCountdown);
         if (countdownView2 != null) {
-            countdownView2.£(nextStart);
+            countdownView2.start(nextStart);
         }
     }
 
@@ -1118,17 +1127,17 @@ public final class CoinTaskFragment extends BaseFragment implements View.OnClick
                 return Unit.INSTANCE;
             }
         }
-        LiveDataKt.observe(this, getTaskViewModel().getTaskInfoLiveData(), new TaskInfoCallback());
+        LiveDataKt.observe(this, getTaskViewModel().getTaskInfo(), new TaskInfoCallback());
     }
 
     public final void startSignFlow() {
         EventTracker.track$default(StringDecoder.decode(""), (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, 131070, (Object) null);
-        ucc_2 ecpm = new ucc_2();
+        Ref.DoubleRef ecpm = new Ref.DoubleRef();
         Ref.ObjectRef<String> ritId = new Ref.ObjectRef<>();
         ritId.element = "";
         Ref.IntRef hasNew = new Ref.IntRef();
-        CoinDialogLauncher.INSTANCE.prepare();
-        CoinDialogLauncher.INSTANCE.show(getHostActivity(), this.stage, this.canClaim, new SignRelationTaskBeanCallback(ecpm, ritId, hasNew), new SignDismissAction(hasNew, this, ecpm, ritId));
+        CoinDialogLauncher.INSTANCE.clearPending();
+        CoinDialogLauncher.INSTANCE.showTaskDialog(getActivity(), this.stage, this.canClaim, new EcpmRitClickSetter(ecpm, ritId, hasNew), new RewardClickAction(hasNew, this, ecpm, ritId));
     }
 
     public final void showPopupBubble() {
@@ -1142,10 +1151,10 @@ public final class CoinTaskFragment extends BaseFragment implements View.OnClick
         ImageView imageView = (ImageView) findViewCached(IdRes2.ivBubble1);
         if (imageView != null) {
             BubblePopupBuilder builder = new BubblePopupBuilder();
-            builder.setAnchor(imageView);
+            builder.anchor(imageView);
             builder.setDuration(200);
             builder.setOffset(20);
-            builder.setCancelable(false);
+            builder.setOutsideTouchable(false);
             builder.setListener(new BubblePopupBuilder.BubbleListener() {
                 @Override
                 public void onDismiss() {
@@ -1181,16 +1190,16 @@ public final class CoinTaskFragment extends BaseFragment implements View.OnClick
                     return Unit.INSTANCE;
                 }
             }
-            loadingStyle.setOnFinish(new BubbleFinishAction());
-            builder.setLoadingStyle(loadingStyle);
+            loadingStyle.setCallback(new BubbleFinishAction());
+            builder.setContent(loadingStyle);
             BubblePopup popup = builder.build();
             this.popupDialog = popup;
             if (popup != null) {
-                popup.setOnPopupClick((anchor, other) -> onBubblePopupClick(this, anchor, other));
+                popup.setOnActionClick((anchor, other) -> onBubblePopupClick(this, anchor, other));
             }
             BubblePopup popupDialog2 = this.popupDialog;
             if (popupDialog2 != null) {
-                popupDialog2.setOnDismissListener(CoinTaskFragment::reportDialogDismiss);
+                popupDialog2.setOnDismiss(CoinTaskFragment::reportDialogDismiss);
             }
             FragmentActivity hostActivity = getActivity();
             if (hostActivity != null) {
@@ -1209,10 +1218,10 @@ public final class CoinTaskFragment extends BaseFragment implements View.OnClick
         LottieAnimationView lottieView = (LottieAnimationView) findViewCached(IdRes2.lavCoinEntry);
         if (lottieView != null) {
             BubblePopupBuilder builder = new BubblePopupBuilder();
-            builder.setAnchor(lottieView);
+            builder.anchor(lottieView);
             builder.setDuration(200);
             builder.setOffset(20);
-            builder.setCancelable(false);
+            builder.setOutsideTouchable(false);
             builder.setListener(new BubblePopupBuilder.BubbleListener() {
                 @Override
                 public void onDismiss() {
@@ -1226,9 +1235,9 @@ public final class CoinTaskFragment extends BaseFragment implements View.OnClick
                     PrefsHolder.INSTANCE.onLottieShown();
                 }
             });
-            builder.setLoadingStyle(new SlideLoadingStyle());
+            builder.setContent(new SlideLoadingStyle());
             BubblePopup popup = builder.build();
-            popup.setOnPopupClick((anchor, other) -> onLottiePopupClick(this, popup, anchor, other));
+            popup.setOnActionClick((anchor, other) -> onLottiePopupClick(this, popup, anchor, other));
             FragmentActivity hostActivity = getActivity();
             if (hostActivity != null) {
                 EventTracker.track$default(StringDecoder.decode(""), (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, 131070, (Object) null);
@@ -1239,7 +1248,7 @@ public final class CoinTaskFragment extends BaseFragment implements View.OnClick
 
     public final void loadRewardAndShow() {
         EventTracker.track$default(StringDecoder.decode(""), (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, 131070, (Object) null);
-        ucc_2 ecpm = new ucc_2();
+        Ref.DoubleRef ecpm = new Ref.DoubleRef();
         Ref.ObjectRef<String> ritId = new Ref.ObjectRef<>();
         ritId.element = "";
         AdDialogLauncher.INSTANCE.prepare();
@@ -1250,7 +1259,7 @@ public final class CoinTaskFragment extends BaseFragment implements View.OnClick
 
             public final void runAction() {
                 if (ChannelRegistry.getConfig().isGuideEnabled() && !PrefsHolder.INSTANCE.isGuideDone()) {
-                    GuideDialogLauncher.show$default(GuideDialogLauncher.INSTANCE, CoinTaskFragment.hostActivityOf(CoinTaskFragment.this), null, 2, null);
+                    GuideDialogLauncher.INSTANCE.show(CoinTaskFragment.hostActivityOf(CoinTaskFragment.this), null);
                 }
             }
 
@@ -1275,7 +1284,7 @@ public final class CoinTaskFragment extends BaseFragment implements View.OnClick
                 return Unit.INSTANCE;
             }
         }
-        AdDialogLauncher.show$default(AdDialogLauncher.INSTANCE, getHostActivity(), AdPosition.HOME_POP, new LoadRewardAction(), new EcpmRitIdSetter14(ecpm, ritId), new LoadRewardAdAction(ecpm, ritId), new ClaimDoneAction(), false, 64, (Object) null);
+        AdDialogLauncher.show(AdDialogLauncher.INSTANCE, getActivity(), AdPosition.HOME_POP, new LoadRewardAction(), new EcpmRitIdSetter14(ecpm, ritId), new LoadRewardAdAction(ecpm, ritId), new ClaimDoneAction(), false, 64, (Object) null);
     }
 
 }

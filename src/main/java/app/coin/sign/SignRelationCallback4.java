@@ -24,6 +24,6 @@ public final class SignRelationCallback4 extends Lambda implements Function1 {
     * Forwards the bean unchanged, null included. There is no session reset or coin update here.
     */
    public final void invoke(SignRelationTaskBean bean) {
-      CoinTaskFragment.handleSignRelation(this.fragment, bean);
+      CoinTaskFragment.handleSignRelationStatic(this.fragment, bean);
    }
 }

@@ -25,6 +25,6 @@ public final class SignRelationCallback4Alt extends Lambda implements Function1 
     * handleSignRelation.
     */
    public final void invoke(SignRelationTaskBean bean) {
-      CoinTaskFragment.handleSignRelation(this.fragment, bean);
+      CoinTaskFragment.handleSignRelationStatic(this.fragment, bean);
    }
 }

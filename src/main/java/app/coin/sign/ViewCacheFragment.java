@@ -6,7 +6,7 @@ import android.view.View;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import app.coin.sign.ui.base.BaseFragment;
+import app.core.main.base.fragment.BaseFragment;
 
 public final class ViewCacheFragment extends BaseFragment {
     public Map<Integer, View> viewCache = new LinkedHashMap<>();

@@ -1,10 +1,5 @@
 package app.coin.sign;
 
-import android.widget.TextView;
-
-import androidx.constraintlayout.widget.ConstraintLayout;
-
-import com.airbnb.lottie.LottieAnimationView;
 import com.weldeza.bridge.coin.IncentContentsItemBean;
 import com.weldeza.bridge.coin.SignPromotionBean;
 import com.weldeza.bridge.coin.SignRelationTaskBean;
@@ -13,22 +8,22 @@ import java.util.ArrayList;
 
 import app.analytics.ChannelRegistry;
 import app.analytics.EventTracker;
-import app.coin.util.StringDecoder;
+import app.startup3.StringDecoder;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.Ref.IntRef;
 
-public final class RewardClickCallback extends Lambda implements Function1 {
-   public final IntRef $clickBtn;
-   public final CoinTaskFragment fragment;
+/**
+ * Stateless shared INSTANCE for rewards that do not advance the step. It never sets the step,
+ * marks a click or plays the animation.
+ */
+public final class RewardClickCallbackAlt extends Lambda implements Function1 {
+   public static final RewardClickCallbackAlt INSTANCE = new RewardClickCallbackAlt();
 
-   public RewardClickCallback(CoinTaskFragment fragment, IntRef clickBtn) {
+   public RewardClickCallbackAlt() {
       super(1);
-      this.fragment = fragment;
-      this.$clickBtn = clickBtn;
    }
 
    @Override
@@ -37,15 +32,8 @@ public final class RewardClickCallback extends Lambda implements Function1 {
       return Unit.INSTANCE;
    }
 
-   /**
-    * Moves the step to the clicked button and marks the click handled before anything else, so
-    * both stick even if a later call throws.
-    */
    public final void invoke(SignRelationTaskBean bean) {
-      CoinTaskFragment.setCurrentStep(this.fragment, this.$clickBtn.element);
-      CoinTaskFragment.setClickHandled(this.fragment, true);
-      // A missing bean, promotion, list or first item gives 0 coins. The event, addCoins and the
-      // animation still run.
+      // Any missing level of the bean gives 0, yet the event is tracked and addCoins runs anyway.
       int value = 0;
       if (bean != null) {
          SignPromotionBean promotion = bean.getPromotion();
@@ -60,9 +48,8 @@ public final class RewardClickCallback extends Lambda implements Function1 {
          }
       }
 
+      // Tracks the same event name as RewardClickCallback does on the step-advancing path.
       EventTracker.track(StringDecoder.decode("AVcnAzwBNwEEWBsbC1kz"), null, null, null, null, null, null, null, null, null, null, 2046, null);
       ChannelRegistry.getRewardChannel().addCoins(value);
-      // The three views are looked up when the reward arrives, not when this callback is created.
-      CoinTaskFragment.playRewardAnimation(this.fragment, (LottieAnimationView)this.fragment.findViewCached(ViewIds.rewardAnimation), (TextView)this.fragment.findViewCached(ViewIds.rewardText), (ConstraintLayout)this.fragment.findViewCached(ViewIds.rewardLayout));
    }
 }

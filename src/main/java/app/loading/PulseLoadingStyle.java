@@ -13,13 +13,13 @@ import app.coin.sign.LayoutRes2;
 import app.core.ui.common.style.AnimationSpec;
 import app.core.ui.common.style.BaseLoadingStyle;
 import app.core.ui.common.style.LayoutSpec;
-import app.core.ui.util.StringDecoder;
+import app.startup3.StringDecoder;
 
 import kotlin.Pair;
 import kotlin.TuplesKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import uc7.ud0.udc;
+import kotlin.collections.MapsKt;
 
 public final class PulseLoadingStyle extends BaseLoadingStyle {
     public final Map<Integer, LayoutSpec.Params> layoutSpecs;
@@ -29,13 +29,13 @@ public final class PulseLoadingStyle extends BaseLoadingStyle {
 
     public PulseLoadingStyle() {
         Pair[] animationPairs = new Pair[1];
-        TranslateAnimation animation = new TranslateAnimation(0, -AppUtils.dp(10), 0, AppUtils.dp(0), 0, -AppUtils.dp(10), 0, AppUtils.dp(0));
+        TranslateAnimation animation = new TranslateAnimation(0, -AppUtils.dpToPx(10), 0, AppUtils.dpToPx(0), 0, -AppUtils.dpToPx(10), 0, AppUtils.dpToPx(0));
         animation.setDuration(500L);
         animation.setRepeatCount(-1);
         animation.setRepeatMode(2);
         animationPairs[0] = TuplesKt.to(IdRes2.id07, animation);
-        animations = udc.£(animationPairs);
-        itemSpecs = udc.£(new Pair[]{TuplesKt.to(Integer.valueOf(LayoutRes2.layout08), (AnimationSpec.Item) () -> {
+        animations = MapsKt.mapOf(animationPairs);
+        itemSpecs = MapsKt.mapOf(new Pair[]{TuplesKt.to(Integer.valueOf(LayoutRes2.layout08), (AnimationSpec.Item) () -> {
                 EventTracker.trackClick(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null,
                         null, null, null, null, null, null, null, 131070, null);
                 Function0<Unit> listener = this.callback;
@@ -48,7 +48,7 @@ public final class PulseLoadingStyle extends BaseLoadingStyle {
         params.bottomMargin = -10;
         params.gravity = 3;
         params.padding = 16;
-        layoutSpecs = udc.£(new Pair[]{TuplesKt.to(Integer.valueOf(LayoutRes2.layout08), params)});
+        layoutSpecs = MapsKt.mapOf(new Pair[]{TuplesKt.to(Integer.valueOf(LayoutRes2.layout08), params)});
     }
 
     @Override
@@ -83,7 +83,7 @@ public final class PulseLoadingStyle extends BaseLoadingStyle {
 
     @Override
     public int getTopOffset() {
-        return AppUtils.dp(26);
+        return AppUtils.dpToPx(26);
     }
 
     @Override

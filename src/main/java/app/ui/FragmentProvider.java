@@ -2,10 +2,10 @@ package app.ui;
 
 import androidx.fragment.app.Fragment;
 
-import uc7.ud5.ua4.ua2;
-import uc7.ud5.ua5.uc6_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class FragmentProvider extends uc6_2<Fragment> implements ua2<Fragment> {
+public final class FragmentProvider extends Lambda<Fragment> implements Function0<Fragment> {
     public final Fragment fragment;
 
     public FragmentProvider(Fragment fragment) {

@@ -26,6 +26,6 @@ public final class SignRelationCallback21Alt extends Lambda implements Function1
     */
    public final void invoke(SignRelationTaskBean bean) {
       AdSession.INSTANCE.reset();
-      CoinTaskFragment.handleSignRelation(this.fragment, bean);
+      CoinTaskFragment.handleSignRelationStatic(this.fragment, bean);
    }
 }

@@ -1,7 +1,7 @@
 package app.coin.sign;
 
 import app.analytics.ChannelRegistry;
-import app.coin.util.StringDecoder;
+import app.startup3.StringDecoder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -30,9 +30,9 @@ public final class CheckAdsAndShow extends Lambda implements Function0 {
     * failure shows the popup bubble instead.
     */
    public final void invoke_2() {
-      if (AdSession.INSTANCE.isEnabled() && AdSession.INSTANCE.isAdReady() && ChannelRegistry.getMineChannel().isReady()) {
+      if (AdSession.INSTANCE.isEnabled() && AdSession.INSTANCE.isAdReady() && ChannelRegistry.getMineChannel().isLoggedIn()) {
          // The sign flow starts before the ad is shown, not in place of it.
-         if (!ChannelRegistry.getUserChannel().isLoggedIn() && ChannelRegistry.getUserChannel().isSignAvailable()) {
+         if (!ChannelRegistry.getMineChannel().isLoggedIn() && ChannelRegistry.getUserChannel().isSignAvailable()) {
             CoinTaskFragment.startSignFlowStatic(this.fragment);
          }
 
@@ -43,7 +43,7 @@ public final class CheckAdsAndShow extends Lambda implements Function0 {
       } else {
          CoinTaskFragment.showPopupBubbleStatic(this.fragment);
          // Only a mine-channel failure gets extra handling. Session failures just show the bubble.
-         if (!ChannelRegistry.getMineChannel().isReady()) {
+         if (!ChannelRegistry.getMineChannel().isLoggedIn()) {
             CoinTaskFragment.handleMineNotReady(this.fragment);
          }
       }

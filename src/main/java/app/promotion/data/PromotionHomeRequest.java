@@ -4,7 +4,7 @@ import api.RequestBase;
 
 import com.weldeza.bridge.coin.TaskInfoEntity;
 
-import app.net.result.ApiResult;
+import app.core.model.response.api.ApiResult;
 
 import retrofit2.Call;
 import retrofit2.Retrofit;
