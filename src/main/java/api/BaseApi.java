@@ -45,4 +45,8 @@ public abstract class BaseApi<T> implements Call2<T> {
     public final ArrayMap<String, Object> getParams2() {
         return createOptions().getParams();
     }
+
+    /** Request headers of this call; none beyond the common ones by default. */
+    public void addHeaders(ArrayMap<String, String> headers) {
+    }
 }

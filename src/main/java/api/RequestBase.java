@@ -44,6 +44,7 @@ public abstract class RequestBase<T> extends ValueEncoder<ApiResult<T>> {
     public Request2.Options createOptions() {
         Request2.Options options = new Request2.Options();
         fillParams(options.getParams());
+        addHeaders(options.getHeaders());
         return options;
     }
 

@@ -2,11 +2,11 @@ package app.ads.coin;
 
 import android.util.ArrayMap;
 
-import app.analytics.network.response.ApiResult;
+import app.core.model.response.api.ApiResult;
 
 import app.reward.text.RandomText;
 
-import app.util.StringDecoder;
+import app.startup3.StringDecoder;
 
 import api.RequestBase;
 
@@ -72,7 +72,7 @@ public final class WithdrawChannelRequest extends RequestBase<SignRelationTaskBe
     }
 
     @Override
-    public Call<ApiResult<SignRelationTaskBean>> buildRequest(final Retrofit retrofitClient) {
+    public Call<ApiResult<SignRelationTaskBean>> createCall(final Retrofit retrofitClient) {
         Intrinsics.checkNotNullParameter(retrofitClient, StringDecoder.decode(""));
         return retrofitClient.create(CoinTaskApi.class).relationTask(getParams2());
     }
@@ -84,7 +84,7 @@ public final class WithdrawChannelRequest extends RequestBase<SignRelationTaskBe
         WithDrawParamsBean temp = new WithDrawParamsBean(this.account, this.bankCode, this.channel,
                 this.bankName, this.remark, this.type, this.mode);
         SignTaskParamsContentBean tempBean = new SignTaskParamsContentBean(this.amount,
-                this.userId, formatAmount(this.amount), temp, null, 16, null);
+                this.userId, encode(this.amount), temp);
         params.put(StringDecoder.decode(""), this.action);
         params.put(StringDecoder.decode(""), RandomText.INSTANCE.generate(5));
         String str = new Gson().toJson(tempBean).toString();

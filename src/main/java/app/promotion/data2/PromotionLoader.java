@@ -2,8 +2,8 @@ package app.promotion.data2;
 
 import android.util.ArrayMap;
 
-import app.core.common.network.model.ApiResult;
-import app.core.feature.text.StringDecoder;
+import app.core.model.response.api.ApiResult;
+import app.startup3.StringDecoder;
 import api.RequestBase;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -18,7 +18,7 @@ public final class PromotionLoader extends RequestBase<Object> {
 
     @Override
     public Call<ApiResult<Object>> createCall(Retrofit retrofit) {
-        Intrinsics.¤(retrofit, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(retrofit, StringDecoder.decode(""));
         PromotionApi api = retrofit.create(PromotionApi.class);
         ArrayMap<String, Object> params = this.getParams2();
         return api.fetchContent(params);
@@ -26,12 +26,12 @@ public final class PromotionLoader extends RequestBase<Object> {
 
     @Override
     public void addHeaders(ArrayMap<String, String> headers) {
-        Intrinsics.¤(headers, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(headers, StringDecoder.decode(""));
         super.addHeaders(headers);
     }
 
     @Override
-    public void buildParams(ArrayMap<String, Object> params) {
-        Intrinsics.¤(params, StringDecoder.decode(""));
+    public void fillParams(ArrayMap<String, Object> params) {
+        Intrinsics.checkNotNullParameter(params, StringDecoder.decode(""));
     }
 }

@@ -2,11 +2,11 @@ package app.ads.coin;
 
 import android.util.ArrayMap;
 
-import app.analytics.network.response.ApiResult;
+import app.core.model.response.api.ApiResult;
 
 import app.reward.text.RandomText;
 
-import app.util.StringDecoder;
+import app.startup3.StringDecoder;
 
 import api.RequestBase;
 
@@ -36,7 +36,7 @@ public final class SignTaskRequest extends RequestBase<SignRelationTaskBean> {
     }
 
     @Override
-    public Call<ApiResult<SignRelationTaskBean>> buildRequest(final Retrofit retrofitClient) {
+    public Call<ApiResult<SignRelationTaskBean>> createCall(final Retrofit retrofitClient) {
         Intrinsics.checkNotNullParameter(retrofitClient, StringDecoder.decode(""));
         return retrofitClient.create(CoinTaskApi.class).relationTask(getParams2());
     }
@@ -46,7 +46,7 @@ public final class SignTaskRequest extends RequestBase<SignRelationTaskBean> {
         Intrinsics.checkNotNullParameter(params, StringDecoder.decode(""));
         super.fillParams(params);
         SignTaskParamsContentBean temp = new SignTaskParamsContentBean(this.amount, this.userId,
-                formatAmount(this.amount), null, null, 24, null);
+                encode(this.amount));
         params.put(StringDecoder.decode(""), this.taskId);
         params.put(StringDecoder.decode(""), RandomText.INSTANCE.generate(5));
         String tempStr = new Gson().toJson(temp).toString();

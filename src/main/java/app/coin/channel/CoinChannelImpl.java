@@ -10,18 +10,17 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.weldeza.bridge.coin.ICoinChannel;
 import com.weldeza.bridge.coin.SignRelationTaskBean;
 
-import app.main.base.net.result.ApiResult;
+import app.core.model.response.api.ApiResult;
 import app.coin.task.EmptyTask;
-import app.main.base.task.ad.AdPosition;
+import app.coin.position.AdPosition;
 import app.countdown.dialog.CountdownConfirmDialog;
-import app.main.feature.coin.countdown.CountdownNoticeDialog;
 import app.ui.dialog.ProgressDialog;
 import app.ui.dialog.PromptDialog;
 import app.ui.dialog.QuantityDialog;
 import app.ads.coin.SignTaskRequest;
 import app.ads.coin.WithdrawChannelRequest;
 import app.ads.coin.WithdrawTaskRequest;
-import app.reward.dialog.CoinRewardDialog;
+import app.ads.reward.CoinRewardDialog;
 import app.main.feature.coin.reward.CountdownDialog;
 import app.reward.dialog.RewardDialog;
 import app.reward.dialog.SignInDialog;
@@ -119,7 +118,7 @@ public final class CoinChannelImpl implements ICoinChannel {
 
     @Override
     public void showCoinReward(@NonNull Context context, @Nullable Function0<Unit> onConfirm) {
-        new CoinRewardDialog(context, onConfirm).show();
+        new CoinRewardDialog(context, onConfirm, null).show();
     }
 
     @Override
@@ -147,7 +146,7 @@ public final class CoinChannelImpl implements ICoinChannel {
 
     @Override
     public void showCountdownDialog(@NonNull Context context, boolean isVideo, long amount, @Nullable Function0<Unit> onNext) {
-        new CountdownNoticeDialog(context, isVideo, amount, onNext).show();
+        new app.countdown.dialog.CountdownDialog(context, isVideo, amount, onNext).show();
     }
 
     @Override
@@ -163,7 +162,7 @@ public final class CoinChannelImpl implements ICoinChannel {
         // callers must not rely on always getting an answer.
         if (context != null) {
             // The trailing arguments leave the remaining request fields at their defaults.
-            ServiceFactory.INSTANCE.getApi(context).execute(new WithdrawChannelRequest(amount, appId, openId, channelId, channel, withdrawType, code, 0, null, 0, 896, null), new ResultCallback<ApiResult<SignRelationTaskBean>>() {
+            ServiceFactory.INSTANCE.createTasksRepository(context).execTask(new WithdrawChannelRequest(amount, appId, openId, channelId, channel, withdrawType, code, 0, null, 0, 896, null), new ResultCallback<ApiResult<SignRelationTaskBean>>() {
                 @Override
                 public void onResult(@Nullable ApiResult<SignRelationTaskBean> result) {
                     // Only a result code of 1 counts as success; any other code, or a null result,
@@ -193,7 +192,7 @@ public final class CoinChannelImpl implements ICoinChannel {
         // With no application context, nothing is sent and the callback is never invoked.
         if (context != null) {
             // The trailing arguments leave the remaining request fields at their defaults.
-            ServiceFactory.INSTANCE.getApi(context).execute(new WithdrawTaskRequest(amount, appId, openId, channelId, channel, withdrawType, 0, null, 0, 448, null), new ResultCallback<ApiResult<SignRelationTaskBean>>() {
+            ServiceFactory.INSTANCE.createTasksRepository(context).execTask(new WithdrawTaskRequest(amount, appId, openId, channelId, channel, withdrawType, 0, null, 0, 448, null), new ResultCallback<ApiResult<SignRelationTaskBean>>() {
                 @Override
                 public void onResult(@Nullable ApiResult<SignRelationTaskBean> result) {
                     if (result != null && result.getCode() == 1) {
@@ -217,7 +216,7 @@ public final class CoinChannelImpl implements ICoinChannel {
         Context context = AppContextHolder.INSTANCE.getContext();
         // With no application context, nothing is sent and the callback is never invoked.
         if (context != null) {
-            ServiceFactory.INSTANCE.getApi(context).execute(new SignTaskRequest(withdrawAmount, appId, channel), new ResultCallback<ApiResult<SignRelationTaskBean>>() {
+            ServiceFactory.INSTANCE.createTasksRepository(context).execTask(new SignTaskRequest(withdrawAmount, appId, channel), new ResultCallback<ApiResult<SignRelationTaskBean>>() {
                 @Override
                 public void onResult(@Nullable ApiResult<SignRelationTaskBean> result) {
                     if (result != null && result.getCode() == 1) {
