@@ -100,5 +100,8 @@ abstract class BaseFragment : Fragment() {
     open fun bindViews(view: View?) {}
     open fun getHostContext(): android.content.Context = requireContext()
     open fun startRefreshTimer() {}
+
+    // the settings pages' hooks: their setup, and dropping their own view caches
     open fun initView(savedInstanceState: Bundle?) {}
+    open fun clearCachedViews() {}
 }
