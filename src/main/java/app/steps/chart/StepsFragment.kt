@@ -25,21 +25,22 @@ import app.analytics.AppUtils
 import app.analytics.ChannelRegistry
 import app.model.timestamp.CodeTimestamp
 import app.model.version.VersionTriple
-import app.steps.ui.base.fragment.BaseFragment
-import app.steps.ui.base.util.SizeUtils
+import app.core.main.base.fragment.BaseFragment
 import app.promotion.dialog.LayoutIds2
 import app.steps.ui.main.ViewIds
 import app.ui.data.TimeConverter
-import app.steps.ui.text.StringDecoder
+import app.startup3.StringDecoder
 import app.ui.ProgressRing
-import uc2.uc0.ua3.ua2.ua5.ua2
-import uc2.uc0.ua3.ua2.uaa.uc2_2
-import uc2.uc0.ua3.ua2.uaa.uc3_2
-import uc2.uc0.ua3.ua2.uaa.uc4_2
-import uc2.uc0.ua3.ua2.ub5.uaa_2
-import uc2.uc0.ua3.ua2.ub5.ub5_2
-import uc2.uc0.ua3.ua2.uba.ua4
-import uc2.uc0.ua3.ua2.uc1.ua5_2
+import com.alibaba.android.arouter.launcher.ARouter
+import com.github.mikephil.charting.components.AxisBase
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.components.YAxis
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.formatter.ValueFormatter
+import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 
 /**
  * StepsFragment - Основной фрагмент для отображения домашнего экрана со шагами.
@@ -58,9 +59,8 @@ class StepsFragment : BaseFragment() {
 
   var stepGoal: Int = 20000
 
-  override fun getLayoutId(): Int {
-    return LayoutIds2.fragmentSteps
-  }
+  override val layoutId: Int
+    get() = LayoutIds2.fragmentSteps
 
   override fun initData(savedInstanceState: Bundle?) {
   }
@@ -71,7 +71,7 @@ class StepsFragment : BaseFragment() {
 
   override fun onDestroyView() {
     super.onDestroyView()
-    setRootView(null)
+    bindViews(null)
     progressAnimator?.end()
     progressAnimator = null
     clearViewCache()
@@ -106,7 +106,7 @@ class StepsFragment : BaseFragment() {
   @Subscribe(threadMode = ThreadMode.MAIN)
   fun onTargetEvent(event: VersionTriple) {
     GlobalScope.launch(Dispatchers.Main) {
-      stepGoal = event.goal()
+      stepGoal = event.major
       updateProgress()
       updateSummaryText()
     }
@@ -120,7 +120,7 @@ class StepsFragment : BaseFragment() {
     setupChart()
   }
 
-  fun findViewCached(viewId: Int): View? {
+  override fun findViewCached(viewId: Int): View? {
     var view = viewCache[viewId]
     if (view == null) {
       view = this.getView()?.findViewById(viewId)
@@ -199,34 +199,34 @@ class StepsFragment : BaseFragment() {
   }
 
   fun setupChart() {
-    this.setRootView(this.view)
+    this.bindViews(this.view)
 
     (findViewCached(ViewIds.stepsChart) as LineChart?)?.apply {
       setDrawGridBackground(false)
       setScaleEnabled(false)
       setTouchEnabled(true)
       setPinchZoom(false)
-      description.`¢`(false)
-      legend.`¢`(false)
+      description.isEnabled = false
+      legend.isEnabled = false
       setDragEnabled(true)
       axisLeft.apply {
-        `¢`(uc2.uc0.ua3.ua2.ua5.uc1_2.ua3.OUTSIDE_CHART)
-        `¢`(7, false)
-        `£`(0f)
+        setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART)
+        setLabelCount(7, false)
+        axisMinimum = 0f
 
-        `¤`(Color.WHITE)
-        `¢`(Color.WHITE)
+        setGridColor(Color.WHITE)
+        textColor = Color.WHITE
       }
-      axisRight.`¢`(false)
+      axisRight.isEnabled = false
       xAxis.apply {
-        `¢`(uc2.uc0.ua3.ua2.ua5.uc0_2.ua2.BOTTOM)
-        `¥`(Color.WHITE)
-        `¤`(AppUtils.dp2px(0.45f).toFloat())
-        `¤`(false)
-        `¢`(Color.WHITE)
-        `¤`(Color.WHITE)
+        position = XAxis.XAxisPosition.BOTTOM
+        axisLineColor = Color.WHITE
+        axisLineWidth = AppUtils.dpToPx(0.45f).toFloat()
+        setDrawGridLines(false)
+        textColor = Color.WHITE
+        setGridColor(Color.WHITE)
       }
-      `¢`(1000, 1000)
+      animateXY(1000, 1000)
     }
 
     setupListeners()
@@ -237,8 +237,8 @@ class StepsFragment : BaseFragment() {
 
   fun setupListeners() {
     (findViewCached(ViewIds.moreText) as TextView?)?.setOnClickListener {
-      uc2.ua3.ua2.ua2.ua5.ua2.`£`()
-        .`¢`(StringDecoder.decode(""))
+      ARouter.getInstance()
+        .build(StringDecoder.decode(""))
         .navigation()
     }
   }
@@ -250,7 +250,7 @@ class StepsFragment : BaseFragment() {
 
     spannableString.apply {
       setSpan(
-        AbsoluteSizeSpan(SizeUtils.dp2px(context, 36f)),
+        AbsoluteSizeSpan(AppUtils.dpToPx(36f)),
         3, 4 + steps.toString().length,
         0
       )
@@ -267,17 +267,17 @@ class StepsFragment : BaseFragment() {
     showStepStats(steps)
     dailyValues[6] = steps.toFloat()
 
-    val chartEntries = ArrayList<uc2_2>()
+    val chartEntries = ArrayList<Entry>()
     val weekLabels = buildWeekLabels()
 
     weekLabels.indices.forEach { index ->
-      chartEntries.add(uc2_2(index.toFloat(), dailyValues[index]))
+      chartEntries.add(Entry(index.toFloat(), dailyValues[index]))
     }
 
     val chart = findViewCached(ViewIds.stepsChart) as LineChart?
     chart?.apply {
-      xAxis.`¢`(object : uaa_2() {
-        override fun `¢`(value: Float, axis: ua2?): String {
+      xAxis.valueFormatter = (object : ValueFormatter() {
+        override fun getAxisLabel(value: Float, axis: AxisBase?): String {
           return weekLabels[value.toInt()]?.let { label ->
             val pattern = Pattern.compile(StringDecoder.decode(""))
             val matches = label.split(pattern, 2)
@@ -286,47 +286,47 @@ class StepsFragment : BaseFragment() {
         }
       })
 
-      axisLeft.`¢`(object : uaa_2() {
-        override fun `¢`(value: Float, axis: ua2?): String {
+      axisLeft.valueFormatter = (object : ValueFormatter() {
+        override fun getAxisLabel(value: Float, axis: AxisBase?): String {
           return value.toInt().toString()
         }
       })
 
-      if (data != null && (data as uc3_2).`£`() > 0) {
-        val dataSet = (data as uc3_2).`¢`(0) as uc4_2
-        dataSet.`¢`(chartEntries)
-        (data as uc3_2).`Á`()
-        `Ä`()
+      if (data != null && (data as LineData).dataSetCount > 0) {
+        val dataSet = (data as LineData).getDataSetByIndex(0) as LineDataSet
+        dataSet.values = chartEntries
+        (data as LineData).notifyDataChanged()
+        notifyDataSetChanged()
       } else {
-        val dataSet = uc4_2(
+        val dataSet = LineDataSet(
           chartEntries,
           StringDecoder.decode("")
         ).apply {
-          `¢`(false)
-          `Á`(Color.WHITE)
-          `¤`(Color.WHITE)
-          `¢`(uc4_2.ua2.LINEAR)
-          `º`(0xFF7553EB.toInt())
-          `¤`(false)
-          `¥`(AppUtils.dp2px(1.5f).toFloat())
-          `¤`(AppUtils.dp2px(1.0f).toFloat())
-          `¢`(object : ub5_2() {
-            override fun `¢`(value: Float): String {
+          setDrawHorizontalHighlightIndicator(false)
+          setColor(Color.WHITE)
+          circleColor = Color.WHITE
+          mode = LineDataSet.Mode.LINEAR
+          highLightColor = 0xFF7553EB.toInt()
+          setDrawCircleHole(false)
+          lineWidth = AppUtils.dpToPx(1.5f).toFloat()
+          circleRadius = AppUtils.dpToPx(1.0f).toFloat()
+          valueFormatter = (object : ValueFormatter() {
+            override fun getFormattedValue(value: Float): String {
               return value.toInt().toString()
             }
           })
         }
 
-        val lineData = uc3_2(dataSet)
-        lineData.`¢`(9f)
+        val lineData = LineData(dataSet)
+        lineData.valueTextSize = 9f
         setData(lineData)
       }
 
-      setOnChartValueSelectedListener(object : ua5_2 {
-        override fun `¢`(e: uc2_2?, h: ua4?) {
+      setOnChartValueSelectedListener(object : OnChartValueSelectedListener {
+        override fun onValueSelected(e: Entry?, h: Highlight?) {
         }
 
-        override fun `¢`() {
+        override fun onNothingSelected() {
         }
       })
 
