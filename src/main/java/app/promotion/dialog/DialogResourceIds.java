@@ -68,4 +68,21 @@ public final class DialogResourceIds {
 
     public static final int resourceId33 = 2131755685;
     public static final int dialogTitle = com.weldeza.stepcount.R.string.misc_web_dialog_title;
+    // the distance and kcal week charts
+    public static final int maxTitle = com.weldeza.stepcount.R.string.chart_max_title;
+    public static final int maxSubtitle = com.weldeza.stepcount.R.string.chart_max_subtitle;
+    public static final int countTitle = com.weldeza.stepcount.R.string.chart_count_title;
+    public static final int countSubtitle = com.weldeza.stepcount.R.string.chart_count_subtitle;
+    public static final int countUnit = com.weldeza.stepcount.R.string.chart_count_unit;
+    public static final int minTitle = com.weldeza.stepcount.R.string.chart_min_title;
+    public static final int avgTitle = com.weldeza.stepcount.R.string.chart_avg_title;
+    public static final int distanceUnit = com.weldeza.stepcount.R.string.chart_distance_unit;
+    public static final int kcalTitle = com.weldeza.stepcount.R.string.chart_kcal_title;
+    public static final int kcalUnit = com.weldeza.stepcount.R.string.chart_kcal_unit;
+    public static final int labelFirstText = com.weldeza.stepcount.R.string.chart_label_first_text;
+    public static final int labelSecondText = com.weldeza.stepcount.R.string.chart_label_second_text;
+    public static final int labelFourthText = com.weldeza.stepcount.R.string.chart_label_fourth_text;
+    public static final int labelFifthText = com.weldeza.stepcount.R.string.chart_label_fifth_text;
+    public static final int labelSixthText = com.weldeza.stepcount.R.string.chart_label_sixth_text;
+    public static final int labelEighthText = com.weldeza.stepcount.R.string.chart_label_eighth_text;
 }

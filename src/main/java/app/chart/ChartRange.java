@@ -1,8 +1,8 @@
 package app.chart;
 
-import app.util.StringDecoder;
+import app.startup3.StringDecoder;
 
-import uc7.ud5.ua5.uc5_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChartRange {
     public final float min;
@@ -33,6 +33,19 @@ public final class ChartRange {
         return this.color;
     }
 
+    // the names the chart screens read: the week's total, daily average and day count
+    public final float getTotal() {
+        return this.max;
+    }
+
+    public final float getAverage() {
+        return this.step;
+    }
+
+    public final int getCount() {
+        return this.color;
+    }
+
     @Override
     public boolean equals(Object obj) {
         if (this == obj) {
@@ -42,10 +55,10 @@ public final class ChartRange {
             return false;
         }
         ChartRange chartRange = (ChartRange) obj;
-        if (!uc5_2.¢(Float.valueOf(this.min), Float.valueOf(chartRange.min))) {
+        if (!Intrinsics.areEqual(Float.valueOf(this.min), Float.valueOf(chartRange.min))) {
             return false;
         }
-        if (!uc5_2.¢(Float.valueOf(this.max), Float.valueOf(chartRange.max)) || !uc5_2.¢(Float.valueOf(this.step), Float.valueOf(chartRange.step))) {
+        if (!Intrinsics.areEqual(Float.valueOf(this.max), Float.valueOf(chartRange.max)) || !Intrinsics.areEqual(Float.valueOf(this.step), Float.valueOf(chartRange.step))) {
             return false;
         }
         return this.color == chartRange.color;

@@ -14,6 +14,8 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import com.github.mikephil.charting.data.BarEntry;
+
 import kotlin.Lazy;
 import kotlin.Triple;
 import kotlin.Unit;
@@ -31,7 +33,7 @@ import com.app.module.health.ViewIds;
 import app.chart.ChartActivity;
 import app.chart.ChartRange;
 import app.distance.DistanceViewModel;
-import com.app.module.util.StringDecoder;
+import app.startup3.StringDecoder;
 
 @Route(path = "/llLLLLlwd/DistanceActivity")
 public final class DistanceActivity extends ChartActivity {
@@ -39,19 +41,19 @@ public final class DistanceActivity extends ChartActivity {
     public final DecimalFormat decimalFormat = new DecimalFormat(StringDecoder.decode(""));
     public Map<Integer, View> views = new LinkedHashMap();
 
-    public final Lazy viewModel = new ViewModelLazy(Reflection.¢(DistanceViewModel.class),
+    public final Lazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(DistanceViewModel.class),
             new Function0<ViewModelStore>() {
                 @Override
                 public final ViewModelStore invoke() {
                     ViewModelStore store = DistanceActivity.this.getViewModelStore();
-                    Intrinsics.¢(store, StringDecoder.decode(""));
+                    Intrinsics.checkNotNullExpressionValue(store, StringDecoder.decode(""));
                     return store;
                 }
             },
             new FactoryProvider());
 
     @Override
-    public String formatValue(float value, float maxValue) {
+    public String formatLabel(float value, float maxValue) {
         if (!(value > 0f && value >= maxValue)) return "";
         String number;
         if (value < 1f) {
@@ -63,8 +65,8 @@ public final class DistanceActivity extends ChartActivity {
     }
 
     @Override
-    public void updateRange(ChartRange range) {
-        Intrinsics.¤(range, StringDecoder.decode(""));
+    public void onRangeReady(ChartRange range) {
+        Intrinsics.checkNotNullParameter(range, StringDecoder.decode(""));
         TextView maxView = (TextView) findCachedView(ViewIds.valueMax);
         if (maxView != null) {
             maxView.setText(range.getMax() > 0f && range.getMax() < 1f
@@ -117,17 +119,17 @@ public final class DistanceActivity extends ChartActivity {
     @Override
     public void initListeners() {
         String[] distanceUnits = getResources().getStringArray(LayoutIds.unitsArray);
-        Intrinsics.£(distanceUnits,
+        Intrinsics.checkNotNullExpressionValue(distanceUnits,
                 StringDecoder.decode(""));
-        LiveDataKt.observeAndThen(this, getViewModel().getDataLiveData(),
-                new Function1<Triple<? extends ArrayList<uc2.uc0.ua3.ua2.uaa.ua4>, String[], ChartRange>, Unit>() {
+        LiveDataKt.observe(this, getViewModel().getChartData(),
+                new Function1<Triple<? extends ArrayList<BarEntry>, String[], ChartRange>, Unit>() {
                     @Override
-                    public Unit invoke(Triple<? extends ArrayList<uc2.uc0.ua3.ua2.uaa.ua4>, String[], ChartRange> value) {
-                        bindData(value.getFirst(), value.getSecond(), value.getThird());
+                    public Unit invoke(Triple<? extends ArrayList<BarEntry>, String[], ChartRange> value) {
+                        bindChart(value.getFirst(), value.getSecond(), value.getThird());
                         return Unit.INSTANCE;
                     }
                 });
-        getViewModel().loadUnits(distanceUnits);
+        getViewModel().getData(distanceUnits);
     }
 
     public final DistanceViewModel getViewModel() {
@@ -142,7 +144,7 @@ public final class DistanceActivity extends ChartActivity {
 
         @Override
         public final ViewModelProvider.Factory invoke() {
-            return ServiceFactory.INSTANCE.createFactory(DistanceActivity.this);
+            return ServiceFactory.INSTANCE.createViewModelFactory(DistanceActivity.this);
         }
     }
 }

@@ -13,14 +13,14 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import app.graphics.chart.model.data.ChartEntry;
+import com.github.mikephil.charting.data.BarEntry;
 import app.promotion.dialog.DialogResourceIds;
 import app.main.module.fitness.LayoutIds;
 import app.main.module.fitness.ViewIds;
 import app.chart.ChartActivity;
 import app.chart.ChartRange;
 import app.main.module.fitness.chart.viewmodel.KcalViewModel;
-import app.main.module.util.StringDecoder;
+import app.startup3.StringDecoder;
 import app.net.client.ServiceFactory;
 import app.livedata.LiveDataKt;
 
@@ -43,7 +43,7 @@ public final class KcalActivity extends ChartActivity {
         Function0<ViewModelProvider.Factory> factoryProducer = new Function0<ViewModelProvider.Factory>() {
             @Override
             public final ViewModelProvider.Factory invoke() {
-                return ServiceFactory.Companion.provideViewModelFactory(KcalActivity.this);
+                return ServiceFactory.INSTANCE.createViewModelFactory(KcalActivity.this);
             }
         };
         this.viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(KcalViewModel.class), new KcalActivityStore(this), factoryProducer);
@@ -119,8 +119,8 @@ public final class KcalActivity extends ChartActivity {
                         return Unit.INSTANCE;
                     }
 
-                    public final void invoke(Triple<? extends ArrayList<ChartEntry>, String[], ChartRange> rangeData) {
-                        showEntries(rangeData.getFirst(), rangeData.getSecond(),
+                    public final void invoke(Triple<? extends ArrayList<BarEntry>, String[], ChartRange> rangeData) {
+                        bindChart(rangeData.getFirst(), rangeData.getSecond(),
                                 rangeData.getThird());
                     }
                 });
@@ -129,7 +129,7 @@ public final class KcalActivity extends ChartActivity {
     }
 
     @Override
-    public void showRange(ChartRange range) {
+    public void onRangeReady(ChartRange range) {
         Intrinsics.checkNotNullParameter(range, StringDecoder.decode(""));
         TextView totalView = (TextView) findCachedView(ViewIds.totalView);
         if (totalView != null) {

@@ -4,19 +4,19 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.analytics.ChannelRegistry
 import app.viewmodel.BaseViewModel
-import com.weldeza.stepcount.util.StringDecoder
+import app.startup3.StringDecoder
 import app.chart.ChartRange
 import app.ui.data.TimeConverter
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import kotlinx.coroutines.launch
-import uc2.uc0.ua3.ua2.uaa.ua4
+import com.github.mikephil.charting.data.BarEntry
 
 class DistanceViewModel : BaseViewModel() {
 
     // chart entries, weekday labels and the week's summary
-    val chartData = MutableLiveData<Triple<ArrayList<ua4>, Array<String>, ChartRange>>()
+    val chartData = MutableLiveData<Triple<ArrayList<BarEntry>, Array<String>, ChartRange>>()
 
     // dates and weekday names of the last seven days, oldest first
     fun weekLabels(weekDays: Array<String>): Pair<Array<String>, Array<String>> {
@@ -40,9 +40,9 @@ class DistanceViewModel : BaseViewModel() {
 
     fun getData(weekDays: Array<String>) {
         viewModelScope.launch {
-            val now = ChannelRegistry.WPChannel.currentTimeMillis() / 1000
-            val map: Map<String, Int> = ChannelRegistry.stepCounterChannel.stepsByDate()
-            val data = ArrayList<ua4>()
+            val now = TimeConverter.toDistance(ChannelRegistry.getWPChannel().targetSteps())
+            val map: Map<String, Int> = ChannelRegistry.getStepCounterChannel().stepsByDate()
+            val data = ArrayList<BarEntry>()
             val (dates, labels) = weekLabels(weekDays)
             var max = 0f
             var sum = 0f
@@ -52,14 +52,14 @@ class DistanceViewModel : BaseViewModel() {
             dates.forEach {
                 // A date with no recorded steps counts as zero distance.
                 val steps = map[it] ?: 0
-                val distance = TimeConverter.convert(steps)
+                val distance = TimeConverter.toDistance(steps)
                 if (distance >= max) {
                     max = distance
                 }
                 sum += distance
                 if (distance >= now) overAvage += 1
 
-                data.add(ua4(xx, distance))
+                data.add(BarEntry(xx, distance))
                 xx += 1
             }
 
