@@ -24,4 +24,9 @@ public final class IconIds {
     public static final int drawableRes20 = 2131231889;
     public static final int drawableRes21 = 2131231892;
 
+    // the profile's sex icons (ModeTabFragment, ValuePickerFragment)
+    public static final int FIRST_SELECTED = com.weldeza.stepcount.R.drawable.steps_mode_first_selected;
+    public static final int FIRST_UNSELECTED = com.weldeza.stepcount.R.drawable.steps_mode_first_unselected;
+    public static final int SECOND_SELECTED = com.weldeza.stepcount.R.drawable.steps_mode_second_selected;
+    public static final int SECOND_UNSELECTED = com.weldeza.stepcount.R.drawable.steps_mode_second_unselected;
 }

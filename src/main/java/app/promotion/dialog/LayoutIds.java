@@ -5,4 +5,5 @@ public final class LayoutIds {
     public static final int layoutRes01 = 2130903052;
 
     public static final int dialogAmount = R.layout.dialog_amount;
+    public static final int fragmentSettings = R.layout.steps_fragment_settings;
 }

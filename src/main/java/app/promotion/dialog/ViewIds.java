@@ -115,4 +115,12 @@ public final class ViewIds {
     public static final int cancelButton = R.id.cancel_button;
     public static final int BACK_BUTTON = idRes07;
     public static final int BAR_CHART = idRes56;
+    // the timing settings (app.cynotia.SettingsFragment)
+    public static final int ivBack = R.id.settings_back;
+    public static final int tvTimeout = R.id.settings_timeout_text;
+    public static final int tvCount = R.id.settings_count_text;
+    public static final int tvDelay = R.id.settings_delay_text;
+    public static final int sliderTimeout = R.id.settings_timeout_slider;
+    public static final int sliderCount = R.id.settings_count_slider;
+    public static final int sliderDelay = R.id.settings_delay_slider;
 }

@@ -25,4 +25,5 @@ public final class ViewIds {
     public static final int labelMinUnit = R.id.chart_label_min_unit;
     public static final int labelAvgTitle = R.id.chart_label_avg_title;
     public static final int labelAvgUnit = R.id.chart_label_avg_unit;
+    public static final int containerView = R.id.target_container;
 }

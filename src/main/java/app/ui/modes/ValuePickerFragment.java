@@ -18,7 +18,7 @@ import app.storage2.KeyValueStore;
 import app.promotion.dialog.IconIds;
 import app.promotion.dialog.LayoutIds2;
 import app.core.main.ui.ViewIds;
-import app.core.main.util.StringDecoder;
+import app.startup3.StringDecoder;
 import widget.DecimalPicker;
 import widget.DecimalSlider;
 

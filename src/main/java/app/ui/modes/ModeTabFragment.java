@@ -20,13 +20,13 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import app.core.main.base.fragment.BaseFragment;
-import app.core.main.common.ToastUtils;
+import app.ui.toast.ToastCompat;
 import app.storage2.KeyValueStore;
 import app.promotion.dialog.IconIds;
 import app.promotion.dialog.LayoutIds2;
 import app.core.main.ui.ViewIds;
-import app.core.main.util.StringDecoder;
-import lib.core.util.AppContext;
+import app.startup3.StringDecoder;
+import app.core.env.AppContext;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -107,19 +107,19 @@ public final class ModeTabFragment extends BaseFragment implements View.OnClickL
         }
 
         if (tabLayout != null) {
-            tabLayout.¢(new TabLayout.ua5_2() {
+            tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                 @Override
-                public void ¢(TabLayout.Tab tab) {
+                public void onTabSelected(TabLayout.Tab tab) {
 
                 }
 
                 @Override
-                public void £(TabLayout.Tab tab) {
+                public void onTabUnselected(TabLayout.Tab tab) {
 
                 }
 
                 @Override
-                public void ¤(TabLayout.Tab tab) {
+                public void onTabReselected(TabLayout.Tab tab) {
 
                 }
             });
@@ -158,7 +158,7 @@ public final class ModeTabFragment extends BaseFragment implements View.OnClickL
             if (selectedTab == -1) {
                 String message = StringDecoder.decode("hbTsgNyuovTJ38Thhb3tjuORoeDI");
                 Context context = AppContext.getContext();
-                ToastUtils.show(context, message, Toast.LENGTH_SHORT);
+                ToastCompat.show(context, message, Toast.LENGTH_SHORT);
                 return;
             }
 
@@ -184,7 +184,7 @@ public final class ModeTabFragment extends BaseFragment implements View.OnClickL
         TabLayout tabLayout = (TabLayout) findViewCached(ViewIds.TAB_LAYOUT);
         if (tabLayout != null) {
             TabLayout.Tab tab = tabLayout.getTabAt(TAB_FIRST);
-            if (tab != null) tab.À();
+            if (tab != null) tab.select();
         }
 
         ImageView icon1 = (ImageView) findViewCached(ViewIds.FIRST_ICON);
@@ -210,7 +210,7 @@ public final class ModeTabFragment extends BaseFragment implements View.OnClickL
         TabLayout tabLayout = (TabLayout) findViewCached(ViewIds.TAB_LAYOUT);
         if (tabLayout != null) {
             TabLayout.Tab tab = tabLayout.getTabAt(TAB_SECOND);
-            if (tab != null) tab.À();
+            if (tab != null) tab.select();
         }
 
         ImageView icon1 = (ImageView) findViewCached(ViewIds.FIRST_ICON);

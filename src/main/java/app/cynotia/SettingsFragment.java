@@ -9,7 +9,7 @@ import android.widget.TextView;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import app.base.fragment.BaseFragment;
+import app.core.main.base.fragment.BaseFragment;
 import app.model.version.VersionTriple;
 import app.promotion.dialog.ViewIds;
 import app.promotion.dialog.LayoutIds;
@@ -19,7 +19,7 @@ import app.ui.ValueSlider;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lib.event.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 public final class SettingsFragment extends BaseFragment {
     public int countLimit;
@@ -112,7 +112,7 @@ public final class SettingsFragment extends BaseFragment {
     @Override // androidx.fragment.app.Fragment
     public void onDestroy() {
         super.onDestroy();
-        EventDispatcher.getInstance().post(new VersionTriple(this.timeoutMs, this.countLimit, this.delayMs));
+        EventBus.getDefault().post(new VersionTriple(this.timeoutMs, this.countLimit, this.delayMs));
     }
 
     @Override // androidx.fragment.app.Fragment

@@ -25,12 +25,12 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import app.analytics.ChannelRegistry;
-import shared.core.ui.base.activity.BaseActivity;
+import app.ui.base.activity.BaseActivity;
 import app.promotion.dialog.LayoutIds2;
 import shared.core.ui.main.ViewIds;
 import app.ui.modes.ModeTabFragment;
 import app.ui.modes.ValuePickerFragment;
-import shared.core.ui.util.StringDecoder;
+import app.startup3.StringDecoder;
 
 /**
  * Two-step flow: the user picks a mode in ModeTabFragment and then a value in ValuePickerFragment.

@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import com.app.module.core.activity.BaseActivity;
+import app.ui.base.activity.BaseActivity;
 import app.promotion.dialog.LayoutIds2;
 import com.app.module.health.ViewIds;
 import app.cynotia.SettingsFragment;
@@ -42,7 +42,7 @@ public final class TargetManagerActivity extends BaseActivity {
         if (container != null) {
             getSupportFragmentManager().beginTransaction()
                     .replace(ViewIds.containerView, new SettingsFragment())
-                    .addToBackStack(Reflection.¢(SettingsFragment.class).£())
+                    .addToBackStack(Reflection.getOrCreateKotlinClass(SettingsFragment.class).getSimpleName())
                     .commitAllowingStateLoss();
         }
     }
