@@ -98,4 +98,25 @@ public class HealthScreensTest {
         assertFalse(dialog.isShowing());
         assertTrue(ShadowToast.shownToastCount() > 0);
     }
+
+    @Test
+    public void calendarShowsTheWeeksAroundTodayWithTodaySelected() {
+        CalendarActivity calendar = Robolectric.buildActivity(CalendarActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        android.widget.GridView grid = calendar.findViewById(R.id.calendar_grid);
+        assertEquals(21, grid.getAdapter().getCount()); // 17 days before the week's Thursday to 3 after
+        grid.measure(0, 0);
+        grid.layout(0, 0, 700, 2000);
+        int today = org.joda.time.DateTime.now().getDayOfMonth();
+        int selected = 0;
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            TextView day = grid.getChildAt(i).findViewById(R.id.calendar_day_text);
+            if (day.getCurrentTextColor() == 0xFFFFFFFF) {
+                selected++;
+                assertEquals(String.valueOf(today), day.getText().toString());
+                assertEquals(android.view.View.VISIBLE, grid.getChildAt(i).findViewById(R.id.calendar_day_view).getVisibility());
+            }
+        }
+        assertEquals(1, selected);
+    }
 }

@@ -61,4 +61,7 @@ public final class StyleableIds {
     public static final int[] attrIds = { 2130970365, 2130970370, 2130970372, 2130970373, 2130970374, 2130970375, 2130970376, 2130970377, 2130970378, 2130970379, 2130970380, 2130970382, 2130970384, 2130970385, 2130970386, 2130970387, 2130970388, 2130970389, 2130970390 };
 
     public static final int[] attrIdsSecondary = { 2130970366, 2130970367, 2130970368, 2130970369, 2130970371, 2130970381, 2130970383, 2130970391, 2130970392, 2130970393, 2130970394, 2130970395 };
+    // the DatePager attribute it reads (the attribute ids above are written as 0x7f04...., which
+    // aapt cannot keep; they stay as written and read as defaults)
+    public static final int pagerAttrIndex = 0;
 }

@@ -123,4 +123,8 @@ public final class ViewIds {
     public static final int sliderTimeout = R.id.settings_timeout_slider;
     public static final int sliderCount = R.id.settings_count_slider;
     public static final int sliderDelay = R.id.settings_delay_slider;
+    // the calendar month page (MonthFragment) and its day cells
+    public static final int GRID_VIEW = R.id.calendar_grid;
+    public static final int DAY_TEXT = R.id.calendar_day_text;
+    public static final int DAY_VIEW = R.id.calendar_day_view;
 }

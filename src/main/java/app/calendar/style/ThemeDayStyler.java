@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import app.calendar.month.MonthFragment;
 import app.promotion.dialog.IconIds;
 
-import ucc.uc4.ua2.ua4;
+import org.joda.time.DateTime;
 
 public class ThemeDayStyler implements DayStyler {
     public Context context;
@@ -34,11 +34,11 @@ public class ThemeDayStyler implements DayStyler {
     }
 
     @Override
-    public void applyStyle(View dayCircleView, TextView dayTextView, ua4 date, ua4 firstDate, boolean isSelected) {
+    public void applyStyle(View dayCircleView, TextView dayTextView, DateTime date, DateTime firstDate, boolean isSelected) {
         Drawable circle = ContextCompat.getDrawable(context, IconIds.selectedBackground);
         circle.setColorFilter(selectedColor, PorterDuff.Mode.SRC_ATOP);
 
-        ua4 todayDate = MonthFragment.todayDate;
+        DateTime todayDate = MonthFragment.todayDate;
 
         if (isSelected) {
             dayTextView.setBackground(circle);

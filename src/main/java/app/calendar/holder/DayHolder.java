@@ -3,20 +3,20 @@ package app.calendar.holder;
 import android.view.View;
 import android.widget.TextView;
 
-import ucc.uc4.ua2.ua4;
+import org.joda.time.DateTime;
 
 public class DayHolder {
   public final TextView dayText, dayView;
-  public final ua4 date;
-    public ua4 firstDate;
-    public DayHolder(TextView dayCircleView, TextView dayText, ua4 date, ua4 calendarDate, ua4 selectedDate) {
+  public final DateTime date;
+    public DateTime firstDate;
+    public DayHolder(TextView dayCircleView, TextView dayText, DateTime date, DateTime calendarDate, DateTime selectedDate) {
         this.dayView = dayCircleView;
         this.dayText = dayText;
         this.date = date;
         this.firstDate = calendarDate;
     }
 
-    public ua4 getDate() {
+    public DateTime getDate() {
         return date;
     }
 
@@ -24,7 +24,7 @@ public class DayHolder {
         return dayText;
     }
 
-    public ua4 getFirstDate() {
+    public DateTime getFirstDate() {
         return firstDate;
     }
     public View getDayView() {

@@ -15,26 +15,28 @@ import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 
+import org.greenrobot.eventbus.EventBus;
+
 import app.calendar.holder.DayHolder;
 import app.promotion.dialog.LayoutIds2;
 import app.promotion.dialog.ViewIds;
-import app.util.StringDecoder;
+import app.startup3.StringDecoder;
 
-import ucc.uc4.ua2.ua4;
+import org.joda.time.DateTime;
 
 public class MonthFragment extends Fragment {
   public static String ARG_DATE_KEY = StringDecoder.decode("");
     public GridView gridView;
     public DayAdapter adapter;
-    public static ua4
-             selectedDate = new ua4(),
-            todayDate = new ua4();
+    public static DateTime
+             selectedDate = new DateTime(),
+            todayDate = new DateTime();
 
     public class DayAdapter extends BaseAdapter {
         public Context context;
-        public ArrayList<ua4> dates;
-          public ua4 firstDate;
-        public DayAdapter(Context context, ArrayList<ua4> dates) {
+        public ArrayList<DateTime> dates;
+          public DateTime firstDate;
+        public DayAdapter(Context context, ArrayList<DateTime> dates) {
             this.context = context;
             this.dates = dates;
         }
@@ -45,7 +47,7 @@ public class MonthFragment extends Fragment {
         }
 
         @Override
-        public ua4 getItem(int position) {
+        public DateTime getItem(int position) {
             return dates.get(position);
         }
 
@@ -62,14 +64,14 @@ public class MonthFragment extends Fragment {
                 firstDate = getItem(0);
             }
 
-            ua4 date = getItem(position);
+            DateTime date = getItem(position);
             date = date.withMillisOfDay(0);
             TextView dayCircleView = convertView.findViewById(ViewIds.DAY_TEXT);
             TextView dayView = convertView.findViewById(ViewIds.DAY_VIEW);
 
             dayCircleView.setText(String.valueOf(date.getDayOfMonth()));
 
-            ucc.uba.ua2.ua4.¥().¢(new DayHolder(dayView, dayCircleView, date, firstDate, selectedDate));
+            EventBus.getDefault().post(new DayHolder(dayView, dayCircleView, date, firstDate, selectedDate));
 
             return convertView;
         }
@@ -93,19 +95,19 @@ public class MonthFragment extends Fragment {
 
     public final void setupGrid() {
         Bundle bundle = getArguments();
-        ua4 date = (ua4) bundle.getSerializable(ARG_DATE_KEY);
+        DateTime date = (DateTime) bundle.getSerializable(ARG_DATE_KEY);
         if (date != null) {
            date = date.withDayOfWeek(4);
         }
 
-        ArrayList<ua4> dates = new ArrayList<>();
+        ArrayList<DateTime> dates = new ArrayList<>();
 
 
         for (int i = -17; i <= 3; i++) {
             dates.add(date != null ? date.plusDays(i) : null);
         }
 
-        ua4 fromDate = dates.get(0),
+        DateTime fromDate = dates.get(0),
                 toDate = dates.get(dates.size() - 1);
 
         adapter = new DayAdapter(getActivity(), dates);
