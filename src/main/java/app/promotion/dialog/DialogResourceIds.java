@@ -85,4 +85,6 @@ public final class DialogResourceIds {
     public static final int labelFifthText = com.weldeza.stepcount.R.string.chart_label_fifth_text;
     public static final int labelSixthText = com.weldeza.stepcount.R.string.chart_label_sixth_text;
     public static final int labelEighthText = com.weldeza.stepcount.R.string.chart_label_eighth_text;
+    public static final int privacyTitle = com.weldeza.stepcount.R.string.wallet_first_web_title;
+    public static final int agreementTitle = com.weldeza.stepcount.R.string.wallet_second_web_title;
 }

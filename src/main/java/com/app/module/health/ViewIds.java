@@ -26,4 +26,5 @@ public final class ViewIds {
     public static final int labelAvgTitle = R.id.chart_label_avg_title;
     public static final int labelAvgUnit = R.id.chart_label_avg_unit;
     public static final int containerView = R.id.target_container;
+    public static final int versionText = R.id.versionText;
 }
