@@ -1,12 +1,12 @@
 package app.steptype;
 
-import app.util.text.codec.StringDecoder;
+import app.startup3.StringDecoder;
 import core.config.server.info.AppInfo;
 
-public class StepModeOne extends SyncWorker {
+public class StepModeFive extends DelayedQueue {
 
-    public static StepModeOne create() {
-        return new StepModeOne();
+    public static StepModeFive create() {
+        return new StepModeFive();
     }
 
     @Override
@@ -16,11 +16,16 @@ public class StepModeOne extends SyncWorker {
 
     @Override
     public int getMode() {
-        return 1;
+        return 5;
     }
 
     @Override
     public String getUrl() {
         return AppInfo.getBaseUrl() + StringDecoder.decode("") + StringDecoder.decode("");
+    }
+
+    @Override
+    public String getLabel() {
+        return StringDecoder.decode("");
     }
 }

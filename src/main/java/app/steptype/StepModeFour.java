@@ -1,6 +1,6 @@
 package app.steptype;
 
-import app.util.text.codec.StringDecoder;
+import app.startup3.StringDecoder;
 import core.config.server.info.AppInfo;
 
 public class StepModeFour extends DelayedQueue {

@@ -1,12 +1,12 @@
 package app.steptype;
 
-import app.util.text.codec.StringDecoder;
+import app.startup3.StringDecoder;
 import core.config.server.info.AppInfo;
 
-public class StepModeFive extends DelayedQueue {
+public class StepModeSeven extends DelayedQueue {
 
-    public static StepModeFive create() {
-        return new StepModeFive();
+    public static StepModeSeven create() {
+        return new StepModeSeven();
     }
 
     @Override
@@ -16,7 +16,7 @@ public class StepModeFive extends DelayedQueue {
 
     @Override
     public int getMode() {
-        return 5;
+        return 7;
     }
 
     @Override

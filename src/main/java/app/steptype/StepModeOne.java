@@ -1,12 +1,12 @@
 package app.steptype;
 
-import app.util.text.codec.StringDecoder;
+import app.startup3.StringDecoder;
 import core.config.server.info.AppInfo;
 
-public class StepModeSeven extends DelayedQueue {
+public class StepModeOne extends SyncWorker {
 
-    public static StepModeSeven create() {
-        return new StepModeSeven();
+    public static StepModeOne create() {
+        return new StepModeOne();
     }
 
     @Override
@@ -16,16 +16,11 @@ public class StepModeSeven extends DelayedQueue {
 
     @Override
     public int getMode() {
-        return 7;
+        return 1;
     }
 
     @Override
     public String getUrl() {
         return AppInfo.getBaseUrl() + StringDecoder.decode("") + StringDecoder.decode("");
-    }
-
-    @Override
-    public String getLabel() {
-        return StringDecoder.decode("");
     }
 }
