@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.alibaba.android.arouter.facade.annotation.Route;
 
 import app.analytics.ChannelRegistry;
-import com.app.feature.base.activity.BaseActivity;
+import app.ui.base.activity.BaseActivity;
 import app.makemoney.mine.AttrIds;
 import app.makemoney.mine.ItemLayoutIds;
 import app.makemoney.mine.WidgetIds;
@@ -35,8 +35,8 @@ public final class WalletActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ChannelRegistry.getDefault().releaseRewards();
-        ChannelRegistry.getDefault().releaseAll();
+        ChannelRegistry.getDefault().releaseAds();
+        ChannelRegistry.getDefault().release();
     }
 
     @Override
