@@ -50,4 +50,9 @@ public abstract class RequestBase<T> extends ValueEncoder<ApiResult<T>> {
     public void fillParams(ArrayMap<String, Object> params) {
         Intrinsics.checkNotNullParameter(params, StringDecoder.decode(""));
     }
+
+    /** The request's cache descriptor (Request2.Params' response); a request without one gives null. */
+    public Request2.Response2 buildResponse() {
+        return null;
+    }
 }

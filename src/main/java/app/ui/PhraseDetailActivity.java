@@ -24,12 +24,12 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.core.common.codec.StringDecoder;
-import app.core.common.ui.anim.ViewAnimations;
-import app.core.common.ui.base.BaseActivity;
+import app.startup3.StringDecoder;
+import app.core.feature.common.anim.ViewAnimations;
+import app.ui.base.activity.BaseActivity;
 import app.ui.dialog2.MessageDialog;
 import app.core.common.util.LoginGate;
-import app.core.common.util.ToastUtils;
+import app.ui.toast.ToastCompat;
 import app.livedata.LiveDataKt;
 import app.net.client.ServiceFactory;
 import app.core.phrase.Drawables;
@@ -42,7 +42,7 @@ import app.result.Result;
 import app.analytics.ChannelRegistry;
 import app.analytics.EventTracker;
 import app.model.ResourceKey;
-import app.core.sdk.listener.AdListener;
+import com.weldeza.service.listener.AdListener;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -282,7 +282,7 @@ public final class PhraseDetailActivity extends BaseActivity {
         }
 
         this.showPhrase(this.currentPhrase);
-        LiveDataKt.observe(this, this.getPhraseViewModel().getResultLiveData(), new ResultObserver());
+        LiveDataKt.observe(this, this.getPhraseViewModel().getUiState(), new ResultObserver());
         EventTracker.track(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null,
                 2046, null);
         this.loadBannerAd();
@@ -474,7 +474,7 @@ public final class PhraseDetailActivity extends BaseActivity {
                 ViewAnimations.resetAnimatedView(wrongFeedbackView);
             }
 
-            HandlerUtilsKt.postDelayed(this, 300L, null, new Function0<Unit>() {
+            HandlerUtilsKt.postDelayed$default(this, 300L, null, new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
                     if (phrase.getRight_index() == 1) {
@@ -498,7 +498,7 @@ public final class PhraseDetailActivity extends BaseActivity {
 
     public final void showToast(String message) {
         if (message != null) {
-            ToastUtils.show((Context) this, message, 0);
+            ToastCompat.show((Context) this, message, 0);
         }
     }
 
@@ -574,16 +574,16 @@ public final class PhraseDetailActivity extends BaseActivity {
             Intrinsics.checkNotNullExpressionValue(applicationContext, StringDecoder.decode(""));
             String tip = this.getString(Strings.complete_puzzle_first_tip);
             Intrinsics.checkNotNullExpressionValue(tip, StringDecoder.decode(""));
-            ToastUtils.show(applicationContext, tip, 0);
+            ToastCompat.show(applicationContext, tip, 0);
             if (this.phrases.size() == 0 || this.currentIndex == this.phrases.size() - 1) {
-                this.getPhraseViewModel().submitResult(true, true);
+                this.getPhraseViewModel().requestPhrases(true, true);
                 return;
             }
 
             PhraseViewModule phraseViewModel = this.getPhraseViewModel();
             long delay = 500L;
             NextQuestionAction action = new NextQuestionAction();
-            phraseViewModel.postDelayedAction(delay, action);
+            phraseViewModel.delayTodoAfterTime(delay, action);
         }
     }
 
@@ -673,7 +673,7 @@ public final class PhraseDetailActivity extends BaseActivity {
 
         @Override
         public final ViewModelProvider.Factory invoke() {
-            return ServiceFactory.INSTANCE.getViewModelFactory(PhraseDetailActivity.this);
+            return ServiceFactory.INSTANCE.createViewModelFactory(PhraseDetailActivity.this);
         }
     }
 }

@@ -4,8 +4,8 @@ import android.util.ArrayMap;
 
 import java.util.List;
 
-import app.core.analytics.remote.model.ApiResult;
-import app.core.common.util.StringDecoder;
+import app.core.model.response.api.ApiResult;
+import app.startup3.StringDecoder;
 import api.RequestBase;
 import retrofit2.Call;
 import retrofit2.Retrofit;
@@ -13,16 +13,16 @@ import retrofit2.Retrofit;
 /**
  * Request for the promotion content list.
  */
-public final class PromotionContentRequest extends RequestBase<List<? extends Object>> {
+public final class PromotionContentRequest extends RequestBase<List<Object>> {
 
     @Override
     public Call<ApiResult<List<Object>>> createCall(Retrofit client) {
-        return client.create(PromotionApi.class).fetchContent(getRequestParams());
+        return client.create(PromotionApi.class).fetchContent(getParams2());
     }
 
     @Override
-    public void putParams(ArrayMap<String, Object> params) {
-        super.putParams(params);
+    public void fillParams(ArrayMap<String, Object> params) {
+        super.fillParams(params);
         params.put(StringDecoder.decode(""), StringDecoder.decode(""));
         params.put(StringDecoder.decode(""), 10);
     }

@@ -2,21 +2,21 @@ package app.phrase
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.core.analytics.remote.response.ApiResult
+import app.core.model.response.api.ApiResult
 import app.net.client.ServiceFactory
 import app.viewmodel.BaseViewModel
 import app.promotion.PromotionContentRequest
 import app.promotion.RandomNicknameRequest
 import app.result.Result
 import app.request2.ResultCallback
-import app.core.util.text.StringDecoder
+import app.startup3.StringDecoder
 import com.weldeza.pharse.bean.PhraseBean
 import com.weldeza.pharse.bean.RoboUserBean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import platform.android.context.AppContext
+import app.core.env.AppContext
 import kotlin.random.Random
 
 class PhraseViewModule : BaseViewModel() {
@@ -41,9 +41,9 @@ class PhraseViewModule : BaseViewModel() {
         PhraseStore.shownPhrases.add(phraseBean)
         uiState.value = Result.Success(
             false,
-            data = PhraseStore.shownPhrases,
-            coinIndex = PhraseStore.shownPhrases.size - 1,
-            careForGuideUser = false
+            PhraseStore.shownPhrases,
+            PhraseStore.shownPhrases.size - 1,
+            false
         )
     }
 
@@ -107,10 +107,10 @@ class PhraseViewModule : BaseViewModel() {
                     //只加载数据
                     if (isOnlyLoadData) {
                         uiState.value = Result.Success(
-                            isPreload = false,
-                            data = newPhrases,
-                            coinIndex = PhraseStore.shownPhrases.size - 1,
-                            careForGuideUser = false
+                            false,
+                            newPhrases,
+                            PhraseStore.shownPhrases.size - 1,
+                            false
                         )
 
                     } else {//加载后接着显示新数据
@@ -122,7 +122,7 @@ class PhraseViewModule : BaseViewModel() {
                 }
             } else {
                 if (newPhrases.isEmpty()) {
-                    uiState.value = Result.Closed
+                    uiState.value = Result.Closed.INSTANCE
                     return@launch
                 }
                 // 首次加载
@@ -134,10 +134,10 @@ class PhraseViewModule : BaseViewModel() {
 
                 // 更新 UI 状态
                 uiState.value = Result.Success(
-                    isPreload = false,
-                    data = PhraseStore.shownPhrases,
-                    coinIndex = 0,
-                    careForGuideUser = true
+                    false,
+                    PhraseStore.shownPhrases,
+                    0,
+                    true
                 )
             }
         }
@@ -167,8 +167,8 @@ class PhraseViewModule : BaseViewModel() {
     }
 
     fun loadRobotUsers() {
-        ServiceFactory.getApi(context = AppContext.context)
-            .request(RandomNicknameRequest(), object : ResultCallback<ApiResult<List<RoboUserBean>>> {
+        ServiceFactory.INSTANCE.createTasksRepository(AppContext.context)
+            .execTask(RandomNicknameRequest(), object : ResultCallback<ApiResult<List<RoboUserBean>>> {
                 override fun onResult(response: ApiResult<List<RoboUserBean>>?) {
                     val data = response?.data
                     if (data.isNullOrEmpty()) {
@@ -191,11 +191,11 @@ class PhraseViewModule : BaseViewModel() {
     fun requestPhrases(isLoadMore: Boolean = false, isPreload: Boolean = false) {
         // 首次加载或预加载时先发出 Idle 状态
         if (!isLoadMore || isPreload) {
-            uiState.value = Result.Idle
+            uiState.value = Result.Idle.INSTANCE
         }
 
-        ServiceFactory.getApi(context = AppContext.context)
-            .request(PromotionContentRequest(), object : ResultCallback<ApiResult<List<Any>>> {
+        ServiceFactory.INSTANCE.createTasksRepository(AppContext.context)
+            .execTask(PromotionContentRequest(), object : ResultCallback<ApiResult<List<Any>>> {
 
                 override fun onResult(response: ApiResult<List<Any>>?) {
                     val data = response?.data
@@ -209,7 +209,7 @@ class PhraseViewModule : BaseViewModel() {
 
                 override fun onError(response: ApiResult<List<Any>>?, code: Int, msg: String?) {
                     // 处理错误情况
-                    uiState.value = Result.Flagged(isLoadmore = isLoadMore)
+                    uiState.value = Result.Flagged(isLoadMore)
                 }
             })
 
@@ -236,20 +236,20 @@ class PhraseViewModule : BaseViewModel() {
         //到了点击的位置，显示点击块
         if (PhraseStore.phraseIndex >= PhraseStore.coinLevel && PhraseStore.coinLevel == 1) {
             uiState.value = Result.Success(
-                isPreload = false,
-                data = PhraseStore.shownPhrases,
-                coinIndex = PhraseStore.shownPhrases.size - 1,
-                careForGuideUser = true
+                false,
+                PhraseStore.shownPhrases,
+                PhraseStore.shownPhrases.size - 1,
+                true
             )
             return
         }
 
         if (PhraseStore.coinLevel >= 3) {
             uiState.value = Result.Success(
-                isPreload = false,
-                data = PhraseStore.shownPhrases,
-                coinIndex = PhraseStore.shownPhrases.size - 1,
-                careForGuideUser = true,
+                false,
+                PhraseStore.shownPhrases,
+                PhraseStore.shownPhrases.size - 1,
+                true,
             )
             return
         }
@@ -257,10 +257,10 @@ class PhraseViewModule : BaseViewModel() {
         if (PhraseStore.allPhrases.size <= PhraseStore.phraseIndex + 1) {
             // 已经到最后一个了，更新UI状态
             uiState.value = Result.Success(
-                isPreload = false,
-                data = PhraseStore.shownPhrases,
-                coinIndex = PhraseStore.shownPhrases.size - 1,
-                careForGuideUser = true,
+                false,
+                PhraseStore.shownPhrases,
+                PhraseStore.shownPhrases.size - 1,
+                true,
             )
 
             // 重新请求
@@ -275,10 +275,10 @@ class PhraseViewModule : BaseViewModel() {
 
         // 更新UI状态
         uiState.value = Result.Success(
-            isPreload = false,
-            data = PhraseStore.shownPhrases,
-            coinIndex = PhraseStore.shownPhrases.size - 1,
-            careForGuideUser = true,
+            false,
+            PhraseStore.shownPhrases,
+            PhraseStore.shownPhrases.size - 1,
+            true,
         )
     }
 
@@ -295,10 +295,10 @@ class PhraseViewModule : BaseViewModel() {
 
         // 更新UI状态
         uiState.value = Result.Success(
-            isPreload = false,
-            data = PhraseStore.shownPhrases,
-            coinIndex = 0,
-            careForGuideUser = true
+            false,
+            PhraseStore.shownPhrases,
+            0,
+            true
         )
     }
 

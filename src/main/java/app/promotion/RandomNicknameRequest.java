@@ -6,18 +6,18 @@ import com.weldeza.pharse.bean.RoboUserBean;
 
 import java.util.List;
 
-import app.core.analytics.remote.model.ApiResult;
-import app.core.common.util.StringDecoder;
-import app.request2.Response2;
+import app.core.model.response.api.ApiResult;
+import app.startup3.StringDecoder;
+import app.request2.Request2.Response2;
 import api.RequestBase;
 import retrofit2.Call;
 import retrofit2.Retrofit;
 
-public final class RandomNicknameRequest extends RequestBase<List<? extends RoboUserBean>> {
+public final class RandomNicknameRequest extends RequestBase<List<RoboUserBean>> {
 
     @Override
     public Call<ApiResult<List<RoboUserBean>>> createCall(Retrofit client) {
-        return client.create(PromotionApi.class).fetchRandomNickname(getRequestParams());
+        return client.create(PromotionApi.class).fetchRandomNickname(getParams2());
     }
 
     @Override
@@ -27,8 +27,8 @@ public final class RandomNicknameRequest extends RequestBase<List<? extends Robo
     }
 
     @Override
-    public void putParams(ArrayMap<String, Object> params) {
-        super.putParams(params);
+    public void fillParams(ArrayMap<String, Object> params) {
+        super.fillParams(params);
         params.put(StringDecoder.decode("EF8+DQ=="), 50);
     }
 }
