@@ -44,10 +44,16 @@ public abstract class RequestBase<T> extends ValueEncoder<ApiResult<T>> {
     public Request2.Options createOptions() {
         Request2.Options options = new Request2.Options();
         fillParams(options.getParams());
+        addHeaders(options.getHeaders());
         return options;
     }
 
     public void fillParams(ArrayMap<String, Object> params) {
         Intrinsics.checkNotNullParameter(params, StringDecoder.decode(""));
+    }
+
+    /** The request's cache descriptor (Request2.Params' response); a request without one gives null. */
+    public Request2.Response2 buildResponse() {
+        return null;
     }
 }

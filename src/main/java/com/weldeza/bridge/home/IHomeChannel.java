@@ -54,6 +54,27 @@ public interface IHomeChannel extends IProvider {
         setTimeMillis(timeMillis);
     }
 
+    // The coin tab's switches (ChannelRegistry.getConfig()), on the home channel's flags.
+    default boolean isHomeEnabled() {
+        return isVisible();
+    }
+
+    default boolean isSignOpen() {
+        return isRunning();
+    }
+
+    default boolean isPromoOpen() {
+        return hasUpdate();
+    }
+
+    default boolean isGuideEnabled() {
+        return isPaused();
+    }
+
+    default boolean isSignAvailable() {
+        return isRunning();
+    }
+
     // the splash's full-mode settings (ChannelRegistry.getSettingsChannel): its target and ad preferences
     default Class<?> targetActivity() {
         return getTargetClass();
