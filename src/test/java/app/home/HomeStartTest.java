@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -26,9 +27,10 @@ import java.util.List;
 import app.analytics.ChannelRegistry;
 import app.channel.ChannelManager;
 import app.core.RouteCache;
-import app.core.SettingsHolder;
+import app.core.env.AppContext;
 import app.core.env.AppContextHolder;
 import app.core.feature.channel.ViewIds;
+import app.ui.HomeActivity2;
 import app.ui.TemplateToolsProvider;
 import storage.KvHolder;
 
@@ -47,10 +49,27 @@ public class HomeStartTest {
         RouteCache.seed(app);
         ARouter.init(app);
         Robolectric.buildContentProvider(TemplateToolsProvider.class).create();
+        // what the application's start does first (App is not in yet)
+        AppContext.init(app, -1, "", false, app.getPackageName(), 0, 0);
+        AppContextHolder.INSTANCE.setContext(app);
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo launcher = app.getPackageManager().resolveActivity(main, 0);
         Class<? extends Activity> cls = Class.forName(launcher.activityInfo.name).asSubclass(Activity.class);
         return Robolectric.buildActivity(cls, main).setup().get();
+    }
+
+    /** Agreeing on the splash passes the consent on; full mode (launch type 0) then opens HomeActivity2. */
+    @Test
+    public void splashAgreedInFullModeOpensTheFullHome() throws Exception {
+        System.setProperty("stepcount.launch.type", "0");
+        startLauncher();
+        List<Object> notified = new ArrayList<>();
+        ChannelRegistry.getSplashChannel().addObserver((o, arg) -> notified.add(arg));
+        ShadowDialog.getLatestDialog().findViewById(com.app.base.privacy.R.id.tv_agree).performClick();
+        ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(List.of(0, 1), notified);
+        Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(HomeActivity2.class.getName(), next.getComponent().getClassName());
     }
 
     /**
