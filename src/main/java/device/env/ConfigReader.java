@@ -20,4 +20,9 @@ public class ConfigReader {
     public void setValues(Context context, String key, String value) {
         PrefsUtil.put(context, "cw_config", key, value);
     }
+
+    /** A stored value of one app version and token (the web tab's session id); def when none is stored. */
+    public String readValue(Context context, String version, String token, String def) {
+        return read(context, version + "|" + token, def);
+    }
 }

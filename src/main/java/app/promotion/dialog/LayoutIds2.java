@@ -32,4 +32,5 @@ public final class LayoutIds2 {
     public static final int layoutRes28 = 2131494516;
 
     public static final int layoutWeb = com.weldeza.stepcount.R.layout.misc_activity_web;
+    public static final int WEB_PAGE = com.weldeza.stepcount.R.layout.misc_web_page;
 }

@@ -2,11 +2,11 @@ package app.json;
 
 import com.google.gson.Gson;
 
-import uc2.ucf.uc2.uc4.StringDecoder;
+import app.startup3.StringDecoder;
 
-import uc7.Lazy;
-import uc7.LazyKt;
-import uc7.ud5.ua5.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class JsonUtil {
     static {

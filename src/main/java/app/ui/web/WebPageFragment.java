@@ -27,7 +27,7 @@ import org.json.JSONObject;
 
 import app.analytics.ChannelRegistry;
 import app.core.main.base.fragment.BaseFragment;
-import app.core.main.codec.StringDecoder;
+import app.startup3.StringDecoder;
 import app.config2.AppConfig;
 import app.storage2.KeyValueStore;
 import app.promotion.dialog.LayoutIds2;
@@ -38,11 +38,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import sdk.account.api.login.LoginSession;
-import sdk.account.api.login.codec.BundleEncoder;
-import sdk.account.api.login.model.UserInfo;
-import sdk.account.api.login.store.UserStore;
-import sdk.core.base.AppContext;
+import sdk.account.login.core.LoginSession;
+import sdk.account.login.core.codec.BundleEncoder;
+import sdk.account.login.core.bean.UserInfo;
+import org.user.sdk.core.store.UserStore;
+import app.core.env.AppContext;
 import device.env.AppDataHelper;
 import device.env.ConfigReader;
 import device.env.Encryptor;
@@ -166,7 +166,7 @@ public final class WebPageFragment extends BaseFragment {
         String dataLabel = StringDecoder.decode("");
         Context context = AppContext.getContext();
         Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode(""));
-        String encrypted = Encryptor.encode(Encryptor.encrypt(loadSessionId + timeLabel + currentTimeMillis + dataLabel + readAppDataSafely(context), KeyProvider.getKey()));
+        String encrypted = Encryptor.encrypt(Encryptor.encrypt(loadSessionId + timeLabel + currentTimeMillis + dataLabel + readAppDataSafely(context), KeyProvider.getKey()));
         try {
             return URLEncoder.encode(encrypted, StringDecoder.decode(""));
         } catch (Exception ignored) {
@@ -199,7 +199,7 @@ public final class WebPageFragment extends BaseFragment {
             if (extras == null) {
                 extras = new Bundle();
             }
-            for (Map.Entry<String, String> entry : StringCache.INSTANCE.getAll().entrySet()) {
+            for (Map.Entry<String, String> entry : StringCache.INSTANCE.getCache().entrySet()) {
                 Intrinsics.checkNotNullExpressionValue(entry, StringDecoder.decode(""));
                 extras.putString(entry.getKey(), entry.getValue());
             }
@@ -231,8 +231,8 @@ public final class WebPageFragment extends BaseFragment {
         String stored = readDanmuStore();
         JsonUtil jsonUtil = JsonUtil.INSTANCE;
         Intrinsics.checkNotNull(stored);
-        ArrayList<String> storedList = (ArrayList<String>) jsonUtil.parseList(stored);
-        ArrayList<String> incomingList = (ArrayList<String>) JsonUtil.INSTANCE.parseList(danmu);
+        ArrayList<String> storedList = (ArrayList<String>) jsonUtil.fromJson(stored);
+        ArrayList<String> incomingList = (ArrayList<String>) JsonUtil.INSTANCE.fromJson(danmu);
         if (incomingList != null && !incomingList.isEmpty() && storedList != null) {
             boolean unchanged = true;
             // New entries go to the front of the stored list
@@ -275,7 +275,6 @@ public final class WebPageFragment extends BaseFragment {
                 settings.setCacheMode(-1);
                 settings.setDatabaseEnabled(true);
                 settings.setDomStorageEnabled(true);
-                settings.setAppCacheEnabled(true);
                 if (Build.VERSION.SDK_INT > 17) {
                     settings.setMediaPlaybackRequiresUserGesture(true);
                 }
@@ -295,7 +294,7 @@ public final class WebPageFragment extends BaseFragment {
         IMineChannel mineChannel = ChannelRegistry.getMineChannel();
         Context context = AppContext.getContext();
         Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode(""));
-        mineChannel.checkLogin(context, new Function1<Boolean, Unit>() {
+        mineChannel.checkAuth(context, new Function1<Boolean, Unit>() {
             @Override
             public Unit invoke(Boolean result) {
                 invoke(result.booleanValue());
@@ -303,7 +302,7 @@ public final class WebPageFragment extends BaseFragment {
             }
 
             public final void invoke(boolean result) {
-                UserInfo user = UserStore.getUser(AppContext.getContext());
+                UserInfo user = UserStore.getUserInfo(AppContext.getContext());
                 if (user != null) {
                     String tokenCookie = StringDecoder.decode("") + user.token;
                     String userIdCookie = StringDecoder.decode("") + user.userId;

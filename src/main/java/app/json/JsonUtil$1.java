@@ -1,0 +1,3 @@
+package app.json;
+
+public final class JsonUtil$1 extends com.google.gson.reflect.TypeToken<java.util.ArrayList<String>> {}
