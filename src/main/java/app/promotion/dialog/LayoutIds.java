@@ -5,4 +5,6 @@ public final class LayoutIds {
     public static final int layoutRes01 = 2130903052;
 
     public static final int dialogAmount = R.layout.dialog_amount;
+    public static final int activityPresetList = R.layout.misc_preset_list;
+    public static final int itemPreset = R.layout.misc_preset_item;
 }

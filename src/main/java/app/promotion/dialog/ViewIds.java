@@ -115,4 +115,8 @@ public final class ViewIds {
     public static final int cancelButton = R.id.cancel_button;
     public static final int BACK_BUTTON = idRes07;
     public static final int BAR_CHART = idRes56;
+    public static final int ivBack = R.id.misc_preset_back;
+    public static final int rvList = R.id.misc_preset_list;
+    public static final int tvTitle = R.id.misc_preset_title;
+    public static final int tvSubtitle = R.id.misc_preset_subtitle;
 }

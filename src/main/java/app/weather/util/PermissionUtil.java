@@ -78,4 +78,8 @@ public class PermissionUtil {
         }
         return false;
     }
+
+    public static boolean hasPermission(Context context, String permission) {
+        return context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
+    }
 }

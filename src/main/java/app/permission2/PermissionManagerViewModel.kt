@@ -2,12 +2,12 @@ package app.permission2
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.common.util.PermissionUtils
+import app.weather.util.PermissionUtil as PermissionUtils
 import app.viewmodel.BaseViewModel
 import app.promotion.dialog.DialogResourceIds
-import app.core.main.text.StringDecoder
+import app.startup3.StringDecoder
 import kotlinx.coroutines.launch
-import shared.core.context.AppContext
+import app.core.env.AppContext
 
 class PermissionManagerViewModel : BaseViewModel() {
 

@@ -14,8 +14,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.base.activity.BaseActivity;
-import app.lifecycle.LiveDataExt;
+import app.ui.base.activity.BaseActivity;
+import app.livedata.LiveDataKt;
 import app.startup3.StringDecoder;
 import app.promotion.dialog.LayoutIds;
 import app.promotion.dialog.ViewIds;
@@ -35,7 +35,7 @@ public class PresetListActivity extends BaseActivity {
     public final Lazy viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(PermissionManagerViewModel.class), new ViewModelStoreSupplier(this), new Function0<ViewModelProvider.Factory>() {
         @Override
         public ViewModelProvider.Factory invoke() {
-            return ServiceFactory.INSTANCE.createFactory(PresetListActivity.this);
+            return ServiceFactory.INSTANCE.createViewModelFactory(PresetListActivity.this);
         }
     });
 
@@ -72,7 +72,7 @@ public class PresetListActivity extends BaseActivity {
             this.adapter = presetAdapter;
             recyclerView.setAdapter(presetAdapter);
         }
-        LiveDataExt.observe(this, getViewModel().getPresets(), (Function1<List<PresetItem>, Unit>) list -> {
+        LiveDataKt.observe(this, getViewModel().getPermissions(), (Function1<List<PresetItem>, Unit>) list -> {
             BaseQuickAdapter baseQuickAdapter = this.adapter;
             if (baseQuickAdapter != null) {
                 baseQuickAdapter.setList(list);
@@ -84,7 +84,7 @@ public class PresetListActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        getViewModel().refresh();
+        getViewModel().loadPermissions();
     }
 
     public View findCachedView(int id) {

@@ -11,7 +11,7 @@ import app.promotion.dialog.LayoutIds;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lib.context.AppContext;
+import app.core.env.AppContext;
 
 public final class PresetAdapter extends BaseQuickAdapter<PresetItem, BaseViewHolder> {
     public PresetAdapter() {
