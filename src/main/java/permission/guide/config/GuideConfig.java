@@ -6,7 +6,7 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.DrawableRes;
 import androidx.core.content.ContextCompat;
 
-import common.base.app.AppContext;
+import app.core.env.AppContext;
 
 /**
  * 用于配置一些默认值，例如图标，背景色，文字等

@@ -28,7 +28,7 @@ import permission.guide.config.GuideManager;
 import permission.guide.config.LayoutResources;
 import permission.guide.config.PermissionItem;
 import permission.guide.config.ViewIds;
-import common.base.app.AppContext;
+import app.core.env.AppContext;
 
 /**
  * 展示引导窗口
@@ -269,6 +269,19 @@ public final class GuideWindow implements View.OnClickListener, ViewTreeObserver
             // Removes itself so the pivot is set once per registration.
             observer.removeOnGlobalLayoutListener(this);
         }
+    }
+
+    /**
+     * Shows the guide for one permission over the current screen (needs the overlay permission).
+     */
+    public void show(PermissionItem item) {
+        permissionItem = item;
+        rootView = LayoutInflater.from(AppContext.getContext()).inflate(LayoutResources.layoutGuide01, null);
+        guideView = (GuideView) rootView.findViewById(ViewIds.idScaleTarget);
+        guideView.bind(item);
+        rootView.findViewById(ViewIds.idOpenButton).setOnClickListener(this);
+        rootView.getViewTreeObserver().addOnGlobalLayoutListener(this);
+        windowManager.addView(rootView, rootParams);
     }
 
     /**
