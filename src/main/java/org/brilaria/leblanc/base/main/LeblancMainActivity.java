@@ -12,9 +12,9 @@ import androidx.viewbinding.ViewBinding;
 import com.google.common.base.Optional;
 
 import ucc.ua2.ua4.ids.ServiceFacade;
-import lib.ui.binding.activity.BindingActivity;
+import ucc.ucb.ua2.ui.BaseActivity;
 
-public class LeblancMainActivity<T extends ViewBinding> extends BindingActivity<T> {
+public class LeblancMainActivity<T extends ViewBinding> extends BaseActivity<T> {
 
   @NonNull
   public final Screen<T> screen;
@@ -82,7 +82,7 @@ public class LeblancMainActivity<T extends ViewBinding> extends BindingActivity<
 
   @NonNull
   @Override
-  public T onCreateViewBinding(@NonNull LayoutInflater inflater) {
+  public T inflate(@NonNull LayoutInflater inflater) {
     return screen.onCreateViewBinding(inflater);
   }
 
@@ -92,7 +92,7 @@ public class LeblancMainActivity<T extends ViewBinding> extends BindingActivity<
   }
 
   @Override
-  public void onContentViewCreated(@NonNull T contentView, @Nullable Bundle savedInstanceState) {
+  public void setupView(@NonNull T contentView, @Nullable Bundle savedInstanceState) {
     screen.onContentViewCreated(contentView, savedInstanceState);
   }
 }

@@ -10,5 +10,5 @@ import androidx.annotation.RestrictTo;
 public interface BindingProvider<T> {
 
     @NonNull
-    uc2.uc2.ua3.ua2.ua5_2<T> provide();
+    com.google.common.base.Optional<T> provide();
 }

@@ -24,7 +24,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
-import lib.ui.binding.activity.ActivityProvider;
+import ucc.ucb.ua2.ui.BindingProvider;
 
 @Keep
 public abstract class Screen<T extends ViewBinding> {
@@ -58,7 +58,7 @@ public abstract class Screen<T extends ViewBinding> {
     }
 
     @NonNull
-    public <T extends ViewBinding> Screen<T> create(@NonNull ActivityProvider<LeblancMainActivity<T>> mainActivityProvider) {
+    public <T extends ViewBinding> Screen<T> create(@NonNull BindingProvider<LeblancMainActivity<T>> mainActivityProvider) {
       // Unchecked cast: a factory returning a screen for a different binding type fails only
       // later, where T is used.
       Screen<T> screen = (Screen<T>) loadFactory().create();
@@ -70,16 +70,16 @@ public abstract class Screen<T extends ViewBinding> {
   }
 
   @NonNull
-  public static <T extends ViewBinding> Screen<T> create(@NonNull ActivityProvider<LeblancMainActivity<T>> mainActivityProvider) {
+  public static <T extends ViewBinding> Screen<T> create(@NonNull BindingProvider<LeblancMainActivity<T>> mainActivityProvider) {
     return Screen.Companion.create(mainActivityProvider);
   }
 
   public static final ScreenLoader Companion = new ScreenLoader();
 
-  public ActivityProvider<LeblancMainActivity<T>> _mainActivityProvider;
+  public BindingProvider<LeblancMainActivity<T>> _mainActivityProvider;
 
   @NonNull
-  private ActivityProvider<LeblancMainActivity<T>> getMainActivityProvider() {
+  private BindingProvider<LeblancMainActivity<T>> getMainActivityProvider() {
     return Objects.requireNonNull(_mainActivityProvider);
   }
 
