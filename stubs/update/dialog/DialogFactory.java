@@ -19,7 +19,9 @@ public final class DialogFactory {
     public static Dialog create(Activity activity, UpdateInfo info, String source,
                                 Callback2<Context> successCallback, Callback2<Context> dismissCallback) {
         Dialog dialog = UpdateManager.getInstance().getSession().createUi(activity, info);
-        if (dialog == null) {
+        if (dialog instanceof app.update.UpdateDialog) {
+            ((app.update.UpdateDialog) dialog).bind(info, () -> successCallback.call(activity), () -> dismissCallback.call(activity));
+        } else if (dialog == null) {
             dialog = new AlertDialog.Builder(activity)
                     .setTitle(TextUtils.isEmpty(info.title) ? activity.getString(R.string.misc_update_title, info.versionName) : info.title)
                     .setMessage(info.description)

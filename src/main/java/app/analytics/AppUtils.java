@@ -38,4 +38,8 @@ public final class AppUtils {
         Intrinsics.checkNotNull(context2);
         context = context2;
     }
+
+    public static boolean isMainProcess(String processName) {
+        return context.getPackageName().equals(processName);
+    }
 }

@@ -96,4 +96,8 @@ public class PatchManager {
         return installed.get();
     }
 
+    public static void log(String msg) {
+        android.util.Log.i(PatchManager.class.getSimpleName(), msg);
+    }
+
 }

@@ -20,4 +20,10 @@ public class ConfigReader {
     public void setValues(Context context, String key, String value) {
         PrefsUtil.put(context, "cw_config", key, value);
     }
+
+    /** Keeps this start's extra request values under the app's config key, where the weather request reads them. */
+    public static void init(String[] values) {
+        android.content.Context context = app.core.env.AppContext.getContext();
+        INSTANCE.setValues(context, app.core.env.AppContext.getConfigKey(), android.text.TextUtils.join("&", values));
+    }
 }

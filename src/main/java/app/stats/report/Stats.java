@@ -73,4 +73,9 @@ public final class Stats {
     public static app.stats.report.event.channel.sink.EventSink getEventSink() {
         return (id, bundle) -> forName("patch").record(id, bundle);
     }
+
+    /** A module's recorder that waits for the collector to start. */
+    public interface PendingRegistry {
+        String getName();
+    }
 }

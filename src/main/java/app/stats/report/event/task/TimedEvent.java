@@ -49,4 +49,31 @@ public final class TimedEvent extends BaseEvent {
 		record(id, applyDeadline(param), priority, StringDecoder.decode(""), StringDecoder.decode(""));
 		return this;
 	}
+
+	/** Start times by tag, so an event made later can measure from the one that started. */
+	static final java.util.Map<String, Long> STARTS = new java.util.concurrent.ConcurrentHashMap<>();
+	public long startTime;
+	public String id;
+
+	public TimedEvent start() {
+		startTime = android.os.SystemClock.elapsedRealtime();
+		return this;
+	}
+
+	public TimedEvent setTag(String tag) {
+		STARTS.put(tag, startTime);
+		return this;
+	}
+
+	public TimedEvent setId(String id) {
+		this.id = id;
+		return this;
+	}
+
+	/** Puts the time since the start of this event's id (0 when it never started) into the bundle. */
+	public Bundle fill(Bundle param) {
+		Long started = id == null ? null : STARTS.remove(id);
+		param.putLong(StringDecoder.decode(""), started == null ? 0L : android.os.SystemClock.elapsedRealtime() - started);
+		return param;
+	}
 }

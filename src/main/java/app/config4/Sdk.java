@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import lib.util.text.codec.StringDecoder;
+import app.startup3.StringDecoder;
 
 import platform.core.base.ConfigProvider;
 import platform.core.base.Log2;

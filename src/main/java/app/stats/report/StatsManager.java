@@ -8,14 +8,13 @@ import java.util.List;
 
 import org.json.JSONArray;
 
-import shared.util.text.codec.StringDecoder;
+import app.startup3.StringDecoder;
 
 import app.device.bridge.EventRelay;
 import app.net.RequestListener;
 import app.net.RequestMonitor;
 import app.net.RequestTrace;
 import ucc.app.info.ChannelInfoBase;
-import app.stats.Stats;
 import app.control.StatsCollector;
 import app.control.WorkerPool;
 import tasks.TaskCallback;
@@ -137,7 +136,7 @@ public class StatsManager {
 					}
 				}
 
-				EventReporter.reportRequest(id, url, reqclass, seq, reqtime, restime, reqlen, elapse, status, errorstr, cnt, rttcnt, cterr, rtterr, ninvippa, ninvira, reqmode, querystr, rurl);
+				EventReporter.reportDetail(id, url, reqclass, seq, reqtime, restime, reqlen, elapse, status, errorstr, cnt, rttcnt, cterr, rtterr, ninvippa, ninvira, reqmode, querystr, rurl);
 			}
 		});
 

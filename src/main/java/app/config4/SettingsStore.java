@@ -1,6 +1,6 @@
 package app.config4;
 
-import app.common.settings.AppContext;
+import app.core.env.AppContext;
 
 public class SettingsStore implements Settings2 {
     @Override

@@ -3,13 +3,13 @@ package app.stats.report;
 import android.os.Bundle;
 
 import app.startup3.StringDecoder;
-import sdk.app.info.EventBuilderFactory;
+import stats.app.info.EventFactory;
 import ucc.app.info.EventKey;
 import ucc.app.info.ValueReader;
 import app.stats.report.event.task.EventBuilder;
 import app.stats.report.event.task.TimedEvent;
 import sdk.app.info.util.ChannelUtils;
-import sdk.base.core.AppContext;
+import app.core.env.AppContext;
 
 public class EventReporter {
 
@@ -21,7 +21,7 @@ public class EventReporter {
             synchronized (EventReporter.class) {
                 if (eventBuilder == null) {
                     String name = StringDecoder.decode("");
-                    eventBuilder = EventBuilderFactory.create(name);
+                    eventBuilder = EventFactory.create(name);
                 }
             }
         }
@@ -42,7 +42,7 @@ public class EventReporter {
         data.putInt(StringDecoder.decode(""), key);
 
         EventBuilder timer = getEventBuilder();
-        TimedEvent executor = timer.newEvent();
+        TimedEvent executor = timer.build();
         executor.start();
         executor.record(67253109, data);
     }
@@ -66,7 +66,7 @@ public class EventReporter {
         data.putInt(StringDecoder.decode(""), key);
 
         EventBuilder timer = getEventBuilder();
-        TimedEvent executor = timer.newEvent();
+        TimedEvent executor = timer.build();
         executor.start();
         executor.record(67253109, data);
     }
@@ -102,7 +102,7 @@ public class EventReporter {
         information.putString(StringDecoder.decode(""), value1);
         information.putString(StringDecoder.decode(""), value2);
         EventBuilder timer = getEventBuilder();
-        TimedEvent executor = timer.newEvent();
+        TimedEvent executor = timer.build();
         executor.start();
         executor.record(84017781, information);
     }
@@ -120,7 +120,7 @@ public class EventReporter {
         data.putString(StringDecoder.decode(""), value3);
 
         EventBuilder timer = getEventBuilder();
-        TimedEvent executor = timer.newEvent();
+        TimedEvent executor = timer.build();
         executor.start();
         executor.record(67276405, data);
     }

@@ -15,7 +15,7 @@ import app.startup3.StringDecoder;
 import app.stats.report.event.task.TimedEvent;
 import sdk.app.info.util.ChannelUtils;
 import sdk.app.info.util.SharedPreferenceStore;
-import sdk.base.core.AppContext;
+import app.core.env.AppContext;
 
 public final class ActivityTracker implements Application.ActivityLifecycleCallbacks {
 
@@ -91,7 +91,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
 
         String aid = "" + System.currentTimeMillis();
         startTimes.put(activity, aid);
-        TimedEvent event = EventReporter.getEventBuilder().newEvent();
+        TimedEvent event = EventReporter.getEventBuilder().build();
         event.start();
         event.setTag(aid);
     }
@@ -102,7 +102,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
         details.putString(StringDecoder.decode(""), channel);
         details.putString(StringDecoder.decode(""), className);
         details.putString(StringDecoder.decode(""), activityMethod);
-        EventReporter.getEventBuilder().submit(84019829, details);
+        EventReporter.getEventBuilder().record(84019829, details);
     }
 
     // True on the first call of each calendar day; the start of the last seen day is kept in preferences.
@@ -198,7 +198,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
         Bundle data = new Bundle();
         data.putString(StringDecoder.decode(""), clazzName);
 
-        TimedEvent timer = EventReporter.getEventBuilder().newEvent();
+        TimedEvent timer = EventReporter.getEventBuilder().build();
         timer.setId(id);
 
         if (ChannelUtils.isTrackingEnabled()) {

@@ -12,10 +12,10 @@ import java.io.IOException;
 import java.util.Enumeration;
 import java.util.Properties;
 
-import shared.util.text.codec.StringDecoder;
+import app.startup3.StringDecoder;
 
 import app.stats.internal.Toaster;
-import app.io.util.IoUtil;
+import app.common.io.util.IoUtil;
 import device.env.ProcessNameUtils;
 
 public class EventCounterStore implements Handler.Callback {
@@ -52,14 +52,14 @@ public class EventCounterStore implements Handler.Callback {
 			if (is != null) {
 				counters.load(is);
 			} else {
-				EventReporter.reportError(22);
+				EventReporter.report(22);
 			}
 		} catch (IOException e) {		
 		} catch (IllegalArgumentException e) {
 			// a malformed counter file is removed so it can be written again
 			if (e.getMessage() != null && e.getMessage().contains(StringDecoder.decode(""))) {
 				context.deleteFile(FILE_NAME);
-				EventReporter.reportError(21);
+				EventReporter.report(21);
 			}
 		} finally {
 			if (is != null) {
@@ -136,7 +136,7 @@ public class EventCounterStore implements Handler.Callback {
 						} catch (InterruptedException e) {
 						}
 						
-						EventReporter.getDefault().record(67297397, bundle);
+						EventReporter.getEventBuilder().record(67297397, bundle);
 					}
 				}
 				

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Account info callback that ignores the result.
  */
-public final class EmptyAccountCallback extends Lambda implements Function1<AccountInfo, Unit> {
+public final class EmptyAccountCallback extends Lambda<Unit> implements Function1<AccountInfo, Unit> {
     public static final EmptyAccountCallback INSTANCE = new EmptyAccountCallback();
     public EmptyAccountCallback() { super(1); }
 

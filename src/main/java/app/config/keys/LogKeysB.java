@@ -1,6 +1,6 @@
 package app.config.keys;
 
-import app.config.StringDecoder;
+import app.startup3.StringDecoder;
 
 import app.config4.SettingsStore;
 

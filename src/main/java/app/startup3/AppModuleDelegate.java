@@ -6,11 +6,11 @@ import app.download.ui.DownloadHelper;
 import app.download.ui.MessageDialog;
 import app.update.UpdateDialog;
 import app.patch.CacheManager;
-import app.update.model.UpdateInfo;
+import core.upgrade.model.UpdateInfo;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lib.upgrade.core.UpdateSession;
+import base.config.session.UpdateSession;
 
 /**
  * Delegate passed to the update manager at startup.
