@@ -25,4 +25,10 @@ public class ConfigReader {
     public String readValue(Context context, String version, String token, String def) {
         return read(context, version + "|" + token, def);
     }
+
+    /** Keeps this start's extra request values under the app's config key, where the weather request reads them. */
+    public static void init(String[] values) {
+        android.content.Context context = app.core.env.AppContext.getContext();
+        INSTANCE.setValues(context, app.core.env.AppContext.getConfigKey(), android.text.TextUtils.join("&", values));
+    }
 }

@@ -115,10 +115,21 @@ public final class ViewIds {
     public static final int cancelButton = R.id.cancel_button;
     public static final int BACK_BUTTON = idRes07;
     public static final int BAR_CHART = idRes56;
-    public static final int ivBack = R.id.misc_preset_back;
     public static final int rvList = R.id.misc_preset_list;
     public static final int tvTitle = R.id.misc_preset_title;
     public static final int tvSubtitle = R.id.misc_preset_subtitle;
+    // the timing settings (app.cynotia.SettingsFragment)
+    public static final int ivBack = R.id.settings_back;
+    public static final int tvTimeout = R.id.settings_timeout_text;
+    public static final int tvCount = R.id.settings_count_text;
+    public static final int tvDelay = R.id.settings_delay_text;
+    public static final int sliderTimeout = R.id.settings_timeout_slider;
+    public static final int sliderCount = R.id.settings_count_slider;
+    public static final int sliderDelay = R.id.settings_delay_slider;
+    // the calendar month page (MonthFragment) and its day cells
+    public static final int GRID_VIEW = R.id.calendar_grid;
+    public static final int DAY_TEXT = R.id.calendar_day_text;
+    public static final int DAY_VIEW = R.id.calendar_day_view;
 
     // the agreement page (AgreementActivity) and the settings and feature tabs
     public static final int tv_appname = R.id.tv_appname;
