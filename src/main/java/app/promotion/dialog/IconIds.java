@@ -22,6 +22,6 @@ public final class IconIds {
     public static final int drawableRes18 = 2131231886;
     public static final int drawableRes19 = 2131231888;
     public static final int drawableRes20 = 2131231889;
-    public static final int drawableRes21 = 2131231892;
+    public static final int BACKGROUND_RES = 2131231892;
 
 }

@@ -43,9 +43,4 @@ public abstract class BaseFragment extends Fragment {
     public View getContentView() {
         return contentView;
     }
-
-    /** Which kind of page this is; pages override it. */
-    public int getLayoutType() {
-        return 0;
-    }
 }

@@ -127,14 +127,14 @@ public class FifthDaysCard extends WeatherViewHolder {
         updateTemperatureTrend(weather.getForecast());
 
 
+        // The extra day is put in front of a copy, so the counts above cover the forecast days
+        // alone and a later bind of the same weather does not prepend it again. The expand
+        // listener below reads the same copy, so its size includes the inserted day.
+        List<ForecastBean> days = new ArrayList<>(weather.getForecast());
         if (weather.getExtra() != null) {
-            // The extra day is put in front only after both trend summaries are computed, so the
-            // counts above cover the forecast days alone. This inserts into the list owned by the
-            // weather object, and the expand listener below reads the same list, so its size
-            // includes the inserted day.
-            weather.getForecast().add(0, weather.getExtra().getLast_day());
+            days.add(0, weather.getExtra().getLast_day());
         }
-        adapter.setData(weather.getForecast(), startValue, endValue);
+        adapter.setData(days, startValue, endValue);
 
         //添加选中状态变化监听
         switchGroup.setOnCheckedChangeListener((group, checkedId) -> {
@@ -148,7 +148,7 @@ public class FifthDaysCard extends WeatherViewHolder {
             setDisplayMode(displayMode);
         });
         //添加列表展开收起点击监听
-        expandIcon.setOnClickListener(view -> toggleExpand(weather.getForecast()));
+        expandIcon.setOnClickListener(view -> toggleExpand(days));
     }
 
     /**
