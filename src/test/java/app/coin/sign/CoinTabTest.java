@@ -167,6 +167,25 @@ public class CoinTabTest {
         assertFalse(channel.signInDialog.isShowing());
     }
 
+    /** Job 5: each of the channel's other dialogs opens on the screen it is given. */
+    @Test
+    public void channelDialogsOpen() {
+        ICoinChannel channel = ChannelRegistry.getCoinChannel();
+        List<Runnable> shows = List.of(
+                () -> channel.showCountdownDialog(activity, false, 60_000L, null),
+                () -> channel.showCountdownConfirm(activity, false, 60_000L, null, null),
+                () -> channel.showProgress(activity, 0.3, d -> Unit.INSTANCE, () -> Unit.INSTANCE),
+                () -> channel.showQuantity(activity, 1, 2, 0.3, () -> Unit.INSTANCE, (a, b, c) -> Unit.INSTANCE, null),
+                () -> channel.showPrompt(activity, () -> Unit.INSTANCE, d -> Unit.INSTANCE),
+                () -> channel.showCoinReward(activity, null));
+        for (Runnable show : shows) {
+            show.run();
+            android.app.Dialog shown = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            assertTrue(shown.isShowing());
+            shown.dismiss();
+        }
+    }
+
     /** The board stage the tab reads from a home answer. */
     static final class TaskStatusCheckerStage {
         static int of(TaskInfoEntity info) {
