@@ -8,5 +8,5 @@ public final class ParticleIds {
 
   public static final int SPIN_STYLE = 0x7f0405ec;
 
-  public static final int DEFAULT_STYLE = 0x7f0406f2;
+  public static final int THEME_ATTR = 0x7f0406f2;
 }

@@ -4,5 +4,5 @@ package app.particle.res;
  * Resource id of the particle theme, kept as a plain int constant.
  */
 public final class ThemeIds {
-  public static final int PARTICLE_THEME = 0x7f110331;
+  public static final int DEFAULT = 0x7f110331;
 }

@@ -113,9 +113,8 @@ public abstract class ParticleDrawable extends Drawable {
         if (paint.getColorFilter() != null) {
             return PixelFormat.TRANSLUCENT;
         }
-        // Compares the whole packed color value, not only its alpha.
-        switch (paint.getColor()) {
-            case Color.TRANSPARENT:
+        switch (paint.getAlpha()) {
+            case 0:
                 return PixelFormat.TRANSPARENT;
             case 255:
                 return PixelFormat.OPAQUE;
@@ -138,7 +137,9 @@ public abstract class ParticleDrawable extends Drawable {
         return width;
     }
 
-    public abstract void setRadius(float radius);
+    // no particle view gives its particles a radius
+    public void setRadius(float radius) {
+    }
 
     public abstract void onStart();
 
@@ -256,5 +257,21 @@ public abstract class ParticleDrawable extends Drawable {
 
     public int getDuration() {
         return duration;
+    }
+
+    // the particle views' names: emitting by progress, the frame interval, the longest particle
+    // life and the burst that start() emits
+    public abstract void setProgress(float progress);
+
+    public int getUpdateInterval() {
+        return 1000 / frameRate;
+    }
+
+    public float getMaxDuration() {
+        return duration;
+    }
+
+    public int getParticleCount() {
+        return width;
     }
 }

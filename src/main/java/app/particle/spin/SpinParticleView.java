@@ -71,8 +71,6 @@ public class SpinParticleView extends ParticleDrawable {
             emitParticles(particlesToEmit);
         }
 
-        emitParticles(particlesToEmit);
-
         lastProgress = progress;
     }
 
