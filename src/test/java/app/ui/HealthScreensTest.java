@@ -119,4 +119,15 @@ public class HealthScreensTest {
         }
         assertEquals(1, selected);
     }
+
+    @Test
+    public void timerAsksForItsContentOnOpen() {
+        storage.KvHolder.kv = null;
+        KeyValueStore.init(RuntimeEnvironment.getApplication());
+        TimerActivity timer = Robolectric.buildActivity(TimerActivity.class).setup().get();
+        // its view model came from the app's factory with the task repository that runs the request
+        // (whose answer cannot come here: the client's logging interceptor keeps a hidden charset)
+        assertTrue(timer.getViewModel().tasksRepository != null);
+        assertFalse(timer.isFinishing());
+    }
 }

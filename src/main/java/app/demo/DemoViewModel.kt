@@ -1,7 +1,7 @@
 package app.demo
 
 import androidx.lifecycle.viewModelScope
-import com.weldeza.analytics.net.model.ApiResult
+import app.core.model.response.api.ApiResult
 import app.livedata.ResultLiveData
 import app.net.api.ErrorAwareCallback
 import app.viewmodel.BaseViewModel
@@ -13,7 +13,7 @@ class DemoViewModel : BaseViewModel() {
 
     fun getXXXData(count: Int) {
         viewModelScope.launch {
-            tasksRepository.request(PromotionLoader(count), object : ErrorAwareCallback<Any>() {
+            tasksRepository.execTask(PromotionLoader(count), object : ErrorAwareCallback<Any>() {
                 override fun onResult(result: ApiResult<Any>?) {
                     // The result is passed on unchanged, null included, so observers must handle a
                     // null value as well as errors inside it.

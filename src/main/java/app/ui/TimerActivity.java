@@ -14,9 +14,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 import app.net.client.ServiceFactory;
-import com.app.module.core.activity.BaseActivity;
+import app.ui.base.activity.BaseActivity;
 import app.demo.DemoViewModel;
-import com.app.module.util.StringDecoder;
+import app.startup3.StringDecoder;
 
 public final class TimerActivity extends BaseActivity {
 
@@ -24,17 +24,17 @@ public final class TimerActivity extends BaseActivity {
 
     public TimerActivity() {
         new LinkedHashMap();
-        this.viewModel = new ViewModelLazy(Reflection.¢(DemoViewModel.class), new Function0<ViewModelStore>() {
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(DemoViewModel.class), new Function0<ViewModelStore>() {
             @Override
             public final ViewModelStore invoke() {
                 ViewModelStore store = TimerActivity.this.getViewModelStore();
-                Intrinsics.¢(store, StringDecoder.decode(""));
+                Intrinsics.checkNotNullExpressionValue(store, StringDecoder.decode(""));
                 return store;
             }
         }, new Function0<ViewModelProvider.Factory>() {
             @Override
             public final ViewModelProvider.Factory invoke() {
-                return ServiceFactory.INSTANCE.createFactory(TimerActivity.this);
+                return ServiceFactory.INSTANCE.createViewModelFactory(TimerActivity.this);
             }
         });
     }
@@ -46,6 +46,6 @@ public final class TimerActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        getViewModel().select(2);
+        getViewModel().getXXXData(2);
     }
 }
