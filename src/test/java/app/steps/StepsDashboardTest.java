@@ -28,6 +28,8 @@ import app.storage2.KeyValueStore;
 import app.core.env.AppContextHolder;
 import app.promotion.dialog.AmountDialog;
 import app.steps.chart.StepsChartFragment;
+import app.ui.StatsChartFragment;
+import app.ui.data.TimeConverter;
 
 /** The step dashboard reads today's steps and the week through the step channel; its target dialog keeps targets >= 1000. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,5 +67,28 @@ public class StepsDashboardTest {
         assertFalse(dialog.isShowing());
         assertEquals(8000, fragment.targetSteps);
         assertEquals(ChannelRegistry.getStepCounterChannel().getSteps() * 100 / 8000, fragment.lastPercent); // the emptied keys share one slot
+    }
+
+    @Test
+    public void statsChartShowsTheWeekAndATappedDaysTime() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppContextHolder.INSTANCE.setContext(app);
+        storage.KvHolder.kv = null;
+        KeyValueStore.init(app);
+        RouteCache.seed(app);
+        ARouter.init(app);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new StatsChartFragment()).commitNow();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+
+        LineChart chart = activity.findViewById(R.id.stats_chart);
+        LineData data = chart.getData();
+        assertEquals(7, data.getDataSetByIndex(0).getEntryCount());
+        int steps = (int) data.getDataSetByIndex(0).getEntryForIndex(6).getY();
+        chart.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, chart.getWidth() - 1, 10, 0));
+        TimeConverter.TimeParts parts = TimeConverter.toDuration(steps);
+        String part = (parts.getHours() == 0 ? "" : "" + parts.getHours()) + ':' + (parts.getMinutes() == 0 ? "" : "" + parts.getMinutes())
+                + ':' + (parts.getSeconds() == 0 ? "" : "" + parts.getSeconds()); // the zero forms are emptied
+        assertEquals(part, ((android.widget.TextView) activity.findViewById(R.id.stats_time_text)).getText().toString());
     }
 }

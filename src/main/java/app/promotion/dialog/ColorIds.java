@@ -22,4 +22,5 @@ public final class ColorIds {
     public static final int colorRes18 = 2131100585;
 
     public static final int colorAxis = R.color.dash_axis;
+    public static final int colorXAxisLabel = R.color.steps_axis_label;
 }

@@ -30,4 +30,5 @@ public final class IconIds {
     public static final int SECOND_SELECTED = com.weldeza.stepcount.R.drawable.steps_mode_second_selected;
     public static final int SECOND_UNSELECTED = com.weldeza.stepcount.R.drawable.steps_mode_second_unselected;
     public static final int selectedBackground = com.weldeza.stepcount.R.drawable.steps_day_selected;
+    public static final int fillDrawable = com.weldeza.stepcount.R.drawable.steps_stats_fill;
 }

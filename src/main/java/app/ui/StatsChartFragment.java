@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.github.mikephil.charting.charts.LineChart;
@@ -29,36 +29,47 @@ import app.core.common.stats.StringIds;
 import app.core.common.stats.ViewIds;
 import app.ui.data.TimeConverter;
 import app.core.common.stats.viewmodel.StatsViewModel;
-import app.core.common.ui.base.BaseFragment;
-import app.core.common.util.StringDecoder;
-import app.core.util.AppUtils;
+import app.core.main.base.fragment.BaseFragment;
+import app.startup3.StringDecoder;
+import app.analytics.AppUtils;
 
-import uc2.uc0.ua3.ua2.ua5.uc1_2;
-import uc2.uc0.ua3.ua2.uaa.uc2_2;
-import uc2.uc0.ua3.ua2.uaa.uc3_2;
-import uc2.uc0.ua3.ua2.uc0.ua3.uaa_2;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider;
+import com.github.mikephil.charting.interfaces.datasets.IDataSet;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
-import uc7.uba_2;
-import uc7.uce_2;
-import uc7.ud5.ua4.ua2;
-import uc7.ud5.ua4.uc4_2;
-import uc7.ud5.ua5.uc5_2;
-import uc7.ud5.ua5.uc6_2;
-import uc7.ud5.ua5.ud1_2;
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
 
 public final class StatsChartFragment extends BaseFragment {
     public Map<Integer, View> viewCache;
-    public final uba_2 viewModelLazy;
+    public final Lazy viewModelLazy;
 
     public StatsChartFragment() {
         super();
         this.viewCache = new LinkedHashMap<>();
-        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, ud1_2.¢(StatsViewModel.class),
-            new ViewModelStoreProvider(new FragmentProvider(this)),
+        this.viewModelLazy = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(StatsViewModel.class),
+            new app.coin.sign.FragmentViewModelStoreProvider(new FragmentProvider(this)),
             new FactoryProvider());
     }
 
-    private final class FactoryProvider extends uc6_2<ViewModelProvider.Factory> implements ua2<ViewModelProvider.Factory> {
+    private final class FactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
         FactoryProvider() {
             super(0);
         }
@@ -67,8 +78,8 @@ public final class StatsChartFragment extends BaseFragment {
         public final ViewModelProvider.Factory invoke() {
             ServiceFactory factory = ServiceFactory.INSTANCE;
             Context requireContext = StatsChartFragment.this.requireContext();
-            uc5_2.£(requireContext, StringDecoder.decode(""));
-            return factory.createFactory(requireContext);
+            Intrinsics.checkNotNullExpressionValue(requireContext, StringDecoder.decode(""));
+            return factory.createViewModelFactory(requireContext);
         }
     }
 
@@ -84,7 +95,7 @@ public final class StatsChartFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        uc5_2.¤(view, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(view, StringDecoder.decode(""));
         super.onViewCreated(view, bundle);
         setupChart();
         LinearLayout viewCached = (LinearLayout) getCachedView(ViewIds.statsContainer);
@@ -102,38 +113,38 @@ public final class StatsChartFragment extends BaseFragment {
 
 
     public static final void onLayoutClick(StatsChartFragment statsChartFragment, View view) {
-        uc5_2.¤(statsChartFragment, StringDecoder.decode(""));
-        uc2.ua3.ua2.ua2.ua5.ua2.£().¢(StringDecoder.decode(""))
+        Intrinsics.checkNotNullParameter(statsChartFragment, StringDecoder.decode(""));
+        ARouter.getInstance().build(StringDecoder.decode(""))
                 .withString(StringDecoder.decode(""), statsChartFragment.getString(StringIds.pageTitle))
                 .withString(StringDecoder.decode(""),
                         StringDecoder.decode("")).navigation();
     }
 
 
-    public static final float fillLinePosition(StatsChartFragment statsChartFragment, uaa_2 lineDataSet, uc2.uc0.ua3.ua2.uc0.ua2.ua5_2 lineDataProvider) {
-        uc5_2.¤(statsChartFragment, StringDecoder.decode(""));
-        return ((LineChart) statsChartFragment.getCachedView(ViewIds.chart)).getAxisLeft().Â();
+    public static final float fillLinePosition(StatsChartFragment statsChartFragment, ILineDataSet lineDataSet, LineDataProvider lineDataProvider) {
+        Intrinsics.checkNotNullParameter(statsChartFragment, StringDecoder.decode(""));
+        return ((LineChart) statsChartFragment.getCachedView(ViewIds.chart)).getAxisLeft().getAxisMinimum();
     }
 
 
-    public final void updateChart(ArrayList<uc2_2> arrayList, String[] strArr) {
-        uc2.uc0.ua3.ua2.ua5.ua2 xAxis = null;
+    public final void updateChart(ArrayList<Entry> arrayList, String[] strArr) {
+        AxisBase xAxis = null;
         LineChart xAxisChart = (LineChart) getCachedView(ViewIds.chart);
         if (xAxisChart != null) {
             xAxis = xAxisChart.getXAxis();
         }
         if (xAxis != null) {
             // Labels show the part after the separator, or the raw value when there is none
-            xAxis.¢(new uc2.uc0.ua3.ua2.ub5.uaa_2() {
+            xAxis.setValueFormatter(new ValueFormatter() {
 
                 @Override
-                public String ¢(float f, uc2.uc0.ua3.ua2.ua5.ua2 axis) {
+                public String getAxisLabel(float f, AxisBase axis) {
                     String intLabel = strArr[(int) f];
                     String strLabel = null;
                     if (intLabel != null) {
                         Pattern pattern = Pattern.compile(StringDecoder.decode(""));
-                        uc5_2.£(pattern, StringDecoder.decode(""));
-                        List<String> split = uc7.udc.uce_2.¢(intLabel, pattern, 2);
+                        Intrinsics.checkNotNullExpressionValue(pattern, StringDecoder.decode(""));
+                        List<String> split = StringsKt.split(intLabel, pattern, 2);
                         if (split != null) {
                             strLabel = split.get(1);
                             if (strLabel != null) {
@@ -146,56 +157,56 @@ public final class StatsChartFragment extends BaseFragment {
             });
         }
         LineChart leftChart = (LineChart) getCachedView(ViewIds.chart);
-        uc2.uc0.ua3.ua2.ua5.ua2 axisLeft = leftChart != null ? leftChart.getAxisLeft() : null;
+        AxisBase axisLeft = leftChart != null ? leftChart.getAxisLeft() : null;
         if (axisLeft != null) {
-            axisLeft.¢(new uc2.uc0.ua3.ua2.ub5.uaa_2() {
+            axisLeft.setValueFormatter(new ValueFormatter() {
 
                 @Override
-                public String ¢(float f, uc2.uc0.ua3.ua2.ua5.ua2 axis) {
+                public String getAxisLabel(float f, AxisBase axis) {
                     return String.valueOf((int) f);
                 }
             });
         }
-        if (((LineChart) getCachedView(ViewIds.chart)).getData() == null || ((uc3_2) ((LineChart) getCachedView(ViewIds.chart)).getData()).£() <= 0) {
-            uc2.uc0.ua3.ua2.uaa.uc4_2 lineDataSet = new uc2.uc0.ua3.ua2.uaa.uc4_2(arrayList, StringDecoder.decode(""));
-            lineDataSet.¢(false);
-            lineDataSet.Á(-16741633);
-            lineDataSet.¢(uc2.uc0.ua3.ua2.uaa.uc4_2.ua2.HORIZONTAL_BEZIER);
-            lineDataSet.º(-16741633);
-            lineDataSet.¥((float) AppUtils.dpToPx(2.0f));
-            lineDataSet.¤((float) AppUtils.dpToPx(1.5f));
-            lineDataSet.À(1275115516);
-            lineDataSet.£(true);
+        if (((LineChart) getCachedView(ViewIds.chart)).getData() == null || ((LineData) ((LineChart) getCachedView(ViewIds.chart)).getData()).getDataSetCount() <= 0) {
+            LineDataSet lineDataSet = new LineDataSet(arrayList, StringDecoder.decode(""));
+            lineDataSet.setDrawHorizontalHighlightIndicator(false);
+            lineDataSet.setColor(-16741633);
+            lineDataSet.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
+            lineDataSet.setHighLightColor(-16741633);
+            lineDataSet.setLineWidth((float) AppUtils.dpToPx(2.0f));
+            lineDataSet.setCircleRadius((float) AppUtils.dpToPx(1.5f));
+            lineDataSet.setFillColor(1275115516);
+            lineDataSet.setDrawFilled(true);
             FragmentActivity activity = getActivity();
-            lineDataSet.¢(activity != null ? ContextCompat.getDrawable(activity, IconIds.fillDrawable) : null);
-            lineDataSet.¢((set, provider) -> fillLinePosition(this, set, provider));
-            lineDataSet.¢(new uc2.uc0.ua3.ua2.ub5.ub5_2() {
+            lineDataSet.setFillDrawable(activity != null ? ContextCompat.getDrawable(activity, IconIds.fillDrawable) : null);
+            lineDataSet.setFillFormatter((set, provider) -> fillLinePosition(this, set, provider));
+            lineDataSet.setValueFormatter(new ValueFormatter() {
 
                 @Override
-                public String ¢(float f) {
+                public String getFormattedValue(float f) {
                     return String.valueOf((int) f);
                 }
             });
             LineChart dataChart = (LineChart) getCachedView(ViewIds.chart);
             if (dataChart != null) {
-                uc3_2 lineData = new uc3_2(lineDataSet);
-                lineData.¢(9f);
+                LineData lineData = new LineData(lineDataSet);
+                lineData.setValueTextSize(9f);
                 dataChart.setData(lineData);
             }
         } else {
-            uc2.uc0.ua3.ua2.uc0.ua3.ua5_2 dataSet = ((uc3_2) ((LineChart) getCachedView(ViewIds.chart)).getData()).¢(0);
+            IDataSet dataSet = ((LineData) ((LineChart) getCachedView(ViewIds.chart)).getData()).getDataSetByIndex(0);
             if (dataSet != null) {
-                ((uc2.uc0.ua3.ua2.uaa.uc4_2) dataSet).¢(arrayList);
+                ((LineDataSet) dataSet).setValues(arrayList);
                 LineChart dataChart = (LineChart) getCachedView(ViewIds.chart);
                 if (dataChart != null) {
-                    uc3_2 lineData = (uc3_2) dataChart.getData();
+                    LineData lineData = (LineData) dataChart.getData();
                     if (lineData != null) {
-                        lineData.Á();
+                        lineData.notifyDataChanged();
                     }
                 }
                 LineChart dataChart2 = (LineChart) getCachedView(ViewIds.chart);
                 if (dataChart2 != null) {
-                    dataChart2.Ä();
+                    dataChart2.notifyDataSetChanged();
                 }
             } else {
                 throw new NullPointerException(StringDecoder.decode(""));
@@ -203,15 +214,15 @@ public final class StatsChartFragment extends BaseFragment {
         }
         LineChart dataChart3 = (LineChart) getCachedView(ViewIds.chart);
         if (dataChart3 != null) {
-            dataChart3.setOnChartValueSelectedListener(new uc2.uc0.ua3.ua2.uc1.ua5_2() {
+            dataChart3.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
 
                 @Override
-                public void ¢(uc2_2 entry, uc2.uc0.ua3.ua2.uba.ua4 highlight) {
-                    updateStats(entry != null ? ((int) entry.¤()) : 0);
+                public void onValueSelected(Entry entry, Highlight highlight) {
+                    updateStats(entry != null ? ((int) entry.getY()) : 0);
                 }
 
                 @Override
-                public void ¢() {
+                public void onNothingSelected() {
                 }
             });
         }
@@ -238,9 +249,9 @@ public final class StatsChartFragment extends BaseFragment {
     public final void updateStats(int i) {
         View view = getCachedView(ViewIds.valueText);
         TimeConverter intLabel2 = TimeConverter.INSTANCE;
-        ((TextView) view).setText(String.format(StringDecoder.decode(""), Arrays.copyOf(new Object[]{Float.valueOf(intLabel2.toHours(i))}, 1)));
+        ((TextView) view).setText(String.format(StringDecoder.decode(""), Arrays.copyOf(new Object[]{Float.valueOf(intLabel2.toDistance(i))}, 1)));
 
-        TimeConverter.TimeParts intLabel3 = TimeConverter.INSTANCE.toParts(i);
+        TimeConverter.TimeParts intLabel3 = TimeConverter.INSTANCE.toDuration(i);
         int intLabel4 = intLabel3.getHours();
         int intLabel5 = intLabel3.getMinutes();
         int intLabel6 = intLabel3.getSeconds();
@@ -248,7 +259,7 @@ public final class StatsChartFragment extends BaseFragment {
                 .setText(new StringBuilder().append(intLabel4 == 0 ? StringDecoder.decode("") : String.valueOf(intLabel4)).append(':')
                         .append(intLabel5 == 0 ? StringDecoder.decode("") : String.valueOf(intLabel5)).append(':')
                         .append(intLabel6 == 0 ? StringDecoder.decode("") : String.valueOf(intLabel6)).toString());
-        ((TextView) getCachedView(ViewIds.secondaryText)).setText(String.format(StringDecoder.decode(""), Arrays.copyOf(new Object[]{Float.valueOf(TimeConverter.INSTANCE.toMinutes(i))}, 1)));
+        ((TextView) getCachedView(ViewIds.secondaryText)).setText(String.format(StringDecoder.decode(""), Arrays.copyOf(new Object[]{Float.valueOf(TimeConverter.INSTANCE.toCalories(i))}, 1)));
     }
 
 
@@ -264,14 +275,14 @@ public final class StatsChartFragment extends BaseFragment {
     }
 
     @Override
-    public void onVisible() {
-        super.onVisible();
+    public void onPageShow() {
+        super.onPageShow();
         getViewModel().refresh();
     }
 
     @Override
-    public void onRevisit() {
-        super.onRevisit();
+    public void onPageRestart() {
+        super.onPageRestart();
         getViewModel().refresh();
     }
 
@@ -286,35 +297,35 @@ public final class StatsChartFragment extends BaseFragment {
             chart.setScaleEnabled(false);
             chart.setTouchEnabled(true);
             chart.setPinchZoom(false);
-            chart.getDescription().¢(false);
-            chart.getLegend().¢(false);
+            chart.getDescription().setEnabled(false);
+            chart.getLegend().setEnabled(false);
             chart.setDragEnabled(true);
-            chart.getAxisLeft().¢(uc1_2.ua3.OUTSIDE_CHART);
-            chart.getAxisLeft().¢(7, false);
-            chart.getAxisLeft().£(0f);
-            chart.getAxisLeft().¤(-1);
-            chart.getAxisLeft().¢(-16777216);
-            chart.getAxisRight().¢(false);
-            chart.getXAxis().¢(uc2.uc0.ua3.ua2.ua5.uc0_2.ua2.BOTTOM);
-            chart.getXAxis().¥(ContextCompat.getColor(chart.getContext(), ColorIds.colorXAxisLabel));
-            chart.getXAxis().¤((float) AppUtils.dpToPx(0.45f));
-            chart.getXAxis().¤(false);
-            chart.¢(1000, 1000);
+            chart.getAxisLeft().setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+            chart.getAxisLeft().setLabelCount(7, false);
+            chart.getAxisLeft().setAxisMinimum(0f);
+            chart.getAxisLeft().setGridColor(-1);
+            chart.getAxisLeft().setTextColor(-16777216);
+            chart.getAxisRight().setEnabled(false);
+            chart.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
+            chart.getXAxis().setAxisLineColor(ContextCompat.getColor(chart.getContext(), ColorIds.colorXAxisLabel));
+            chart.getXAxis().setAxisLineWidth((float) AppUtils.dpToPx(0.45f));
+            chart.getXAxis().setDrawGridLines(false);
+            chart.animateXY(1000, 1000);
         }
     }
 
-    private final class ChartObserver extends uc6_2 implements uc4_2 {
+    private final class ChartObserver extends Lambda implements Function1 {
         ChartObserver() {
             super(1);
         }
 
         @Override
         public Object invoke(Object o) {
-            invoke((uc7.uc4_2) o);
-            return uce_2.¢;
+            invoke((Pair) o);
+            return Unit.INSTANCE;
         }
 
-        public final void invoke(uc7.uc4_2<? extends ArrayList<uc2_2>, String[]> pair) {
+        public final void invoke(Pair<? extends ArrayList<Entry>, String[]> pair) {
             updateChart(pair.getFirst(), pair.getSecond());
         }
     }
