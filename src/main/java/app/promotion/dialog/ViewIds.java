@@ -115,6 +115,9 @@ public final class ViewIds {
     public static final int cancelButton = R.id.cancel_button;
     public static final int BACK_BUTTON = idRes07;
     public static final int BAR_CHART = idRes56;
+    public static final int rvList = R.id.misc_preset_list;
+    public static final int tvTitle = R.id.misc_preset_title;
+    public static final int tvSubtitle = R.id.misc_preset_subtitle;
     // the timing settings (app.cynotia.SettingsFragment)
     public static final int ivBack = R.id.settings_back;
     public static final int tvTimeout = R.id.settings_timeout_text;
