@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import app.model.version.VersionTriple;
 import app.promotion.dialog.IntValue;
 import app.ui.countdown.CountdownDialog;
 import app.storage2.KeyValueStore;
@@ -129,5 +130,27 @@ public class HealthScreensTest {
         // (whose answer cannot come here: the client's logging interceptor keeps a hidden charset)
         assertTrue(timer.getViewModel().tasksRepository != null);
         assertFalse(timer.isFinishing());
+    }
+
+    public final List<VersionTriple> targets = new ArrayList<>();
+
+    @Subscribe
+    public void onTarget(VersionTriple value) { targets.add(value); }
+
+    @Test
+    public void timingSettingsAreKeptAndPostedOnClose() {
+        storage.KvHolder.kv = null;
+        KeyValueStore.init(RuntimeEnvironment.getApplication());
+        ActivityController<TargetManagerActivity> controller = Robolectric.buildActivity(TargetManagerActivity.class).setup();
+        TargetManagerActivity screen = controller.get();
+        TextView target = screen.findViewById(R.id.settings_timeout_text);
+        assertEquals("5000", target.getText().toString());
+        ((ValueSlider) screen.findViewById(R.id.settings_timeout_slider)).setProgress(50); // 3000 + 50 * 100
+        assertEquals("8000", target.getText().toString());
+
+        EventBus.getDefault().register(this);
+        controller.pause().stop().destroy();
+        EventBus.getDefault().unregister(this);
+        assertEquals(8000, targets.get(0).getMajor());
     }
 }
