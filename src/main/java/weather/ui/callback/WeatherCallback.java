@@ -3,28 +3,27 @@ package weather.ui.callback;
 import org.brilaria.leblanc.weather.core.bean.weather.WeatherResultBean;
 
 /**
- * Reports the stages of one weather fetch: start, success with a WeatherResultBean, failure, and
- * completion.
+ * Drives the weather animation of a page: resume, update with a WeatherResultBean, stop and pause.
  */
 public interface WeatherCallback {
 
     /**
      * 开始获取天气
      */
-    void onStart();
+    void resume();
 
     /**
      * 获取成功回调
      */
-    void onSuccess(WeatherResultBean result);
+    void update(WeatherResultBean result);
 
     /**
      * 获取完成回调
      */
-    void onFinish();
+    void stop();
 
     /**
      * 获取失败回调
      */
-    void onError();
+    void pause();
 }

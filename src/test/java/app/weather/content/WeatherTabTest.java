@@ -3,15 +3,21 @@ package app.weather.content;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import org.brilaria.leblanc.weather.R;
 import org.brilaria.leblanc.weather.core.api.WeatherApi;
+import org.brilaria.leblanc.weather.core.app.location.db.CloudWeatherDataBase;
+import org.brilaria.leblanc.weather.core.bean.City;
 import org.brilaria.leblanc.weather.core.bean.weather.WeatherBean;
 import org.brilaria.leblanc.weather.core.bean.weather.WeatherResultBean;
 import org.brilaria.leblanc.weather.core.exception.ServerException;
@@ -20,24 +26,37 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowPausedLooper;
 
+import java.time.Duration;
+import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import app.core.env.AppContext;
+import app.prefs.PrefsUtil;
+import app.ui.fragment.CachedViewFragment;
+import app.weather.city.ModuleManager;
 import app.weather.cache.WeatherFetcher;
 import app.weather.network.ApiConfig;
 import app.weather.ui.card.FifthDaysCard;
+import app.weather.util.PrefStore;
 import server.WeatherServer;
 
-/** The weather tab's cards on the loopback weather server. */
+/** The weather tab (CachedViewFragment on WeatherHomeFragment) on the loopback weather server. */
 @RunWith(RobolectricTestRunner.class)
 public class WeatherTabTest {
 
     WeatherServer server;
     Application app;
+    ActivityController<AppCompatActivity> host;
+    CachedViewFragment tab;
 
     @Before
     public void setUp() throws Exception {
@@ -45,11 +64,90 @@ public class WeatherTabTest {
         AppContext.init(app, "weather", "1", false, "", "", "");
         server = new WeatherServer().start(0);
         ApiConfig.setBaseUrl(ApiConfig.stripSlash(server.url()));
+        ModuleManager.init(app, "");
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        PrefsUtil.put(app, "sharepre_weather", "key_weather_first_open", false);
+        // saved oldest first, shown newest first: [杭州, 上海]
+        ModuleManager.getCityManager().addCity(city("上海", "101020100"));
+        ModuleManager.getCityManager().addCity(city("杭州", "101210101"));
+        PrefsUtil.put(app, "sharepre_weather", "key_select_city", "101020100");
     }
 
     @After
     public void tearDown() {
         server.stop();
+    }
+
+    static City city(String name, String id) {
+        for (City c : CloudWeatherDataBase.getInstance().getSearchCityDao().queryCityByName(name)) {
+            if (c.getId().equals(id)) return c;
+        }
+        throw new AssertionError(name);
+    }
+
+    /** Runs the main looper, with its clock, until cond holds; between rounds waits for posts from the background. */
+    static void runUntil(BooleanSupplier cond) {
+        ShadowPausedLooper main = Shadow.extract(Looper.getMainLooper());
+        for (int round = 0; round < 40 && !cond.getAsBoolean(); round++) {
+            main.idleFor(Duration.ofMillis(350));
+            if (!cond.getAsBoolean()) main.poll(250);
+        }
+        assertTrue("timed out", cond.getAsBoolean());
+    }
+
+    void openTab() {
+        host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        tab = new CachedViewFragment();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+    }
+
+    WeatherContentFragment2 page(int position) {
+        return (WeatherContentFragment2) tab.getChildFragmentManager().findFragmentByTag("f" + position);
+    }
+
+    /** The page at position shows cityId with the current temperature the server keeps for it. */
+    boolean shows(int position, String cityId) {
+        WeatherContentFragment2 page = page(position);
+        if (page == null || page.nativeAdManager == null || page.cityInfo == null
+                || !cityId.equals(page.cityInfo.getCityInfo().getId())) return false;
+        Object temp = null;
+        for (Map.Entry<String, Map<String, Object>> kept : server.kept.entrySet()) {
+            if (kept.getKey().startsWith(cityId + "/")) {
+                temp = ((Map<?, ?>) ((Map<?, ?>) kept.getValue().get("weather")).get("current")).get("temp");
+            }
+        }
+        return String.valueOf(temp).equals(page.nativeAdManager.temperatureView.getText().toString())
+                && page.contentAdapter.getItemCount() > 0;
+    }
+
+    @Test
+    public void tabShowsSelectedCityAndSwitchesPages() {
+        openTab();
+        runUntil(() -> tab.contentPager.getCurrentItem() == 1 && shows(1, "101020100"));
+        assertEquals("上海", tab.locationText.getText().toString());
+        assertTrue(server.requests.get() >= 1);
+
+        tab.contentPager.setCurrentItem(0, false);
+        runUntil(() -> shows(0, "101210101")
+                && "101210101".equals(PrefsUtil.get(app, "sharepre_weather", "key_select_city", "")));
+        assertEquals("杭州", tab.locationText.getText().toString());
+    }
+
+    @Test
+    public void resumedTabUsesFreshCacheAndRefetchesStale() {
+        openTab();
+        runUntil(() -> shows(1, "101020100"));
+        int before = server.requests.get();
+        // back within 600 s: the page shows the weather again, from the cache
+        page(1).nativeAdManager.temperatureView.setText("");
+        host.pause().resume();
+        runUntil(() -> shows(1, "101020100"));
+        assertEquals(before, server.requests.get());
+        // older than 600 s: the page asks the server again
+        PrefStore.putLong("w_t101020100", System.currentTimeMillis() / 1000 - 601);
+        page(1).nativeAdManager.temperatureView.setText("");
+        host.pause().resume();
+        runUntil(() -> server.requests.get() > before && shows(1, "101020100"));
     }
 
     @Test

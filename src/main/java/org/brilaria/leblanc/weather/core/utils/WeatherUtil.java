@@ -10,6 +10,7 @@ import java.util.Locale;
 import org.brilaria.leblanc.weather.R;
 import org.brilaria.leblanc.weather.core.bean.weather.ForecastBean;
 
+import app.particle.drawable.ParticleDrawable;
 import app.sound.weather.WindSound;
 
 /** Texts and resources the weather pages derive from weather values (sky codes, AQI, wind...). */
@@ -242,5 +243,14 @@ public class WeatherUtil {
     public static String getWindSpeed(Context context, float speed, boolean withUnit) {
         int level = WindSound.getBeaufortScale(speed);
         return withUnit ? level + "级" : String.valueOf(level);
+    }
+
+    /**
+     * The particle animation for a weather code. None can be built in this program: the particle
+     * drawables read their styles through attribute ids written as 0x7f04...., which aapt 1 cannot
+     * keep, so every code gets none and the caller stops its animation.
+     */
+    public static ParticleDrawable convertNewWeatherAnimation(String code) {
+        return null;
     }
 }

@@ -7,7 +7,7 @@ import com.apus.animation.weather.effect.view.AnimatableView;
 import org.brilaria.leblanc.weather.core.bean.weather.WeatherResultBean;
 import org.brilaria.leblanc.weather.core.utils.WeatherUtil;
 
-import app.particle.drawable.ua2;
+import app.particle.drawable.ParticleDrawable;
 
 import weather.ui.callback.WeatherCallback;
 
@@ -18,7 +18,7 @@ import weather.ui.callback.WeatherCallback;
 public class WeatherAnimationController implements WeatherCallback {
 
     public AnimatableView animatableView;
-    public ua2 particleDrawable;
+    public ParticleDrawable particleDrawable;
     public boolean active = false;
     public boolean playing = false;
 
@@ -52,8 +52,8 @@ public class WeatherAnimationController implements WeatherCallback {
             return;
         }
         if(animatableView != null) {
-            animatableView.¢();
-            animatableView.¢(particleDrawable);
+            animatableView.clear();
+            animatableView.setDrawable(particleDrawable);
             animatableView.start();
             active = true;
             playing = true;
@@ -66,7 +66,7 @@ public class WeatherAnimationController implements WeatherCallback {
         if (animatableView != null && animatableView.isRunning()) {
             active = false;
             animatableView.stop();
-            animatableView.¢();
+            animatableView.clear();
         }
     }
 

@@ -40,7 +40,7 @@ import org.brilaria.leblanc.weather.core.view.WeatherRecycleView;
 
 import tasks.TaskRunner;
 
-import app.common.context.AppContext;
+import app.core.env.AppContext;
 import app.prefs.PrefsUtil;
 import app.weather.ui.forecast.CardAdapter;
 import app.weather.forecast.ForecastViewHolder;
@@ -48,9 +48,9 @@ import app.weather.city.ModuleManager;
 import app.location.LocationMgr;
 import app.weather.bus.EventBus;
 import app.weather.bus.MessageListener;
-import weather.ui.callback.ScrollCallback;
+import weather.ui.callback.WeatherHeaderCallback;
 import app.weather.util.AnalyticsTracker;
-import app.weather.util.display.DensityUtil;
+import app.weather.util.DensityUtil;
 import app.weather.card.TodayWeatherCard;
 
 /**
@@ -64,7 +64,7 @@ public class WeatherContentFragment2 extends BaseFragment implements MessageList
     private WeatherRecycleView recyclerView;
     private BottomSpaceDecoration spaceDecoration;//底部留白
     private View rootView;
-    private ScrollCallback host;
+    private WeatherHeaderCallback host;
     private boolean dataLoaded = false;//是否加载了数据
     private float scrollAlpha;//滚动透明度
     private boolean shouldUpdate;//是否应该更新
@@ -282,7 +282,7 @@ public class WeatherContentFragment2 extends BaseFragment implements MessageList
         }
         if (host != null) {
             host.setState(e.getCode());
-            host.setLoaded(false, scrollAlpha);
+            host.updateHeader(false, scrollAlpha);
         }
         // Code 1012 stops after the host state update: the cards are not cleared and nothing is
         // reported.
@@ -290,7 +290,7 @@ public class WeatherContentFragment2 extends BaseFragment implements MessageList
             return;
         }
         if (contentAdapter != null && cityInfo != null) {
-            contentAdapter.updateCards(null, cityInfo.getCityInfo().getId(), cityInfo.getCityInfo().getName());
+            contentAdapter.setWeatherData(null, cityInfo.getCityInfo().getId(), cityInfo.getCityInfo().getName());
         }
         // One-shot report with flag "0" and the elapsed ms since WeatherMainActivity.startTime. An
         // empty message is sent as "server no error".
@@ -306,7 +306,7 @@ public class WeatherContentFragment2 extends BaseFragment implements MessageList
     public void onPause() {
         super.onPause();
         if (host != null) {
-            host.setLoaded(false, scrollAlpha);
+            host.updateHeader(false, scrollAlpha);
         }
     }
 
@@ -334,7 +334,7 @@ public class WeatherContentFragment2 extends BaseFragment implements MessageList
 
         // Restores the host with the last loaded state and alpha, which onPause had cleared.
         if (null != host)
-            host.setLoaded(dataLoaded, scrollAlpha);
+            host.updateHeader(dataLoaded, scrollAlpha);
     }
 
 
@@ -360,7 +360,7 @@ public class WeatherContentFragment2 extends BaseFragment implements MessageList
     private void updateTitleAlpha(int verticalOffset, AppBarLayout appBarLayout) {
         //处理标题栏的Alpha
         scrollAlpha = 1 - Math.abs(verticalOffset) * 5 * 1f / (appBarLayout.getTotalScrollRange() * 1f);
-        host.setTitleAlpha(scrollAlpha);
+        host.onScroll(scrollAlpha);
     }
 
     private void recordExposure(RecyclerView rv) {
@@ -460,11 +460,11 @@ public class WeatherContentFragment2 extends BaseFragment implements MessageList
         final long l = System.currentTimeMillis();
         final String signature;
         signature = cityInfo != null && cityInfo.getCityInfo() != null ? cityInfo.getCityInfo().getName() : "";
-        final int code_today;
+        final String code_today;
         if (bean != null && bean.getWeather() != null && bean.getWeather().getCurrent() != null) {
             code_today = bean.getWeather().getCurrent().getCode();
         } else {
-            code_today = -1;
+            code_today = "-1";
         }
         if (DEBUG) {
             long code_coun = cityInfo.getCityInfo().getCode_coun();
@@ -472,7 +472,7 @@ public class WeatherContentFragment2 extends BaseFragment implements MessageList
             Log.d("WeatherContentFragment", "citycode_counId = " + code_coun);
         }
         if (null != host) {
-            host.showContent();
+            host.onDataLoaded();
         } else {
             // With no host, the stored "key_red_packet_num" value is reset to 0.
             PrefsUtil.putInt(AppContext.getContext(), "sharepre_weather", "key_red_packet_num", 0);
@@ -486,8 +486,8 @@ public class WeatherContentFragment2 extends BaseFragment implements MessageList
             return;
         }
         if (host != null) {
-            host.updateWeather(bean, cityId, index, shouldUpdate, cityInfo == null ? "" : cityInfo.getCityInfo().getName());
-            host.setLoaded(true, scrollAlpha);
+            host.setWeatherData(bean, cityId, index, shouldUpdate, cityInfo == null ? "" : cityInfo.getCityInfo().getName());
+            host.updateHeader(true, scrollAlpha);
             // shouldUpdate is consumed by the first successful result after initCity.
             shouldUpdate = false;
         }
@@ -535,7 +535,7 @@ public class WeatherContentFragment2 extends BaseFragment implements MessageList
     /**
      * Must be a WeatherHomeFragment when the view is destroyed.
      */
-    public void setHeaderCallback(ScrollCallback callback) {
+    public void setHeaderCallback(WeatherHeaderCallback callback) {
         host = callback;
     }
 
@@ -549,7 +549,7 @@ public class WeatherContentFragment2 extends BaseFragment implements MessageList
             // The host's city is cleared before the location query replaces it.
             host.setCityInfo(null);
         }
-        final LocationMgr.LocationInfo last = LocationMgr.getInstance().getInfo();
+        final LocationMgr.LocationInfo last = LocationMgr.getInstance().getLocationInfo();
         LocationMgr.LocationInfo point = last;
         if (DEBUG)
             Log.d("WeatherContentFragment", "refreshByLocation point.latitude =" + point.latitude + "point.longitude = " + point.longitude + " forceUpdate =" + forceUpdate + " point.adCode = " + point.adCode);
@@ -578,7 +578,7 @@ public class WeatherContentFragment2 extends BaseFragment implements MessageList
         System.currentTimeMillis();
         // A null or empty adCode is passed as 0. A non-numeric one throws NumberFormatException
         // here.
-        ModuleManager.getInstance().queryByLocation(point.longitude, point.latitude, this, forceUpdate, !TextUtils.isEmpty(point.adCode) ? Long.parseLong(point.adCode) : 0, point.city);
+        ModuleManager.getCityManager().fetchWeatherByLocation(point.longitude, point.latitude, this, forceUpdate, !TextUtils.isEmpty(point.adCode) ? Long.parseLong(point.adCode) : 0, point.city);
     }
 
     /**
@@ -604,7 +604,7 @@ public class WeatherContentFragment2 extends BaseFragment implements MessageList
             Log.d("WeatherContentFragment", appBarLayout.getTotalScrollRange() + "onOffsetChanged: " + verticalOffset + "   onAppBarLayoutScrollPercent" + onAppBarLayoutScrollPercent);
         }
         float iconAlpha = ((1f - onAppBarLayoutScrollPercent));
-        host.setIconAlpha(iconAlpha);
+        host.onScrollProgress(iconAlpha);
     }
 
     private void addScrollListener(RecyclerView rv) {
@@ -768,7 +768,7 @@ public class WeatherContentFragment2 extends BaseFragment implements MessageList
             int pos = parent.getChildAdapterPosition(view);
             int itemCount = parent.getAdapter().getItemCount() - 1;
             // The adapter must be a CardAdapter, or the cast throws.
-            List<Integer> hiddenCards = ((CardAdapter) parent.getAdapter()).getHiddenCards();
+            List<Integer> hiddenCards = ((CardAdapter) parent.getAdapter()).getHiddenItemTypes();
             // 最后一个元素的底部间距
             if (pos == itemCount) {
                 // If card 18 is hidden, the last item gets no offset at all.
@@ -791,7 +791,7 @@ public class WeatherContentFragment2 extends BaseFragment implements MessageList
             @Override
             public Object call() {
                 if (cityInfo != null) {
-                    ModuleManager.getInstance().queryByCity(cityInfo.getCityInfo(), WeatherContentFragment2.this);
+                    ModuleManager.getCityManager().fetchWeather(cityInfo.getCityInfo(), WeatherContentFragment2.this);
                 }
                 return null;
             }

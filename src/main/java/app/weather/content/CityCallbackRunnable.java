@@ -13,6 +13,6 @@ class CityCallbackRunnable implements Runnable {
 
     @Override
     public void run() {
-        task.outer.nativeAdManager.updateWeather(task.bean, task.cityId, task.outer.cityInfo.getCityInfo().getName());
+        task.outer.nativeAdManager.bind(task.bean, task.cityId, task.outer.cityInfo.getCityInfo().getName());
     }
 }

@@ -14,7 +14,7 @@ class CityAdapterRunnable implements Runnable {
     @Override
     public void run() {
         if (task.outer.contentAdapter != null && task.outer.cityInfo != null) {
-            task.outer.contentAdapter.updateCards(task.bean, task.cityId, task.outer.cityInfo.getCityInfo().getName());
+            task.outer.contentAdapter.setWeatherData(task.bean, task.cityId, task.outer.cityInfo.getCityInfo().getName());
         }
     }
 }

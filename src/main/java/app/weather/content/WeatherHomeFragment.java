@@ -33,19 +33,19 @@ import org.brilaria.leblanc.weather.core.ui.warn.WeatherWarnActivity;
 import org.brilaria.leblanc.weather.core.utils.WeatherUtil;
 import org.brilaria.leblanc.weather.core.view.CwIndicatorView;
 
-import app.core.AppContext;
+import app.core.env.AppContext;
 import app.prefs.PrefsUtil;
 import app.ui.city.adapter.LegacyCityPagerAdapter;
 import app.weather.animation.WeatherAnimationController;
 import app.weather.bus.EventBus;
 import app.weather.bus.MessageListener;
 import app.weather.city.WeatherCityManager;
-import app.weather.notify.CityChangeNotifier;
+import app.weather.util.CityChangeNotifier;
 import app.weather.util.AnalyticsTracker;
 import app.weather.util.ColorUtils;
 import app.weather.util.LayoutUtils;
 import app.weather.util.ToastUtil;
-import app.weather.util.permission.PermissionUtil;
+import app.weather.util.PermissionUtil;
 import app.weather.warn.CityCountProvider;
 import ui.weather.locationcard.LocationCardHolder;
 import weather.ui.callback.WeatherCallback;
@@ -104,7 +104,7 @@ public class WeatherHomeFragment extends BaseFragment implements MessageListener
                 dataPresenter.selectCity(position);
             }
             if (cardPresenter != null) {
-                cardPresenter.onPageSelected(position);
+                cardPresenter.updateCurrentCity(position);
             }
         }
     };
@@ -142,7 +142,7 @@ public class WeatherHomeFragment extends BaseFragment implements MessageListener
         int id = v.getId();
         if (id == R.id.rv_weather_content_thunder_warn_container) {
             AnalyticsTracker.trackClick("weather_warning_icon");
-            WeatherWarnActivity.start(v.getContext(), cityId, regionCode);
+            WeatherWarnActivity.launch(v.getContext(), cityId, regionCode);
         } else if (id == R.id.iv_home_setting) {
             AnalyticsTracker.trackClick("setting");
         }
@@ -177,7 +177,7 @@ public class WeatherHomeFragment extends BaseFragment implements MessageListener
             contentPager.unregisterOnPageChangeCallback(pageChangeListener);
         }
         if (detailPresenter != null) {
-            detailPresenter.release();
+            detailPresenter.stop();
             detailPresenter = null;
         }
         // This balances the register call made in initViews.
@@ -207,7 +207,7 @@ public class WeatherHomeFragment extends BaseFragment implements MessageListener
         if (requestCode == 1) {
             if (dataPresenter != null) {
                 // Location is retried whatever the user answered.
-                dataPresenter.locateCity();
+                dataPresenter.initLocationCity();
             }
             // Settings open only when the permission was refused (an empty result or a first
             // result other than PERMISSION_GRANTED, 0). The stored flag must also be false and the
@@ -248,7 +248,7 @@ public class WeatherHomeFragment extends BaseFragment implements MessageListener
     }
 
     @Override
-    public void setHeaderAlpha(float alpha) {
+    public void onScroll(float alpha) {
         // The alpha is applied only to the current page. The container shows only when alpha is
         // above 0.1 and a warning is present; every other case hides it.
         if (isCurrentPage) {
@@ -262,7 +262,7 @@ public class WeatherHomeFragment extends BaseFragment implements MessageListener
     }
 
     @Override
-    public void onStatusChanged(int i) {
+    public void onBackgroundSet(int i) {
         if (!isAdded() || getActivity() == null || getActivity().isFinishing()) {
             return;
         }
@@ -272,7 +272,7 @@ public class WeatherHomeFragment extends BaseFragment implements MessageListener
     }
 
     @Override
-    public void onStatusChanged(int i, int i2) {
+    public void onBackgroundChanged(int i, int i2) {
         if (!isAdded() || getActivity() == null || getActivity().isFinishing()) {
             return;
         }
@@ -282,7 +282,7 @@ public class WeatherHomeFragment extends BaseFragment implements MessageListener
     }
 
     @Override
-    public void onCityListUpdated(int position, List<WeatherCityInfo> cities) {
+    public void onCitiesUpdated(int position, List<WeatherCityInfo> cities) {
         currentIndex = position;
         if (cities != null && cities.size() > position) {
             cities.get(position);
@@ -290,7 +290,7 @@ public class WeatherHomeFragment extends BaseFragment implements MessageListener
         // The card is updated even when the fragment is no longer attached; the adapter and pager
         // below are updated only while the host is alive.
         if (cardPresenter != null) {
-            cardPresenter.update(position, cities);
+            cardPresenter.bindCityList(position, cities);
         }
         if (!isAdded() || getActivity().isFinishing()) {
             return;
@@ -383,7 +383,7 @@ public class WeatherHomeFragment extends BaseFragment implements MessageListener
             }
             if (dataPresenter != null) {
                 // The reload needs the fragment attached; otherwise the message is dropped.
-                dataPresenter.reload();
+                dataPresenter.ensureLocationCity();
                 return;
             }
             return;
@@ -404,7 +404,7 @@ public class WeatherHomeFragment extends BaseFragment implements MessageListener
     }
 
     @Override
-    public void onCityChanged(WeatherCityInfo city) {
+    public void setCityInfo(WeatherCityInfo city) {
         if (!isAdded() || getActivity() == null || getActivity().isFinishing()) {
             return;
         }
@@ -412,10 +412,10 @@ public class WeatherHomeFragment extends BaseFragment implements MessageListener
             return;
         }
         if (detailPresenter != null) {
-            detailPresenter.release();
+            detailPresenter.stop();
         }
         if (cardPresenter != null) {
-            cardPresenter.update(city);
+            cardPresenter.updateCityInfo(city);
         }
     }
 
@@ -446,14 +446,14 @@ public class WeatherHomeFragment extends BaseFragment implements MessageListener
     }
 
     @Override
-    public void onWeatherResult(WeatherResultBean result) {
+    public void onWeatherUpdated(WeatherResultBean result) {
         if (detailPresenter != null) {
             detailPresenter.update(result);
         }
     }
 
     @Override
-    public void onWeatherLoaded(WeatherResultBean weather, String cityId, int position, boolean isLocated, String regionCode) {
+    public void setWeatherData(WeatherResultBean weather, String cityId, int position, boolean isLocated, String regionCode) {
         if (!isAdded() || getActivity() == null || getActivity().isFinishing()) {
             return;
         }
@@ -463,12 +463,12 @@ public class WeatherHomeFragment extends BaseFragment implements MessageListener
         // weather must not be null, since it is dereferenced before any other work.
         weather.getWeather();
         if (cardPresenter != null) {
-            cardPresenter.update(weather, position);
+            cardPresenter.onLocationSuccess(weather, position);
         }
         if (dataPresenter != null) {
             // The result is saved both without a key and under cityId.
-            dataPresenter.saveWeather(weather);
-            dataPresenter.saveWeather(cityId, weather);
+            dataPresenter.applyWeather(weather);
+            dataPresenter.updateWeather(cityId, weather);
             WeatherBean weatherBean = weather.getWeather();
             // cityId and regionCode change only when dataPresenter exists. Until then the warning
             // click sends the initial "-1".
@@ -482,18 +482,18 @@ public class WeatherHomeFragment extends BaseFragment implements MessageListener
         // The flag is always stored. It is forwarded only when the host is WeatherMainActivity.
         this.isMainTab = mainTab;
         if (getActivity() != null && (getActivity() instanceof WeatherMainActivity)) {
-            ((WeatherMainActivity) getActivity()).setMainTab(mainTab);
+            ((WeatherMainActivity) getActivity()).onFragmentVisibilityChanged(mainTab);
         }
     }
 
     @Override
-    public void onPageStateChanged(boolean isCurrentPage, float alpha) {
+    public void updateHeader(boolean isCurrentPage, float alpha) {
         this.isCurrentPage = isCurrentPage;
-        setHeaderAlpha(alpha);
+        onScroll(alpha);
     }
 
     @Override
-    public int getLayoutType() {
+    public int getCurrentState() {
         return 0;
     }
 
@@ -502,7 +502,7 @@ public class WeatherHomeFragment extends BaseFragment implements MessageListener
     }
 
     @Override
-    public void onScroll(float progress) {
+    public void onScrollProgress(float progress) {
         if (contentPager != null) {
             // Paging between cities is allowed only when progress is exactly 0.
             contentPager.setUserInputEnabled(progress == 0.0f);
@@ -556,7 +556,7 @@ public class WeatherHomeFragment extends BaseFragment implements MessageListener
     }
 
     @Override
-    public void onDataError(int errorCode) {
+    public void onBackgroundColorChanged(int errorCode) {
         if (!isAdded() || getActivity() == null || getActivity().isFinishing()) {
             return;
         }
@@ -596,13 +596,13 @@ public class WeatherHomeFragment extends BaseFragment implements MessageListener
         }
         // Error code 1012 keeps the saved weather; every other code clears it.
         if (dataPresenter != null && errorCode != 1012) {
-            dataPresenter.saveWeather(null);
+            dataPresenter.applyWeather(null);
         }
         if (cardPresenter != null) {
             cardPresenter.onRefreshFailed();
         }
         if (detailPresenter != null) {
-            detailPresenter.release();
+            detailPresenter.stop();
         }
     }
 
@@ -612,11 +612,11 @@ public class WeatherHomeFragment extends BaseFragment implements MessageListener
             contentPager.setUserInputEnabled(true);
         }
         if (detailPresenter != null) {
-            detailPresenter.show();
+            detailPresenter.resume();
         }
-        // setHeaderAlpha(1.0f) below sets the same visibility again for the current page.
+        // onScroll(1.0f) below sets the same visibility again for the current page.
         warnContainer.setVisibility((this.isCurrentPage && this.hasWarning) ? View.VISIBLE : View.GONE);
-        setHeaderAlpha(1.0f);
+        onScroll(1.0f);
         indicatorView.setImage(1.0f);
         updateTextColors(1.0f);
         // This also calls updateTextColors again and sets the main-tab flag to false.
@@ -637,7 +637,7 @@ public class WeatherHomeFragment extends BaseFragment implements MessageListener
         }
         warnContainer.setVisibility(View.GONE);
         indicatorView.setImage(0.0f);
-        setHeaderAlpha(0.0f);
+        onScroll(0.0f);
         updateTextColors(0.0f);
         // With progress 0 this restores the title shadow and sets the main-tab flag to true.
         updateHeader(0.0f);
@@ -650,12 +650,12 @@ public class WeatherHomeFragment extends BaseFragment implements MessageListener
 
     @Override
     public void onLoadingFinished() {
-        ToastUtil.showToast(R.string.leblanc_weather_cw_enable_location_settings);
+        ToastUtil.show(R.string.leblanc_weather_cw_enable_location_settings);
         PermissionUtil.openLocationSettings(getActivity());
     }
 
     @Override
-    public WeatherCityInfo getCurrentCityInfo() {
+    public WeatherCityInfo getCityInfo2() {
         // A pending location request returns the selected city once and clears the flag. If no
         // city is selected yet, the flag stays set and null is returned.
         if (WeatherCityManager.locationRequested) {
@@ -668,8 +668,8 @@ public class WeatherHomeFragment extends BaseFragment implements MessageListener
                 WeatherCityManager.locationRequested = false;
                 return cityInfo;
             }
-        } else if (dataPresenter != null && dataPresenter.getCityList() != null && dataPresenter.getCityList().size() > currentIndex) {
-            return dataPresenter.getCityList().get(currentIndex);
+        } else if (dataPresenter != null && dataPresenter.getCityInfos() != null && dataPresenter.getCityInfos().size() > currentIndex) {
+            return dataPresenter.getCityInfos().get(currentIndex);
         }
         return null;
     }
@@ -684,8 +684,8 @@ public class WeatherHomeFragment extends BaseFragment implements MessageListener
             if (getActivity().isDestroyed()) {
                 return;
             }
-            if (cardPresenter != null && dataPresenter != null && dataPresenter.getCityList() != null && dataPresenter.getCityList().size() > 0) {
-                WeatherCityInfo city = dataPresenter.getCityList().get(0);
+            if (cardPresenter != null && dataPresenter != null && dataPresenter.getCityInfos() != null && dataPresenter.getCityInfos().size() > 0) {
+                WeatherCityInfo city = dataPresenter.getCityInfos().get(0);
                 // Only a first city whose id is "0" reports the failure to the card. The saved
                 // weather is cleared either way.
                 if (city.getCityInfo() != null && "0".equals(city.getCityInfo().getId())) {
@@ -693,7 +693,7 @@ public class WeatherHomeFragment extends BaseFragment implements MessageListener
                 }
             }
             if (dataPresenter != null) {
-                dataPresenter.saveWeather(null);
+                dataPresenter.applyWeather(null);
             }
         }
     }
