@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -18,10 +20,12 @@ import org.brilaria.leblanc.weather.R;
 import org.brilaria.leblanc.weather.core.api.WeatherApi;
 import org.brilaria.leblanc.weather.core.app.location.db.CloudWeatherDataBase;
 import org.brilaria.leblanc.weather.core.bean.City;
+import org.brilaria.leblanc.weather.core.bean.weather.AlertBean;
 import org.brilaria.leblanc.weather.core.bean.weather.WeatherBean;
 import org.brilaria.leblanc.weather.core.bean.weather.WeatherResultBean;
 import org.brilaria.leblanc.weather.core.exception.ServerException;
 import org.brilaria.leblanc.weather.core.interfaces.IDataSource;
+import org.brilaria.leblanc.weather.core.ui.warn.WeatherWarnActivity;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -34,6 +38,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowPausedLooper;
 
 import java.time.Duration;
+import java.util.Collections;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -131,6 +136,21 @@ public class WeatherTabTest {
         runUntil(() -> shows(0, "101210101")
                 && "101210101".equals(PrefsUtil.get(app, "sharepre_weather", "key_select_city", "")));
         assertEquals("杭州", tab.locationText.getText().toString());
+
+        // a warning shows the banner on the current page; its tap opens the alerts of the city shown
+        AlertBean alert = new AlertBean();
+        alert.setCode("1102");
+        WeatherBean warned = new WeatherBean();
+        warned.setWarn(Collections.singletonList(alert));
+        tab.updateHeader(true, 1f);
+        tab.showWarning(warned);
+        assertEquals(View.VISIBLE, tab.warnContainer.getVisibility());
+        tab.warnContainer.performClick();
+        Intent alerts = shadowOf(host.get()).getNextStartedActivity();
+        assertEquals(WeatherWarnActivity.class.getName(), alerts.getComponent().getClassName());
+        assertEquals("101210101", alerts.getStringExtra("key_city_id"));
+        tab.showWarning(new WeatherBean());
+        assertEquals(View.GONE, tab.warnContainer.getVisibility());
     }
 
     @Test
