@@ -14,4 +14,13 @@ public class IoUtil {
         } catch (Exception ignored) {
         }
     }
+
+    public static void close(Closeable closeable) {
+        closeQuietly(closeable);
+    }
+
+    /** Reads exactly data.length bytes; fails at an early end of the stream. */
+    public static void readFully(java.io.InputStream in, byte[] data) throws java.io.IOException {
+        new java.io.DataInputStream(in).readFully(data);
+    }
 }

@@ -5,10 +5,10 @@ import android.os.Environment;
 
 import java.io.File;
 
-import app.core.util.text.TextCodec;
+import app.startup3.StringDecoder;
 
-import uc7.ud5.ua5.uc0_2;
-import uc7.ud5.ua5.uc5_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * <p>Obtain the directories of cache or files</p>
@@ -22,7 +22,7 @@ public final class CacheDirs {
         public Companion() {
         }
 
-        public Companion(uc0_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -30,7 +30,7 @@ public final class CacheDirs {
             File dir;
             String str;
             String str2;
-            uc5_2.¤(context, TextCodec.decode(""));
+            Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
             if (StorageInfo.Companion.matchesExternalStorageState()) {
                 if (isCache) {
                     dir = context.getExternalCacheDir();
@@ -42,29 +42,29 @@ public final class CacheDirs {
                 }
                 if (!toExternal) {
                     str = dir.getPath();
-                    str2 = TextCodec.decode("");
+                    str2 = StringDecoder.decode("");
                 } else {
                     str = dir.getAbsolutePath();
-                    str2 = TextCodec.decode("");
+                    str2 = StringDecoder.decode("");
                 }
             } else {
                 if (isCache) {
                     dir = context.getCacheDir();
-                    str = TextCodec.decode("");
+                    str = StringDecoder.decode("");
                 } else {
                     dir = context.getFilesDir();
-                    str = TextCodec.decode("");
+                    str = StringDecoder.decode("");
                 }
-                uc5_2.£(dir, str);
+                Intrinsics.checkNotNullExpressionValue(dir, str);
                 if (!toExternal) {
                     str = dir.getPath();
-                    str2 = TextCodec.decode("");
+                    str2 = StringDecoder.decode("");
                 } else {
                     str = dir.getAbsolutePath();
-                    str2 = TextCodec.decode("");
+                    str2 = StringDecoder.decode("");
                 }
             }
-            uc5_2.£(str, str2);
+            Intrinsics.checkNotNullExpressionValue(str, str2);
             return str;
         }
     }

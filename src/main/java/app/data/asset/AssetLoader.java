@@ -11,10 +11,10 @@ import java.util.zip.CRC32;
 import java.util.zip.Inflater;
 import java.util.zip.InflaterInputStream;
 
-import shared.text.codec.strings.StringDecoder;
+import app.startup3.StringDecoder;
 
 import device.env.BufferPool;
-import app.io.stream.util.IoUtil;
+import app.lib.io.util.IoUtil;
 
 /**
  * Loads versioned, raw-deflate-compressed data blobs from the APK assets or from a file found by

@@ -2,10 +2,10 @@ package app.storage;
 
 import android.os.Environment;
 
-import app.core.util.text.TextCodec;
+import app.startup3.StringDecoder;
 
-import uc7.ud5.ua5.uc0_2;
-import uc7.ud5.ua5.uc5_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * <p>Storage Info</p>
@@ -18,12 +18,12 @@ public final class StorageInfo {
         public Companion() {
         }
 
-        public Companion(uc0_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
         public final boolean matchesExternalStorageState() {
-            return uc5_2.¢((Object) TextCodec.decode(""), (Object) Environment.getExternalStorageState());
+            return Intrinsics.areEqual((Object) StringDecoder.decode(""), (Object) Environment.getExternalStorageState());
         }
     }
 
