@@ -13,7 +13,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import base.device.storage.volume.StorageVolumes;
-import download.common.util.codec.StringDecoder;
+import app.startup3.StringDecoder;
 
 public class DownloadFileUtils {
 
