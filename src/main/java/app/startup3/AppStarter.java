@@ -13,15 +13,15 @@ import app.analytics.ChannelRegistry;
 import app.startup2.StartupHelper;
 import app.channel.ChannelManager;
 import app.crashreport.CrashReporter;
-import app.module.main.process.ProcessHelper;
+import com.base.common.process.ProcessInfo;
 import app.config.keys.LogKeysB;
 import app.storage2.KeyValueStore;
 import app.init3.AppInitializer;
 import app.service.core.impl.BackgroundService;
-import app.update.UpdateManager;
+import core.upgrade.manager.UpdateManager;
 import app.ui.HomeActivity2;
 import kotlin.jvm.internal.Intrinsics;
-import lib.common.app.AppContext;
+import app.core.env.AppContext;
 import app.patch2.PatchManager;
 import app.config4.Sdk;
 import ucc.ua2.ua4.ids.ServiceFacade;
@@ -51,27 +51,27 @@ public final class AppStarter {
         if (started) return;
         started = true;
 
-        String currentProc = ProcessHelper.INSTANCE.getProcessName();
+        String currentProc = ProcessInfo.INSTANCE.getProcessName();
         Application app = application;
         if (app == null) return;
 
         Initializer.INSTANCE.init(app);
 
-        StartupHelper.INSTANCE.init(app);
-        if (StartupHelper.INSTANCE.isBlocked()) return;
+        StartupHelper.INSTANCE.initialize(app);
+        if (StartupHelper.INSTANCE.isEnabled()) return;
 
         boolean isMain = AppUtils.isMainProcess(currentProc);
         if (isMain) {
             KeyValueStore.INSTANCE.putBoolean(StringDecoder.decode(""), true);
-            ChannelRegistry.getAppChannel().initialize();
+            ChannelRegistry.getAppChannel().init(app);
 
-            Sdk.register(app, LogKeysB.class);
+            Sdk.init(app, LogKeysB.class);
 
             SdkInitializer.INSTANCE.initConsent(app);
 
-            AppInitializer.INSTANCE.init(app);
+            AppInitializer.instance.init(app);
 
-            ChannelManager.INSTANCE.install();
+            ChannelManager.INSTANCE.start();
         }
     }
 
@@ -86,14 +86,14 @@ public final class AppStarter {
         if (lateStarted) return;
         lateStarted = true;
 
-        String currentProc = ProcessHelper.INSTANCE.getProcessName();
+        String currentProc = ProcessInfo.INSTANCE.getProcessName();
         Application app = application;
         if (app == null) return;
 
         ApplicationLike appLike = applicationLike;
         if (appLike != null) {
-            PatchManager.init(appLike);
-            PatchManager.start();
+            PatchManager.install(appLike);
+            PatchManager.init();
         }
 
         boolean isMain = AppUtils.isMainProcess(currentProc);

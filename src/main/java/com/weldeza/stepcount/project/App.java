@@ -8,16 +8,16 @@ import androidx.annotation.Keep;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import app.config2.AppConfig;
-import app.config2.SdkInitializer;
+import app.startup3.SdkInitializer;
 import app.crashreport.CrashReporter;
 import app.core.env.AppContextHolder;
 import com.base.common.process.ProcessInfo;
 import app.core.SettingsHolder;
 import app.storage2.KeyValueStore;
-import com.base.common.util.ActivityTracker;
-import com.base.common.util.AppStarter;
-import com.base.common.util.BroadcastWatcher;
-import com.base.common.util.StringDecoder;
+import app.startup3.ActivityTracker;
+import app.startup3.AppStarter;
+import app.startup3.BroadcastWatcher;
+import app.startup3.StringDecoder;
 import app.config.keys.LogKeysA;
 import app.startup.ModuleLoader;
 import app.request.ApiConfig;
@@ -28,13 +28,13 @@ import app.init2.Initializer;
 import com.orhanobut.logger.AndroidLogAdapter;
 import com.orhanobut.logger.Logger;
 import com.orhanobut.logger.PrettyFormatStrategy;
-import com.qq.e.R;
+import com.weldeza.stepcount.R;
 import com.tencent.tinker.entry.ApplicationLike;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import sdk.appinfo.core.AppContext;
-import sdk.channel.core.ChannelRegistry;
+import app.core.env.AppContext;
+import app.stats.report.StatsManager;
 import sdk.collector.core.CollectorSwitch;
 import ucc.ua2.ua4.ids.OaidRegistrar;
 import ucc.ua2.ua4.ids.ServiceFacade;
@@ -64,7 +64,7 @@ public final class App extends ApplicationLike {
                 R.string.app_name,
                 R.mipmap.ic_launcher_round);
 
-        PatchManager.register(this);
+        PatchManager.attach(this);
 
         // 初始化 KV 存储库
         KeyValueStore.instance.init(getApplication());
@@ -73,19 +73,19 @@ public final class App extends ApplicationLike {
         isAgreePrivacy = KeyValueStore.instance.getBoolean(StringDecoder.decode(""), false);
 
         if (isAgreePrivacy) {
-            StartupHelper.instance.init(getApplication());
-            if (StartupHelper.instance.isStartupDone()) {
+            StartupHelper.INSTANCE.initialize(getApplication());
+            if (StartupHelper.INSTANCE.isEnabled()) {
                 return;
             }
         }
 
         // 尝试安装热修复补丁
-        if (SettingsHolder.instance.isPatchEnabled()) {
-            PatchManager.applyPatch(this);
+        if (SettingsHolder.INSTANCE.isEnabled()) {
+            PatchManager.install(this);
         }
 
 
-        AppContextHolder.instance.init(base);
+        AppContextHolder.INSTANCE.setContext(base);
 
         CrashReporter.instance.init(getApplication());
 
@@ -102,7 +102,7 @@ public final class App extends ApplicationLike {
         initBasic();
 
         // 判断是否已经同意隐私协议
-        if (isAgreePrivacy && StartupHelper.instance.isStartupDone()) return;
+        if (isAgreePrivacy && StartupHelper.INSTANCE.isEnabled()) return;
 
         // 检测是否是崩溃上报进程
         if (null != curProcessName && CrashReporter.instance.isCrashProcess(curProcessName)) {
@@ -110,19 +110,19 @@ public final class App extends ApplicationLike {
         }
 
         // 尝试安装热修复补丁
-        if (SettingsHolder.instance.isPatchEnabled()) {
-            PatchManager.applyPatch();
+        if (SettingsHolder.INSTANCE.isEnabled()) {
+            PatchManager.init();
         }
 
         /** 初始化 Activity 跟踪器 */
-        ActivityTracker.instance.install(getApplication());
+        ActivityTracker.installer.install(getApplication());
 
         /** 初始化 动态注册广播监听器 */
         BroadcastWatcher.factory.install(getApplication());
 
         // 初始化 App 管理器
         mModuleAppManager = new ModuleLoader();
-        mModuleAppManager.load(getApplication(), curProcessName);
+        mModuleAppManager.init(getApplication(), curProcessName);
 
         //初始化 ARouter
         initARouter();
@@ -133,12 +133,12 @@ public final class App extends ApplicationLike {
         //初始化 Logger
         initLogger();
 
-        AppStarter.instance.start(getApplication(), this);
+        AppStarter.INSTANCE.init(getApplication(), this);
 
         /** 判断是否已经同意隐私协议 */
         boolean isAgree = KeyValueStore.instance.getBoolean(StringDecoder.decode(""), false);
         if (isAgree) {
-            Initializer.instance.init(getApplication());
+            Initializer.INSTANCE.init(getApplication());
             AppInitializer.instance.init(getApplication());
         }
     }
@@ -146,9 +146,9 @@ public final class App extends ApplicationLike {
     private void initBasic() {
         CollectorSwitch.setEnabled(false);
 
-        ChannelRegistry.register(getApplication(), LogKeysA.class);
+        StatsManager.initialize(getApplication(), LogKeysA.class);
 
-        SdkInitializer.instance.init(getApplication());
+        SdkInitializer.INSTANCE.initBaidu(getApplication());
 
         ServiceFacade.register(new OaidRegistrar() {
             @Override
@@ -174,7 +174,7 @@ public final class App extends ApplicationLike {
 
     private void initLogger() {
         PrettyFormatStrategy.Builder builder = PrettyFormatStrategy.newBuilder();
-        builder.¢(0);
+        builder.methodCount(0);
         builder.tag(StringDecoder.decode(""));
         PrettyFormatStrategy config = builder.build();
         Logger.addLogAdapter(new AndroidLogAdapter(config) {
@@ -185,9 +185,9 @@ public final class App extends ApplicationLike {
 
         String userAgent = AppConfig.instance.getUserAgent();
 
-        Bootstrap.Starter bootstrap = Bootstrap.instance;
+        Bootstrap.Starter bootstrap = Bootstrap.INSTANCE;
 
-        ApiConfig.Builder builder = ApiConfig.Builder.instance;
+        ApiConfig.Builder builder = ApiConfig.Builder.INSTANCE;
         builder.setUserAgent(userAgent);
 
         bootstrap.start(builder.build());

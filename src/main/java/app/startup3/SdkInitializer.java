@@ -6,7 +6,7 @@ import com.baidu.mapapi.SDKInitializer;
 
 import app.analytics.ChannelRegistry;
 import kotlin.jvm.internal.Intrinsics;
-import lib.common.app.AppContext;
+import app.core.env.AppContext;
 import device.env.ConfigReader;
 import app.weather.city.ModuleManager;
 
@@ -20,8 +20,8 @@ public final class SdkInitializer {
     /** Prepares the mine channel and initializes it with the consent callback. */
     public final void initConsent(Application app) {
         Intrinsics.checkNotNullParameter(app, StringDecoder.decode(""));
-        ChannelRegistry.getMineChannel().prepare();
-        ChannelRegistry.getMineChannel().init(app, ConsentCallback.INSTANCE);
+        ChannelRegistry.getMineChannel().refresh();
+        ChannelRegistry.getMineChannel().checkAuth(app, ConsentCallback.INSTANCE);
     }
 
     /** Initializes the Baidu map SDK and the helpers that need the app context. */
