@@ -62,6 +62,8 @@ public class HomeScreensTest {
     @Test
     public void fullHomeSwitchesItsTabs() throws Exception {
         prepare();
+        // the app is in the foreground before its home opens (the splash is started first)
+        Robolectric.buildActivity(android.app.Activity.class).setup();
         HomeActivity2 home = Robolectric.buildActivity(HomeActivity2.class).setup().get();
         assertSame(HomeActivity2.class, ChannelRegistry.getSettingsChannel().targetActivity());
         assertEquals(4, home.tabLayout.getChildCount());
