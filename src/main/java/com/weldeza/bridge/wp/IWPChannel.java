@@ -43,7 +43,7 @@ public interface IWPChannel extends IProvider {
     boolean isOptedOut();
 
     // the health screens' names: the step target is kept as the version code, the sleep-hours
-    // target as the priority (app.channel2.ChannelProvider); the clock the distance chart reads
+    // target as the priority (app.channel2.ChannelProvider)
     default int getTargetSteps() {
         return getVersionCode();
     }
@@ -54,10 +54,6 @@ public interface IWPChannel extends IProvider {
 
     default float getPeakValue() {
         return getPriority();
-    }
-
-    default long currentTimeMillis() {
-        return System.currentTimeMillis();
     }
 
     default Class<?> getActivityClass() {
