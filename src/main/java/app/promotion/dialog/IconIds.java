@@ -22,7 +22,7 @@ public final class IconIds {
     public static final int drawableRes18 = 2131231886;
     public static final int drawableRes19 = 2131231888;
     public static final int drawableRes20 = 2131231889;
-    public static final int drawableRes21 = 2131231892;
+    public static final int BACKGROUND_RES = 2131231892;
 
     // the profile's sex icons (ModeTabFragment, ValuePickerFragment)
     public static final int FIRST_SELECTED = com.weldeza.stepcount.R.drawable.steps_mode_first_selected;
@@ -31,4 +31,14 @@ public final class IconIds {
     public static final int SECOND_UNSELECTED = com.weldeza.stepcount.R.drawable.steps_mode_second_unselected;
     public static final int selectedBackground = com.weldeza.stepcount.R.drawable.steps_day_selected;
     public static final int fillDrawable = com.weldeza.stepcount.R.drawable.steps_stats_fill;
+
+    // HomeActivity's tabs
+    public static final int iconTab0Active = com.weldeza.stepcount.R.drawable.home_wp_tab0_active;
+    public static final int iconTab0Inactive = com.weldeza.stepcount.R.drawable.home_wp_tab0_inactive;
+    public static final int iconTab1Active = com.weldeza.stepcount.R.drawable.home_wp_tab1_active;
+    public static final int iconTab1Inactive = com.weldeza.stepcount.R.drawable.home_wp_tab1_inactive;
+    public static final int iconTab2Active = com.weldeza.stepcount.R.drawable.home_wp_tab2_active;
+    public static final int iconTab2Inactive = com.weldeza.stepcount.R.drawable.home_wp_tab2_inactive;
+    public static final int iconTab3Active = com.weldeza.stepcount.R.drawable.home_wp_tab3_active;
+    public static final int iconTab3Inactive = com.weldeza.stepcount.R.drawable.home_wp_tab3_inactive;
 }

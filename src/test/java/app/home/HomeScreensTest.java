@@ -1,0 +1,71 @@
+package app.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.analytics.ChannelRegistry;
+import app.coin.sign.CoinTaskFragment;
+import app.core.RouteCache;
+import app.core.env.AppContext;
+import app.core.env.AppContextHolder;
+import app.ui.HomeActivity2;
+import app.ui.TemplateToolsProvider;
+import navbar.TabBar;
+import storage.KvHolder;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeScreensTest {
+
+    @After
+    public void reset() {
+        KvHolder.kv = null;
+    }
+
+    private static void prepare() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        RouteCache.seed(app);
+        ARouter.init(app);
+        Robolectric.buildContentProvider(TemplateToolsProvider.class).create();
+        // what the application's start does first (App is not in yet)
+        AppContext.init(app, -1, "", false, app.getPackageName(), 0, 0);
+        AppContextHolder.INSTANCE.setContext(app);
+    }
+
+    /** Taps each tab of the bar and checks that the host shows that tab's own fragment. */
+    private static void switchEveryTab(TabBar bar, java.util.function.Supplier<Fragment> current) {
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            bar.getChildAt(i).performClick();
+            ShadowLooper.idleMainLooper();
+            Fragment shown = current.get();
+            assertEquals(i, bar.getCurrentItem());
+            assertTrue(shown.isAdded() && !shown.isHidden());
+        }
+    }
+
+    /** The full-mode home: the bottom tabs of HomeTabFactory each show their fragment. */
+    @Test
+    public void fullHomeSwitchesItsTabs() throws Exception {
+        prepare();
+        HomeActivity2 home = Robolectric.buildActivity(HomeActivity2.class).setup().get();
+        assertSame(HomeActivity2.class, ChannelRegistry.getSettingsChannel().targetActivity());
+        assertEquals(4, home.tabLayout.getChildCount());
+        switchEveryTab(home.tabLayout, () -> home.fragmentSwitcher.getCurrentFragment());
+        assertTrue(home.fragmentSwitcher.fragments[0] instanceof CoinTaskFragment);
+    }
+}
