@@ -10,12 +10,12 @@ import androidx.annotation.NonNull;
 
 import java.security.MessageDigest;
 
-import uc2.uaa.ua2.uc9.uba_2;
-import uc2.uaa.ua2.uc9.uc8.ud3.uaa_2;
-import app.bitmap.blur.FastBlur;
-import app.bitmap.blur.RenderScriptBlur;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import jp.wasabeef.glide.transformations.internal.FastBlur;
+import jp.wasabeef.glide.transformations.internal.RSBlur;
 import app.bitmap.blur.StackBlur;
-import app.util.codec.StringDecoder;
+import app.startup3.StringDecoder;
 
 public class BlurTransformation extends BitmapTransformation {
 
@@ -37,7 +37,7 @@ public class BlurTransformation extends BitmapTransformation {
     }
 
     @Override
-    public Bitmap transform(@NonNull Context context, @NonNull uaa_2 bitmapPool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
+    public Bitmap transform(@NonNull Context context, @NonNull BitmapPool bitmapPool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
         int width = toTransform.getWidth();
         int height = toTransform.getHeight();
         int scalededWidth = width / sampling;
@@ -45,7 +45,7 @@ public class BlurTransformation extends BitmapTransformation {
 
         // 复用bitmap
         Bitmap.Config config = Bitmap.Config.ARGB_8888;
-        Bitmap bitmap = bitmapPool.¢(scalededWidth, scalededHeight, config);
+        Bitmap bitmap = bitmapPool.get(scalededWidth, scalededHeight, config);
 
         copyDensity(toTransform, bitmap);
 
@@ -61,7 +61,7 @@ public class BlurTransformation extends BitmapTransformation {
             bitmap = FastBlur.blur(bitmap, radius, true);
         } else {
             try {
-                RenderScriptBlur.blur(context, bitmap, radius);
+                RSBlur.blur(context, bitmap, radius);
             } catch (NoClassDefFoundError e) {
                 StackBlur.blur(context, bitmap, radius);
             } catch (RuntimeException e) {
@@ -93,7 +93,7 @@ public class BlurTransformation extends BitmapTransformation {
     }
 
     @Override
-    public void ¢(@NonNull MessageDigest messageDigest) {
-        messageDigest.update((ID + radius + sampling).getBytes(uba_2.¢));
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+        messageDigest.update((ID + radius + sampling).getBytes(Key.CHARSET));
     }
 }
