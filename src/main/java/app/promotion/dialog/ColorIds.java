@@ -23,4 +23,8 @@ public final class ColorIds {
 
     public static final int colorAxis = R.color.dash_axis;
     public static final int colorXAxisLabel = R.color.steps_axis_label;
+
+    // HomeActivity's tab titles
+    public static final int colorTabSelected = com.weldeza.stepcount.R.color.home_tab_selected;
+    public static final int colorTabDefault = com.weldeza.stepcount.R.color.home_tab_default;
 }

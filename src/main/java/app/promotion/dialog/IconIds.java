@@ -31,4 +31,14 @@ public final class IconIds {
     public static final int SECOND_UNSELECTED = com.weldeza.stepcount.R.drawable.steps_mode_second_unselected;
     public static final int selectedBackground = com.weldeza.stepcount.R.drawable.steps_day_selected;
     public static final int fillDrawable = com.weldeza.stepcount.R.drawable.steps_stats_fill;
+
+    // HomeActivity's tabs
+    public static final int iconTab0Active = com.weldeza.stepcount.R.drawable.home_wp_tab0_active;
+    public static final int iconTab0Inactive = com.weldeza.stepcount.R.drawable.home_wp_tab0_inactive;
+    public static final int iconTab1Active = com.weldeza.stepcount.R.drawable.home_wp_tab1_active;
+    public static final int iconTab1Inactive = com.weldeza.stepcount.R.drawable.home_wp_tab1_inactive;
+    public static final int iconTab2Active = com.weldeza.stepcount.R.drawable.home_wp_tab2_active;
+    public static final int iconTab2Inactive = com.weldeza.stepcount.R.drawable.home_wp_tab2_inactive;
+    public static final int iconTab3Active = com.weldeza.stepcount.R.drawable.home_wp_tab3_active;
+    public static final int iconTab3Inactive = com.weldeza.stepcount.R.drawable.home_wp_tab3_inactive;
 }
