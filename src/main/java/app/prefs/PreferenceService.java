@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import shared.text.codec.strings.StringDecoder;
+import app.startup3.StringDecoder;
 
 /**
  * Serves preference reads and writes by file name and key, and fans change notifications out to
