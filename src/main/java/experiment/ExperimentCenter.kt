@@ -14,7 +14,7 @@ import app.broadcast.CoroutineConfig
 import app.broadcast.UsageSettings
 import library.store.ConfigStore
 import library.stats.EventLog
-import core.base.app.AppContext
+import app.core.env.AppContext
 import core.base.app.info.InfoRegistry
 
 /**
