@@ -30,6 +30,7 @@ import app.core.RouteCache;
 import app.core.env.AppContext;
 import app.core.env.AppContextHolder;
 import app.core.feature.channel.ViewIds;
+import app.ui.HomeActivity;
 import app.ui.HomeActivity2;
 import app.ui.TemplateToolsProvider;
 import storage.KvHolder;
@@ -70,6 +71,17 @@ public class HomeStartTest {
         assertEquals(List.of(0, 1), notified);
         Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(HomeActivity2.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** Limited mode (launch type 1): the splash opens the WP channel's target, HomeActivity. */
+    @Test
+    public void splashAgreedInLimitedModeOpensTheLimitedHome() throws Exception {
+        System.setProperty("stepcount.launch.type", "1");
+        startLauncher();
+        ShadowDialog.getLatestDialog().findViewById(com.app.base.privacy.R.id.tv_agree).performClick();
+        ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.SECONDS);
+        Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
     }
 
     /**

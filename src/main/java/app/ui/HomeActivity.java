@@ -25,14 +25,15 @@ import app.ui.fragment.CachedViewFragment;
 import uc2.ucf.uc2.uc8.ud9.FeatureFragment;
 import app.steps.chart.StepsChartFragment;
 import app.ui.data.TimeConverter;
-import shared.core.ui.util.StringDecoder;
+import navbar.TabBar;
+import app.startup3.StringDecoder;
 
 /**
  * Four-tab home screen. Tab 1 hosts the AdSession fragment and reports step counts while it is
  * selected.
  */
 @Route(path = "/llLLLLlwh/HomeWPAct")
-public final class HomeActivity extends BaseTabActivity implements TabBar.Host {
+public final class HomeActivity extends BaseTabActivity implements TabBar.OnTabSelectedListener {
 
     public TabConfig tabAdapter = new TabConfig() {
         @Override
@@ -41,7 +42,7 @@ public final class HomeActivity extends BaseTabActivity implements TabBar.Host {
         }
 
         @Override
-        public Fragment getItem(int position) {
+        public Fragment createFragment(int position) {
             switch (position) {
                 case 0:
                     return new StepsChartFragment();
@@ -60,25 +61,25 @@ public final class HomeActivity extends BaseTabActivity implements TabBar.Host {
         }
 
         @Override
-        public void bindTabs(TabBar bar) {
+        public void applyStyle(TabBar bar) {
 
         }
 
         @Override
-        public TabBar.Item[] getTabs() {
+        public TabBar.TabItem[] getItems() {
             // Entry i labels the fragment that getItem returns for position i. The array length
             // must match getCount, which is 4.
-            return new TabBar.Item[]{
-                    new TabBar.Item(IconIds.iconTab0Active, IconIds.iconTab0Inactive, ColorIds.colorTabSelected, ColorIds.colorTabDefault, DialogResourceIds.resourceId04),
-                    new TabBar.Item(IconIds.iconTab1Active, IconIds.iconTab1Inactive, ColorIds.colorTabSelected, ColorIds.colorTabDefault, DialogResourceIds.resourceId06),
-                    new TabBar.Item(IconIds.iconTab2Active, IconIds.iconTab2Inactive, ColorIds.colorTabSelected, ColorIds.colorTabDefault, DialogResourceIds.resourceId07),
-                    new TabBar.Item(IconIds.iconTab3Active, IconIds.iconTab3Inactive, ColorIds.colorTabSelected, ColorIds.colorTabDefault, DialogResourceIds.resourceId13),
+            return new TabBar.TabItem[]{
+                    new TabBar.TabItem(IconIds.iconTab0Active, IconIds.iconTab0Inactive, ColorIds.colorTabSelected, ColorIds.colorTabDefault, DialogResourceIds.resourceId04),
+                    new TabBar.TabItem(IconIds.iconTab1Active, IconIds.iconTab1Inactive, ColorIds.colorTabSelected, ColorIds.colorTabDefault, DialogResourceIds.resourceId06),
+                    new TabBar.TabItem(IconIds.iconTab2Active, IconIds.iconTab2Inactive, ColorIds.colorTabSelected, ColorIds.colorTabDefault, DialogResourceIds.resourceId07),
+                    new TabBar.TabItem(IconIds.iconTab3Active, IconIds.iconTab3Inactive, ColorIds.colorTabSelected, ColorIds.colorTabDefault, DialogResourceIds.resourceId13),
             };
         }
 
         @Override
-        public void selectTab(TabBar bar, int position) {
-            TabConfig.TabConfigDefaults.selectTab(this, bar, position);
+        public void onTabChanged(TabBar bar, int position) {
+            TabConfig.TabConfigDefaults.onTabChanged(this, bar, position);
         }
     };
 
@@ -129,8 +130,8 @@ public final class HomeActivity extends BaseTabActivity implements TabBar.Host {
         int delta = currentSteps - stepBaseline;
         AdSession.INSTANCE.reportSteps(
                 delta,
-                String.format(StringDecoder.decode("Rhh2Dg=="), TimeConverter.INSTANCE.toValueA(delta)),
-                String.format(StringDecoder.decode("Rhh2Dg=="), TimeConverter.INSTANCE.toValueB(delta))
+                String.format(StringDecoder.decode("Rhh2Dg=="), TimeConverter.INSTANCE.toDistance(delta)),
+                String.format(StringDecoder.decode("Rhh2Dg=="), TimeConverter.INSTANCE.toCalories(delta))
         );
     }
 

@@ -14,11 +14,11 @@ public final class ChannelProvider implements IWPChannel {
 
     @Override
     public void init(Context context) {
-        IWPChannel.WPChannelDefaults.init(this, context);
+        IWPChannel.super.init(context);
     }
 
     @Override
-    public Class<?> getMainClass() {
+    public Class<?> targetActivity() {
         return HomeActivity.class;
     }
 
