@@ -24,6 +24,9 @@ import app.coin.sign.CoinTaskFragment;
 import app.core.RouteCache;
 import app.core.env.AppContext;
 import app.core.env.AppContextHolder;
+import app.steps.chart.StepsChartFragment;
+import app.storage2.KeyValueStore;
+import app.ui.HomeActivity;
 import app.ui.HomeActivity2;
 import app.ui.TemplateToolsProvider;
 import navbar.TabBar;
@@ -56,6 +59,23 @@ public class HomeScreensTest {
             assertEquals(i, bar.getCurrentItem());
             assertTrue(shown.isAdded() && !shown.isHidden());
         }
+    }
+
+    /**
+     * The limited-mode home: its own tab config's four tabs each show their fragment. Tab 0 divides
+     * by the stored step target; the build emptied the store's keys, so the home's own flag (false)
+     * lands in the same slot: the test stores a target there as the target dialog does.
+     */
+    @Test
+    public void limitedHomeSwitchesItsTabs() throws Exception {
+        prepare();
+        org.robolectric.android.controller.ActivityController<HomeActivity> controller =
+                Robolectric.buildActivity(HomeActivity.class).create();
+        KeyValueStore.instance.put("", 8000);
+        HomeActivity home = controller.start().resume().visible().get();
+        assertEquals(4, home.tabBar.getChildCount());
+        switchEveryTab(home.tabBar, () -> home.switcher.getCurrentFragment());
+        assertTrue(home.switcher.fragments[0] instanceof StepsChartFragment);
     }
 
     /** The full-mode home: the bottom tabs of HomeTabFactory each show their fragment. */
