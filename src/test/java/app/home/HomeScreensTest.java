@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.junit.After;
 import org.junit.Test;
@@ -21,14 +20,10 @@ import org.robolectric.shadows.ShadowLooper;
 
 import app.analytics.ChannelRegistry;
 import app.coin.sign.CoinTaskFragment;
-import app.core.RouteCache;
-import app.core.env.AppContext;
-import app.core.env.AppContextHolder;
 import app.steps.chart.StepsChartFragment;
 import app.storage2.KeyValueStore;
 import app.ui.HomeActivity;
 import app.ui.HomeActivity2;
-import app.ui.TemplateToolsProvider;
 import navbar.TabBar;
 import storage.KvHolder;
 
@@ -38,16 +33,7 @@ public class HomeScreensTest {
     @After
     public void reset() {
         KvHolder.kv = null;
-    }
-
-    private static void prepare() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        RouteCache.seed(app);
-        ARouter.init(app);
-        Robolectric.buildContentProvider(TemplateToolsProvider.class).create();
-        // what the application's start does first (App is not in yet)
-        AppContext.init(app, -1, "", false, app.getPackageName(), 0, 0);
-        AppContextHolder.INSTANCE.setContext(app);
+        System.clearProperty("stepcount.launch.type");
     }
 
     /** Taps each tab of the bar and checks that the host shows that tab's own fragment. */
@@ -68,9 +54,8 @@ public class HomeScreensTest {
      */
     @Test
     public void limitedHomeSwitchesItsTabs() throws Exception {
-        prepare();
         org.robolectric.android.controller.ActivityController<HomeActivity> controller =
-                Robolectric.buildActivity(HomeActivity.class).create();
+                Robolectric.buildActivity(HomeActivity.class, HomeStartTest.agreeOnSplash("1")).create();
         KeyValueStore.instance.put("", 8000);
         HomeActivity home = controller.start().resume().visible().get();
         assertEquals(4, home.tabBar.getChildCount());
@@ -78,11 +63,10 @@ public class HomeScreensTest {
         assertTrue(home.switcher.fragments[0] instanceof StepsChartFragment);
     }
 
-    /** The full-mode home: the bottom tabs of HomeTabFactory each show their fragment. */
+    /** The full-mode home, opened from the splash: the bottom tabs of HomeTabFactory each show their fragment. */
     @Test
     public void fullHomeSwitchesItsTabs() throws Exception {
-        prepare();
-        HomeActivity2 home = Robolectric.buildActivity(HomeActivity2.class).setup().get();
+        HomeActivity2 home = Robolectric.buildActivity(HomeActivity2.class, HomeStartTest.agreeOnSplash("0")).setup().get();
         assertSame(HomeActivity2.class, ChannelRegistry.getSettingsChannel().targetActivity());
         assertEquals(4, home.tabLayout.getChildCount());
         switchEveryTab(home.tabLayout, () -> home.fragmentSwitcher.getCurrentFragment());

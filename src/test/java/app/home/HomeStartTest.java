@@ -8,7 +8,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.junit.After;
 import cn.iwgang.countdownview.CountdownView;
@@ -26,13 +25,9 @@ import java.util.List;
 
 import app.analytics.ChannelRegistry;
 import app.channel.ChannelManager;
-import app.core.RouteCache;
-import app.core.env.AppContext;
-import app.core.env.AppContextHolder;
 import app.core.feature.channel.ViewIds;
 import app.ui.HomeActivity;
 import app.ui.HomeActivity2;
-import app.ui.TemplateToolsProvider;
 import storage.KvHolder;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,16 +42,19 @@ public class HomeStartTest {
     /** Starts the manifest's launcher activity as the launcher does, with routes and store ready. */
     static Activity startLauncher() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        RouteCache.seed(app);
-        ARouter.init(app);
-        Robolectric.buildContentProvider(TemplateToolsProvider.class).create();
-        // what the application's start does first (App is not in yet)
-        AppContext.init(app, -1, "", false, app.getPackageName(), 0, 0);
-        AppContextHolder.INSTANCE.setContext(app);
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo launcher = app.getPackageManager().resolveActivity(main, 0);
         Class<? extends Activity> cls = Class.forName(launcher.activityInfo.name).asSubclass(Activity.class);
         return Robolectric.buildActivity(cls, main).setup().get();
+    }
+
+    /** Starts the launcher in the given launch type, agrees, and returns the intent of the screen it opens. */
+    static Intent agreeOnSplash(String launchType) throws Exception {
+        System.setProperty("stepcount.launch.type", launchType);
+        startLauncher();
+        ShadowDialog.getLatestDialog().findViewById(com.app.base.privacy.R.id.tv_agree).performClick();
+        ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.SECONDS);
+        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     /** Agreeing on the splash passes the consent on; full mode (launch type 0) then opens HomeActivity2. */
@@ -76,12 +74,7 @@ public class HomeStartTest {
     /** Limited mode (launch type 1): the splash opens the WP channel's target, HomeActivity. */
     @Test
     public void splashAgreedInLimitedModeOpensTheLimitedHome() throws Exception {
-        System.setProperty("stepcount.launch.type", "1");
-        startLauncher();
-        ShadowDialog.getLatestDialog().findViewById(com.app.base.privacy.R.id.tv_agree).performClick();
-        ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.SECONDS);
-        Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(HomeActivity.class.getName(), agreeOnSplash("1").getComponent().getClassName());
     }
 
     /**
@@ -92,9 +85,6 @@ public class HomeStartTest {
     @Test
     public void promptActivityOpensFromTheExternalChannelsList() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        RouteCache.seed(app);
-        ARouter.init(app);
-        AppContextHolder.INSTANCE.setContext(app); // what the application's start does (App is not in yet)
         ChannelManager.INSTANCE.fillActivityNames();
         List<String> names = ChannelManager.INSTANCE.getActivityNames();
         assertEquals(3, names.size());
