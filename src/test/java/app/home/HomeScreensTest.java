@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.junit.After;
 import org.junit.Test;
@@ -21,11 +20,10 @@ import org.robolectric.shadows.ShadowLooper;
 
 import app.analytics.ChannelRegistry;
 import app.coin.sign.CoinTaskFragment;
-import app.core.RouteCache;
-import app.core.env.AppContext;
-import app.core.env.AppContextHolder;
+import app.steps.chart.StepsChartFragment;
+import app.storage2.KeyValueStore;
+import app.ui.HomeActivity;
 import app.ui.HomeActivity2;
-import app.ui.TemplateToolsProvider;
 import navbar.TabBar;
 import storage.KvHolder;
 
@@ -35,16 +33,7 @@ public class HomeScreensTest {
     @After
     public void reset() {
         KvHolder.kv = null;
-    }
-
-    private static void prepare() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        RouteCache.seed(app);
-        ARouter.init(app);
-        Robolectric.buildContentProvider(TemplateToolsProvider.class).create();
-        // what the application's start does first (App is not in yet)
-        AppContext.init(app, -1, "", false, app.getPackageName(), 0, 0);
-        AppContextHolder.INSTANCE.setContext(app);
+        System.clearProperty("stepcount.launch.type");
     }
 
     /** Taps each tab of the bar and checks that the host shows that tab's own fragment. */
@@ -58,13 +47,26 @@ public class HomeScreensTest {
         }
     }
 
-    /** The full-mode home: the bottom tabs of HomeTabFactory each show their fragment. */
+    /**
+     * The limited-mode home: its own tab config's four tabs each show their fragment. Tab 0 divides
+     * by the stored step target; the build emptied the store's keys, so the home's own flag (false)
+     * lands in the same slot: the test stores a target there as the target dialog does.
+     */
+    @Test
+    public void limitedHomeSwitchesItsTabs() throws Exception {
+        org.robolectric.android.controller.ActivityController<HomeActivity> controller =
+                Robolectric.buildActivity(HomeActivity.class, HomeStartTest.agreeOnSplash("1")).create();
+        KeyValueStore.instance.put("", 8000);
+        HomeActivity home = controller.start().resume().visible().get();
+        assertEquals(4, home.tabBar.getChildCount());
+        switchEveryTab(home.tabBar, () -> home.switcher.getCurrentFragment());
+        assertTrue(home.switcher.fragments[0] instanceof StepsChartFragment);
+    }
+
+    /** The full-mode home, opened from the splash: the bottom tabs of HomeTabFactory each show their fragment. */
     @Test
     public void fullHomeSwitchesItsTabs() throws Exception {
-        prepare();
-        // the app is in the foreground before its home opens (the splash is started first)
-        Robolectric.buildActivity(android.app.Activity.class).setup();
-        HomeActivity2 home = Robolectric.buildActivity(HomeActivity2.class).setup().get();
+        HomeActivity2 home = Robolectric.buildActivity(HomeActivity2.class, HomeStartTest.agreeOnSplash("0")).setup().get();
         assertSame(HomeActivity2.class, ChannelRegistry.getSettingsChannel().targetActivity());
         assertEquals(4, home.tabLayout.getChildCount());
         switchEveryTab(home.tabLayout, () -> home.fragmentSwitcher.getCurrentFragment());
