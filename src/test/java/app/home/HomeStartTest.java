@@ -54,7 +54,16 @@ public class HomeStartTest {
         startLauncher();
         ShadowDialog.getLatestDialog().findViewById(com.app.base.privacy.R.id.tv_agree).performClick();
         ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.SECONDS);
-        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return nextScreen();
+    }
+
+    /** The next started activity that names its screen (implicit intents the start may send are skipped). */
+    static Intent nextScreen() {
+        Intent next;
+        do {
+            next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (next != null && next.getComponent() == null);
+        return next;
     }
 
     /** Agreeing on the splash passes the consent on; full mode (launch type 0) then opens HomeActivity2. */
@@ -67,7 +76,7 @@ public class HomeStartTest {
         ShadowDialog.getLatestDialog().findViewById(com.app.base.privacy.R.id.tv_agree).performClick();
         ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.SECONDS);
         assertEquals(List.of(0, 1), notified);
-        Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent next = nextScreen();
         assertEquals(HomeActivity2.class.getName(), next.getComponent().getClassName());
     }
 

@@ -28,6 +28,7 @@ import app.storage2.KeyValueStore;
 import app.core.env.AppContextHolder;
 import app.promotion.dialog.AmountDialog;
 import app.steps.chart.StepsChartFragment;
+import app.steps.chart.StepsFragment;
 import app.ui.StatsChartFragment;
 import app.ui.data.TimeConverter;
 
@@ -90,5 +91,24 @@ public class StepsDashboardTest {
         String part = (parts.getHours() == 0 ? "" : "" + parts.getHours()) + ':' + (parts.getMinutes() == 0 ? "" : "" + parts.getMinutes())
                 + ':' + (parts.getSeconds() == 0 ? "" : "" + parts.getSeconds()); // the zero forms are emptied
         assertEquals(part, ((android.widget.TextView) activity.findViewById(R.id.stats_time_text)).getText().toString());
+    }
+
+    @Test
+    public void whiteDashboardEndsItsWeekWithToday() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppContextHolder.INSTANCE.setContext(app);
+        storage.KvHolder.kv = null;
+        KeyValueStore.init(app);
+        RouteCache.seed(app);
+        ARouter.init(app);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new StepsFragment()).commitNow();
+
+        int steps = ChannelRegistry.getStepCounterChannel().getSteps();
+        LineData data = ((LineChart) activity.findViewById(R.id.steps_chart)).getData();
+        assertEquals(7, data.getDataSetByIndex(0).getEntryCount());
+        assertEquals(steps, data.getDataSetByIndex(0).getEntryForIndex(6).getY(), 0f);
+        String summary = ((android.widget.TextView) activity.findViewById(R.id.summary_text)).getText().toString();
+        assertEquals("" + steps + ChannelRegistry.getWPChannel().targetSteps(), summary); // the words around are emptied
     }
 }
