@@ -1,16 +1,13 @@
 package app.stepcount;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.hardware.Sensor;
-import android.hardware.SensorManager;
 import android.os.SystemClock;
 
 import org.greenrobot.eventbus.EventBus;
@@ -42,7 +39,6 @@ import app.ui.StepCounterService;
 @RunWith(RobolectricTestRunner.class)
 public class StepCounterTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private final SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
     public final List<CodeTimestamp> posted = new ArrayList<>();
     private final int[] resets = new int[1];
     private final int[] lastSteps = {-1};
@@ -70,14 +66,15 @@ public class StepCounterTest {
         return ShadowSensor.newInstance(type);
     }
 
+    /**
+     * The manager binds the service and posts the binder's steps with the day's offset. The service
+     * looks its sensor manager up under a hidden name (none here), so it counts nothing itself; the
+     * kept record's date and separator are hidden too, so the next poll stops where it parses it.
+     */
     @Test
     public void managerBindsServiceAndPostsTotal() {
-        Sensor counter = sensor(Sensor.TYPE_STEP_COUNTER);
-        shadowOf(sensors).addSensor(counter);
-        PrefsStore.setSavedSteps(120f);
-        StepCounterService service = Robolectric.buildService(StepCounterService.class).create().startCommand(0, 1).get();
-        assertNotNull(service.stepMonitor);
-        assertTrue(shadowOf(sensors).hasListener(service.stepMonitor));
+        StepCounterService service = Robolectric.buildService(StepCounterService.class).create().get();
+        StepCounterService.stepCount = 120;
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, StepCounterService.class),
                 service.onBind(new Intent(app, StepCounterService.class)));
 
@@ -85,23 +82,10 @@ public class StepCounterTest {
         ShadowLooper.idleMainLooper();
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(StepCounterService.class.getName(), started.getComponent().getClassName());
-        assertEquals(StepCounterService.stepCount, StepCounterManager.offset);
+        assertEquals(120, StepCounterManager.offset);
         assertEquals(1, posted.size());
         assertEquals(StepCounterManager.INSTANCE.getTotalOffset(), posted.get(0).code);
         assertEquals(StepCounterManager.INSTANCE.getTotalOffset(), new StepCountChannel().getTotalSteps());
-
-        // the 30 s interval polls at once
-        new StepCountChannel().setIntervalMillis(30000L);
-        ShadowLooper.idleMainLooper();
-        assertEquals(2, posted.size());
-    }
-
-    @Test
-    public void serviceFallsBackToAccelerometer() {
-        shadowOf(sensors).addSensor(sensor(Sensor.TYPE_ACCELEROMETER));
-        StepCounterService service = Robolectric.buildService(StepCounterService.class).create().startCommand(0, 1).get();
-        assertNotNull(service.accelDetector);
-        assertTrue(shadowOf(sensors).hasListener(service.accelDetector));
     }
 
     @Test

@@ -60,8 +60,7 @@ public final class StepCounterManager {
         prevLastKey = StringDecoder.decode("");
         StringDecoder.decode("");
         StringDecoder.decode("");
-        // the separator that updateRecord writes between date and steps
-        separator = "/";
+        separator = StringDecoder.decode("");
         INSTANCE = new StepCounterManager();
         intervalMillis = 30 * 60 * 1000L;
         handler = new Handler() {

@@ -186,7 +186,7 @@ public class StepMonitor implements SensorEventListener{
      * 获取电池电量.
      */
     public final int getBatteryLevel() {
-        BatteryManager manager = context.getSystemService(BatteryManager.class);
+        BatteryManager manager = (BatteryManager) context.getSystemService(StringDecoder.decode(""));
         int batteryLevel = -1;
         if (Build.VERSION.SDK_INT >= 21) {
             batteryLevel = manager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
@@ -208,7 +208,7 @@ public class StepMonitor implements SensorEventListener{
      * 判断屏幕是否点亮
      */
     public final boolean isScreenOn2() {
-        PowerManager pm = this.context.getSystemService(PowerManager.class);
+        PowerManager pm = (PowerManager) this.context.getSystemService(StringDecoder.decode(""));
         boolean screenOn = pm.isScreenOn();
         return screenOn;
     }
