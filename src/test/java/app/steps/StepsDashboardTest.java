@@ -32,7 +32,7 @@ import app.steps.chart.StepsFragment;
 import app.ui.StatsChartFragment;
 import app.ui.data.TimeConverter;
 
-/** The step dashboard reads today's steps and the week through the step channel; its target dialog keeps targets >= 1000. */
+/** The step dashboard reads today's steps and the week through the step channel, shows the sleep timer's hours; its target dialog keeps targets >= 1000. */
 @RunWith(RobolectricTestRunner.class)
 public class StepsDashboardTest {
 
@@ -52,6 +52,8 @@ public class StepsDashboardTest {
         LineChart chart = activity.findViewById(R.id.chart_view);
         assertEquals(7, ((LineData) chart.getData()).getDataSetByIndex(0).getEntryCount());
         assertEquals(steps * 100 / 5000, fragment.lastPercent);
+        org.greenrobot.eventbus.EventBus.getDefault().post(new app.promotion.dialog.IntValue(7 * 3600 + 59)); // the sleep timer's seconds
+        assertEquals("7", ((android.widget.TextView) activity.findViewById(R.id.hours_value_text)).getText().toString());
 
         activity.findViewById(R.id.amount_card).performClick();
         AmountDialog dialog = (AmountDialog) ShadowDialog.getLatestDialog();
