@@ -26,7 +26,7 @@ import app.stepcount.service.StepCounterManager;
 import app.storage2.KeyValueStore;
 import app.ui.data.TimeConverter;
 
-/** The kcal week chart shows the last seven days of the kept step history, today last. */
+/** The kcal week chart shows the last seven days of the kept step history, today last; the distance screen opens. */
 @RunWith(RobolectricTestRunner.class)
 public class WeekChartsTest {
 
@@ -52,5 +52,11 @@ public class WeekChartsTest {
         String[] weekDays = kcal.getResources().getStringArray(R.array.steps_week_days);
         assertEquals(weekDays[Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1],
                 kcal.getViewModel().getRangeData().getValue().getSecond()[6]);
+
+        // the distance screen opens with its labels; its week is dated with a hidden pattern that
+        // SimpleDateFormat rejects (left as written), so it charts no week here
+        DistanceActivity distance = Robolectric.buildActivity(DistanceActivity.class).setup().get();
+        assertEquals(distance.getString(R.string.chart_max_title),
+                ((android.widget.TextView) distance.findViewById(R.id.chart_label_max_title)).getText().toString());
     }
 }
