@@ -70,6 +70,10 @@ public class StepsDashboardTest {
         assertFalse(dialog.isShowing());
         assertEquals(8000, fragment.targetSteps);
         assertEquals(ChannelRegistry.getStepCounterChannel().getSteps() * 100 / 8000, fragment.lastPercent); // the emptied keys share one slot
+
+        // the countdown card opens the refill countdown (the other cards' routes are hidden)
+        activity.findViewById(R.id.countdown_card).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof app.ui.countdown.CountdownDialog);
     }
 
     @Test
