@@ -86,6 +86,12 @@ public class StepCounterTest {
         assertEquals(1, posted.size());
         assertEquals(StepCounterManager.INSTANCE.getTotalOffset(), posted.get(0).code);
         assertEquals(StepCounterManager.INSTANCE.getTotalOffset(), new StepCountChannel().getTotalSteps());
+
+        // the 30 s interval polls the binder at once
+        StepCounterService.stepCount = 200;
+        new StepCountChannel().setIntervalMillis(30000L);
+        ShadowLooper.idleMainLooper();
+        assertEquals(200, StepCounterManager.offset);
     }
 
     @Test
