@@ -6,6 +6,9 @@ import com.weldeza.stepcount.R;
 
 /** Picture hanging: held upright against the frame, the frame's tilt from level in degrees. */
 public class GuaHuaActivity extends SpiritActivity {
+    {
+        label = R.string.misc_tool_guahua;
+    }
 
     @Override
     public void onSensorChanged(SensorEvent event) {

@@ -16,6 +16,7 @@ import com.weldeza.stepcount.R;
 public class SpiritActivity extends AppCompatActivity implements SensorEventListener {
     TextView reading;
     SensorManager sensors;
+    int label = R.string.misc_tool_spirit;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -23,7 +24,7 @@ public class SpiritActivity extends AppCompatActivity implements SensorEventList
         reading = new TextView(this);
         reading.setGravity(Gravity.CENTER);
         reading.setTextSize(28);
-        reading.setText(R.string.misc_tool_spirit);
+        reading.setText(label);
         setContentView(reading);
         sensors = (SensorManager) getSystemService(SENSOR_SERVICE);
     }
