@@ -26,11 +26,11 @@ public interface IWPChannel extends IProvider {
 
     /** The user agreement and privacy policy pages, under the web setting {@code stepcount.web.url}. */
     default String getFirstUrl() {
-        return System.getProperty("stepcount.web.url", "http://localhost:8793/") + "agreement.html";
+        return System.getProperty("stepcount.web.url", "http://localhost:8793/") + "web/agreement";
     }
 
     default String getSecondUrl() {
-        return System.getProperty("stepcount.web.url", "http://localhost:8793/") + "privacy.html";
+        return System.getProperty("stepcount.web.url", "http://localhost:8793/") + "web/privacy";
     }
 
     // the limited-mode (WP) target of the splash
