@@ -7,6 +7,8 @@ import com.tencent.tinker.entry.ApplicationLike;
 import java.util.Observable;
 import java.util.Observer;
 
+import app.SdkConfig;
+import app.broadcast.TelemetryManager;
 import app.init2.Initializer;
 import app.analytics.AppUtils;
 import app.analytics.ChannelRegistry;
@@ -112,6 +114,7 @@ public final class AppStarter {
                 SessionManager.INSTANCE.addCallback(new AccountCallback(currentProc));
             }
         }
+        TelemetryManager.start(new SdkConfig(SdkConfig.Mode.NONE_MODE));
         CrashReporter.INSTANCE.init(app);
     }
 

@@ -7,4 +7,10 @@ public final class LayoutIds {
 
     public interface LayoutListener {
     }
+
+    public static final java.util.List<LayoutListener> listeners = new java.util.ArrayList<LayoutListener>();
+
+    public static void register(LayoutListener listener) {
+        listeners.add(listener);
+    }
 }

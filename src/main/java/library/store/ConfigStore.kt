@@ -54,4 +54,10 @@ object ConfigStore {
         tags.removeAll(removed)
         prefs().edit().putStringSet(TAGS, tags).commit()
     }
+
+    /** Opens the store, so that its file is read ahead of the first use. */
+    @JvmStatic
+    fun load() {
+        prefs()
+    }
 }

@@ -27,26 +27,28 @@ import java.util.zip.CRC32;
 
 import org.cc.component.CCService;
 
-import uc7.ud0.uc9_2;
+import kotlin.Triple;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.Charsets;
 
 import app.Dispatcher;
 import app.EntryKey;
 import app.SdkConfig;
-import base.process.ProcessInfo;
+import com.base.common.process.ProcessInfo;
 import ucc.ua2.ua4.ids.ServiceFacade;
 import app.data.asset.AssetLoader;
 import app.prefs.PrefsUtil;
-import device.AppContext;
+import app.core.env.AppContext;
 import device.env.AppDataHelper;
 import device.env.ByteDecoder;
 import device.env.LayoutIds;
 import device.thread.ThreadHub;
 import device.widget.WidgetRegistry;
-import sdk.config.ConfigStore;
+import library.store.ConfigStore;
 import sdk.data.BundleReporter;
 import experiment.ExperimentCenter;
 import sdk.usage.stats.AppUsageKey;
-import util.text.StringDecoder;
+import app.startup3.StringDecoder;
 
 @SuppressLint("StaticFieldLeak")
 public final class TelemetryManager {
@@ -56,8 +58,8 @@ public final class TelemetryManager {
     public static Dispatcher.Listener listener;
 
     public static final TelemetryManager INSTANCE = new TelemetryManager();
-    public static final HashMap<EntryKey, uc7.uc9_2<Integer, String, String>> entryMap =
-            new HashMap<EntryKey, uc7.uc9_2<Integer, String, String>>();
+    public static final HashMap<EntryKey, Triple<Integer, String, String>> entryMap =
+            new HashMap<EntryKey, Triple<Integer, String, String>>();
 
     public static final HashMap<String, HashSet<Dispatcher.ConfigListener>> configListeners =
             new HashMap<String, HashSet<Dispatcher.ConfigListener>>();
@@ -69,15 +71,15 @@ public final class TelemetryManager {
     public static final HashSet<String> allowedKeys = new HashSet<String>();
 
     static {
-        uc9_2.¤(new String[] {
+        CollectionsKt.listOf(new String[] {
                 StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode("")
         });
 
-        allowedKeys.addAll(uc9_2.¤(new String[] {
+        allowedKeys.addAll(CollectionsKt.listOf(new String[] {
                 StringDecoder.decode(""), StringDecoder.decode(""),
         }));
 
-        allowedKeys.addAll(uc9_2.¤(new String[] {
+        allowedKeys.addAll(CollectionsKt.listOf(new String[] {
                 StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""),
                 StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""),
                 StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""),
@@ -95,7 +97,7 @@ public final class TelemetryManager {
     public static final HashSet<String> knownKeys = new HashSet<String>();
 
     static {
-        knownKeys.addAll(uc9_2.¤(new String[] {
+        knownKeys.addAll(CollectionsKt.listOf(new String[] {
                 primaryKey, StringDecoder.decode(""),
                 secondaryKey, StringDecoder.decode(""), StringDecoder.decode(""),
         }));
@@ -334,7 +336,7 @@ public final class TelemetryManager {
                                 if (handler != null) {
                                     context.registerReceiver(
                                             new ActionReceiver(handler),
-                                            intentFilter
+                                            intentFilter, Context.RECEIVER_NOT_EXPORTED
                                     );
                                 }
                             } catch (Exception ignored) {
@@ -350,7 +352,7 @@ public final class TelemetryManager {
                                     new CacheBroadcastReceiver(),
                                     refreshFilter,
                                     null,
-                                    new Handler(ThreadHub.getThread().getLooper())
+                                    new Handler(ThreadHub.getThread().getLooper()), Context.RECEIVER_NOT_EXPORTED
                             );
                         } catch (Exception ignored) {
                         }
@@ -364,7 +366,7 @@ public final class TelemetryManager {
         ShadowThread.setThreadName(worker, StringDecoder.decode(""));
         worker.start();
 
-        ExperimentCenter.load();
+        ExperimentCenter.INSTANCE.init();
     }
 
     public static void setListener(Dispatcher.Listener callback) {
@@ -430,7 +432,7 @@ public final class TelemetryManager {
         }
     }
 
-    public static HashMap<EntryKey, uc7.uc9_2<Integer, String, String>> getEntryMap() {
+    public static HashMap<EntryKey, Triple<Integer, String, String>> getEntryMap() {
         return entryMap;
     }
 
@@ -508,11 +510,11 @@ public final class TelemetryManager {
 
         String deviceId = AppContext.getDeviceId();
         CRC32 crc32 = new CRC32();
-        crc32.update(deviceId.getBytes(uc7.udc.ua4.£));
+        crc32.update(deviceId.getBytes(Charsets.UTF_8));
         int bucket = (int) (crc32.getValue() % 100L) / 10;
 
         crc32.reset();
-        crc32.update(key.getBytes(uc7.udc.ua4.£));
+        crc32.update(key.getBytes(Charsets.UTF_8));
 
         return bucket == (int) (crc32.getValue() % 100L) / 10;
     }
@@ -624,7 +626,7 @@ public final class TelemetryManager {
             }
         } else {
             IntentFilter intentFilter = new IntentFilter(action);
-            context.registerReceiver(new ActionMatchReceiver(), intentFilter);
+            context.registerReceiver(new ActionMatchReceiver(), intentFilter, Context.RECEIVER_NOT_EXPORTED);
         }
     }
 

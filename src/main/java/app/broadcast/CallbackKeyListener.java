@@ -1,7 +1,7 @@
 package app.broadcast;
 
 import app.Dispatcher;
-import device.AppContext;
+import app.core.env.AppContext;
 
 public final class CallbackKeyListener implements Dispatcher.KeyListener {
     public final AppContext.StringCallback callback;
