@@ -72,7 +72,7 @@ public class StepCounterService extends Service
     @Override
     public void onCreate() {
         super.onCreate();
-        this.sensorManager = (SensorManager)this.getSystemService(StringDecoder.decode(""));
+        this.sensorManager = this.getSystemService(SensorManager.class);
     }
 
     @Override

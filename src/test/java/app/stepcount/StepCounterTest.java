@@ -1,13 +1,16 @@
 package app.stepcount;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.os.SystemClock;
 
 import org.greenrobot.eventbus.EventBus;
@@ -39,6 +42,7 @@ import app.ui.StepCounterService;
 @RunWith(RobolectricTestRunner.class)
 public class StepCounterTest {
     private final Application app = RuntimeEnvironment.getApplication();
+    private final SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
     public final List<CodeTimestamp> posted = new ArrayList<>();
     private final int[] resets = new int[1];
     private final int[] lastSteps = {-1};
@@ -67,13 +71,18 @@ public class StepCounterTest {
     }
 
     /**
-     * The manager binds the service and posts the binder's steps with the day's offset. The service
-     * looks its sensor manager up under a hidden name (none here), so it counts nothing itself; the
-     * kept record's date and separator are hidden too, so the next poll stops where it parses it.
+     * The service counts through the step-counter sensor; the manager binds it and posts the binder's
+     * steps with the day's offset. The kept record's date and separator are hidden, so a kept record
+     * cannot be split again.
      */
     @Test
     public void managerBindsServiceAndPostsTotal() {
-        StepCounterService service = Robolectric.buildService(StepCounterService.class).create().get();
+        Sensor counter = sensor(Sensor.TYPE_STEP_COUNTER);
+        shadowOf(sensors).addSensor(counter);
+        PrefsStore.setSavedSteps(120f);
+        StepCounterService service = Robolectric.buildService(StepCounterService.class).create().startCommand(0, 1).get();
+        assertNotNull(service.stepMonitor);
+        assertTrue(shadowOf(sensors).hasListener(service.stepMonitor));
         StepCounterService.stepCount = 120;
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, StepCounterService.class),
                 service.onBind(new Intent(app, StepCounterService.class)));
@@ -92,6 +101,14 @@ public class StepCounterTest {
         new StepCountChannel().setIntervalMillis(30000L);
         ShadowLooper.idleMainLooper();
         assertEquals(200, StepCounterManager.offset);
+    }
+
+    @Test
+    public void serviceFallsBackToAccelerometer() {
+        shadowOf(sensors).addSensor(sensor(Sensor.TYPE_ACCELEROMETER));
+        StepCounterService service = Robolectric.buildService(StepCounterService.class).create().startCommand(0, 1).get();
+        assertNotNull(service.accelDetector);
+        assertTrue(shadowOf(sensors).hasListener(service.accelDetector));
     }
 
     @Test

@@ -186,7 +186,7 @@ public class StepMonitor implements SensorEventListener{
      * 获取电池电量.
      */
     public final int getBatteryLevel() {
-        BatteryManager manager = (BatteryManager) context.getSystemService(StringDecoder.decode(""));
+        BatteryManager manager = context.getSystemService(BatteryManager.class);
         int batteryLevel = -1;
         if (Build.VERSION.SDK_INT >= 21) {
             batteryLevel = manager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
@@ -208,7 +208,7 @@ public class StepMonitor implements SensorEventListener{
      * 判断屏幕是否点亮
      */
     public final boolean isScreenOn2() {
-        PowerManager pm = (PowerManager) this.context.getSystemService(StringDecoder.decode(""));
+        PowerManager pm = this.context.getSystemService(PowerManager.class);
         boolean screenOn = pm.isScreenOn();
         return screenOn;
     }

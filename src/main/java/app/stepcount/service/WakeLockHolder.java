@@ -29,7 +29,7 @@ public class WakeLockHolder {
 
         if(wakeLock == null) {
             try {
-                PowerManager powerManager = (PowerManager) context.getSystemService(StringDecoder.decode(""));
+                PowerManager powerManager = context.getSystemService(PowerManager.class);
                 // 创建部分唤醒锁
                 wakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK,
                         StepCounterService.class.getName());
