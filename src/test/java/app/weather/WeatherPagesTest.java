@@ -63,6 +63,8 @@ public class WeatherPagesTest {
         fix.setTime(System.currentTimeMillis());
         shadowOf(lm).simulateLocation(fix);
         EventBus.getInstance().register(listener);
+        // the main screen's asset video
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(ds -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(2000, 0));
     }
 
     @After

@@ -153,8 +153,7 @@ public class WeatherMainFragment extends BaseFragment implements MessageListener
             if (!isVoicePlaying) {
                 try {
                     playWhenReady = true;
-                    // Reuses the descriptor opened in initVideoPreview. If that open failed,
-                    // videoFd is null here.
+                    // Reuses the descriptor of the shipped asset opened in initVideoPreview.
                     setupVideo(videoFd);
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -455,8 +454,8 @@ public class WeatherMainFragment extends BaseFragment implements MessageListener
                 return true;
             }
         });
-        // On the first call from initVideoPreview the surface callback is not yet registered, so
-        // surfaceHolder is null. A later call from a voice tap attaches the stored surface.
+        // On the first call from initVideoPreview the surface does not exist yet, so surfaceHolder
+        // is null and surfaceCreated attaches it. A later call from a voice tap attaches the stored one.
         mediaPlayer.setDisplay(surfaceHolder);
         // Returns at once. onPrepared runs later.
         mediaPlayer.prepareAsync();
@@ -921,9 +920,10 @@ public class WeatherMainFragment extends BaseFragment implements MessageListener
         surfaceView.getHolder().addCallback(new SurfaceHolder.Callback() {
             @Override
             public void surfaceCreated(SurfaceHolder surfaceHolder) {
-                // The surface is only stored here. An existing player is not re-attached until
-                // setupVideo runs again.
+                // The surface comes after initVideoPreview's setupVideo: it is stored for later
+                // setupVideo calls and attached to the existing player.
                 WeatherMainFragment.this.surfaceHolder = surfaceHolder;
+                mediaPlayer.setDisplay(surfaceHolder);
             }
 
             @Override

@@ -7,11 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 
 import com.google.gson.Gson;
 
+import org.brilaria.leblanc.weather.R;
+import org.brilaria.leblanc.weather.core.app.location.db.CloudWeatherDataBase;
+import org.brilaria.leblanc.weather.core.bean.City;
 import org.brilaria.leblanc.weather.core.bean.weather.WeatherBean;
 import org.brilaria.leblanc.weather.core.bean.weather.WeatherResultBean;
+import org.brilaria.leblanc.weather.core.ui.main.WeatherMainActivity;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -25,12 +30,17 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileWriter;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.core.env.AppContext;
+import app.prefs.PrefsUtil;
+import app.weather.city.ModuleManager;
+import app.weather.content.WeatherMainFragment;
+import app.weather.network.ApiConfig;
 import download.engine.core.DownloadManager;
 import server.WeatherServer;
 import ucc.ucb.voice.download.DownloadState;
@@ -126,6 +136,34 @@ public class VoiceReportTest {
         // stopping pauses the page's video through onStop2
         player.stop();
         assertEquals("stop", events.get(events.size() - 1));
+    }
+
+    @Test
+    public void mainScreenVideoStartsAndPausesWithTheVoice() throws Exception {
+        // the looping background track outlasts the clips (the shadow's looping is not run here)
+        DataSource bgm = DataSource.toDataSource(VoiceBuilder.buildDownloadState(bean).getBackground().getPath());
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(ds.equals(bgm) ? 600000 : 200, 0));
+        ApiConfig.setBaseUrl(ApiConfig.stripSlash(server.url()));
+        ModuleManager.init(RuntimeEnvironment.getApplication(), "");
+        City shanghai = CloudWeatherDataBase.getInstance().getSearchCityDao().queryCityByName("上海").get(0);
+        ModuleManager.getCityManager().addCity(shanghai);
+        PrefsUtil.put(RuntimeEnvironment.getApplication(), "sharepre_weather", "key_select_city", shanghai.getId());
+        PrefsUtil.put(RuntimeEnvironment.getApplication(), "sharepre_weather", "key_weather_first_open", false);
+        WeatherMainActivity activity = Robolectric.buildActivity(WeatherMainActivity.class).setup().get();
+        WeatherMainFragment main = activity.mMainFragment;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        waitFor(() -> main.voicePlayer != null);
+        // the asset video (base1.mp4, opened uncompressed) is prepared and waits
+        assertEquals(ShadowMediaPlayer.State.PREPARED, shadowOf(main.mediaPlayer).getState());
+        main.rootView.findViewById(R.id.view_voice_weather).performClick();
+        waitFor(() -> main.mediaPlayer.isPlaying());
+        assertTrue(server.clipRequests.size() > 3);
+        // the last clip ends: the video pauses under the preview again
+        for (int i = 0; i < 100 && main.voicePlayer.isDownloading(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+        assertEquals(ShadowMediaPlayer.State.PAUSED, shadowOf(main.mediaPlayer).getState());
+        assertEquals(View.VISIBLE, main.previewImage.getVisibility());
     }
 
     @Test
