@@ -51,7 +51,7 @@ public class StartRun {
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
             Thread.sleep(100);
             Intent next = shadowOf(splash).getNextStartedActivity();
-            if (next != null) {
+            if (next != null && next.getComponent() != null) { // implicit intents the start may send are skipped
                 screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
             }
             if (splash.isFinishing() && screen == splash) break;
