@@ -104,6 +104,7 @@ public class RewardDialogsTest {
         tab.showRewardAd(1, 1, () -> { next.add("coin"); return Unit.INSTANCE; });
         Dialog coin = ShadowDialog.getLatestDialog();
         assertTrue(coin instanceof app.reward.dialog2.CoinRewardDialog);
+        assertEquals("80%", ((TextView) coin.findViewById(IdRes2.progressText)).getText().toString());
         countdownThenVideo(coin, IdRes2.countdownText, IdRes2.confirmButton).performClick();
         assertEquals(List.of("new-user", "sign", "coin"), next);
 
