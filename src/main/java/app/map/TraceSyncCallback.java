@@ -2,7 +2,7 @@ package app.map;
 
 import java.util.List;
 
-import lib.permission.core.PermissionCallback;
+import com.permission.core.PermissionCallback;
 
 public final class TraceSyncCallback implements PermissionCallback {
 

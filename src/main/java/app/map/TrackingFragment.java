@@ -56,7 +56,7 @@ import app.module.template.res.Colors;
 import app.module.template.res.Drawables;
 import app.module.template.res.Ids;
 import app.module.template.res.Layouts;
-import lib.permission.core.PermissionUtils;
+import com.permission.core.PermissionUtils;
 
 /**
  * 描述：服务端轨迹跟踪fragment
@@ -499,8 +499,8 @@ public final class TrackingFragment extends BaseBindingFragment {
      */
     public static void requestLocationPermission(TrackingFragment self, DialogInterface dialog, int which) {
         PermissionUtils permissions = PermissionUtils.with(self);
-        permissions.request(android.Manifest.permission.ACCESS_FINE_LOCATION);
-        permissions.callback(new TraceSyncCallback(self));
+        permissions.add(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        permissions.request(new TraceSyncCallback(self));
     }
 
     public final void showSettingsPrompt() {

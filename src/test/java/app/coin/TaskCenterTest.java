@@ -147,6 +147,7 @@ public class TaskCenterTest {
         Robolectric.setupContentProvider(CalendarProvider.class, CalendarContract.AUTHORITY);
         CalendarProvider.written = new CountDownLatch(4);
         centre.autoSwitch.setChecked(true);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
         assertEquals(List.of(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR),
                 List.of(asked.requestedPermissions));

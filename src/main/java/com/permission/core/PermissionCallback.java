@@ -6,5 +6,6 @@ import java.util.List;
 public interface PermissionCallback {
     void onGranted(List<String> granted, boolean allGranted);
 
-    void onDenied(List<String> denied, boolean allDenied);
+    default void onDenied(List<String> denied, boolean allDenied) {
+    }
 }

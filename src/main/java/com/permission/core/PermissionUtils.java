@@ -32,6 +32,10 @@ public final class PermissionUtils {
         return new PermissionUtils(activity);
     }
 
+    public static PermissionUtils with(Fragment fragment) {
+        return new PermissionUtils(fragment.requireActivity());
+    }
+
     public PermissionUtils add(String permission) {
         permissions.add(permission);
         return this;

@@ -50,8 +50,8 @@ import app.core.main.base.fragment.BaseFragment;
 import app.coin.tasks.view.widget.TaskSpacingDecoration;
 import app.ui.dialog2.AutoDismissDialog;
 import com.alibaba.android.arouter.launcher.ARouter;
-import lib.permission.core.PermissionCallback;
-import lib.permission.core.PermissionUtils;
+import com.permission.core.PermissionCallback;
+import com.permission.core.PermissionUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -210,8 +210,8 @@ public final class TaskCenterFragment extends BaseFragment implements CompoundBu
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
             PermissionUtils permissionUtils = PermissionUtils.with(this);
-            permissionUtils.request(Manifest.permission.READ_CALENDAR).request(Manifest.permission.WRITE_CALENDAR);
-            permissionUtils.callback(new PermissionCallback() {
+            permissionUtils.permissions(new String[][]{{Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR}});
+            permissionUtils.request(new PermissionCallback() {
                         @Override
                         public void onGranted(List<String> grantedList, boolean isAllGranted) {
                             try {
