@@ -16,6 +16,6 @@ public final class ImageLoader {
      */
     @NonNull
     public static ImageRequestManager get(@NonNull Context context) {
-        return (ImageRequestManager) uc2.uaa.ua2.ua4.¥(context);
+        return (ImageRequestManager) com.bumptech.glide.Glide.with(context);
     }
 }
