@@ -272,19 +272,6 @@ public final class GuideWindow implements View.OnClickListener, ViewTreeObserver
     }
 
     /**
-     * Shows the guide for one permission over the current screen (needs the overlay permission).
-     */
-    public void show(PermissionItem item) {
-        permissionItem = item;
-        rootView = LayoutInflater.from(AppContext.getContext()).inflate(LayoutResources.layoutGuide01, null);
-        guideView = (GuideView) rootView.findViewById(ViewIds.idScaleTarget);
-        guideView.bind(item);
-        rootView.findViewById(ViewIds.idOpenButton).setOnClickListener(this);
-        rootView.getViewTreeObserver().addOnGlobalLayoutListener(this);
-        windowManager.addView(rootView, rootParams);
-    }
-
-    /**
      * Tears down both windows and drops references; the instance is unusable afterwards.
      */
     public void release() {
