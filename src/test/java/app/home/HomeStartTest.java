@@ -53,8 +53,21 @@ public class HomeStartTest {
         System.setProperty("stepcount.launch.type", launchType);
         startLauncher();
         ShadowDialog.getLatestDialog().findViewById(com.app.base.privacy.R.id.tv_agree).performClick();
-        ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.SECONDS);
-        return nextScreen();
+        return awaitNextScreen();
+    }
+
+    /**
+     * Runs the main looper until the splash opens its next screen: the splash waits for its cloud
+     * state on a background coroutine, so the screen may come only after that posts back.
+     */
+    static Intent awaitNextScreen() throws InterruptedException {
+        long end = System.currentTimeMillis() + 30_000;
+        Intent next;
+        while ((next = nextScreen()) == null && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+            Thread.sleep(20);
+        }
+        return next;
     }
 
     /** The next started activity that names its screen (implicit intents the start may send are skipped). */
@@ -74,9 +87,8 @@ public class HomeStartTest {
         List<Object> notified = new ArrayList<>();
         ChannelRegistry.getSplashChannel().addObserver((o, arg) -> notified.add(arg));
         ShadowDialog.getLatestDialog().findViewById(com.app.base.privacy.R.id.tv_agree).performClick();
-        ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.SECONDS);
+        Intent next = awaitNextScreen();
         assertEquals(List.of(0, 1), notified);
-        Intent next = nextScreen();
         assertEquals(HomeActivity2.class.getName(), next.getComponent().getClassName());
     }
 
