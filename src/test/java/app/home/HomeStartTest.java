@@ -17,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -51,19 +52,29 @@ public class HomeStartTest {
     /** Starts the launcher in the given launch type, agrees, and returns the intent of the screen it opens. */
     static Intent agreeOnSplash(String launchType) throws Exception {
         System.setProperty("stepcount.launch.type", launchType);
-        startLauncher();
+        Activity splash = startLauncher();
         ShadowDialog.getLatestDialog().findViewById(com.app.base.privacy.R.id.tv_agree).performClick();
-        return awaitNextScreen();
+        return awaitNextScreen(splash);
     }
 
     /**
      * Runs the main looper until the splash opens its next screen: the splash waits for its cloud
-     * state on a background coroutine, so the screen may come only after that posts back.
+     * state on a background coroutine, so the screen may come only after that posts back. When that
+     * coroutine ends before the splash checks its permissions, the splash asks for them first; the
+     * user allows.
      */
-    static Intent awaitNextScreen() throws InterruptedException {
+    static Intent awaitNextScreen(Activity splash) throws InterruptedException {
         long end = System.currentTimeMillis() + 30_000;
+        boolean answered = false;
         Intent next;
         while ((next = nextScreen()) == null && System.currentTimeMillis() < end) {
+            ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(splash).getLastRequestedPermission();
+            if (asked != null && !answered) {
+                answered = true;
+                Shadows.shadowOf(splash.getApplication()).grantPermissions(asked.requestedPermissions);
+                splash.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                        new int[asked.requestedPermissions.length]); // all PERMISSION_GRANTED (0)
+            }
             ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
             Thread.sleep(20);
         }
@@ -83,11 +94,11 @@ public class HomeStartTest {
     @Test
     public void splashAgreedInFullModeOpensTheFullHome() throws Exception {
         System.setProperty("stepcount.launch.type", "0");
-        startLauncher();
+        Activity splash = startLauncher();
         List<Object> notified = new ArrayList<>();
         ChannelRegistry.getSplashChannel().addObserver((o, arg) -> notified.add(arg));
         ShadowDialog.getLatestDialog().findViewById(com.app.base.privacy.R.id.tv_agree).performClick();
-        Intent next = awaitNextScreen();
+        Intent next = awaitNextScreen(splash);
         assertEquals(List.of(0, 1), notified);
         assertEquals(HomeActivity2.class.getName(), next.getComponent().getClassName());
     }

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -47,7 +48,15 @@ public class StartRun {
             ShadowLooper.idleMainLooper();
         }
         Activity screen = splash;
+        boolean answered = false;
         for (int i = 0; agree && i < 400 && screen == splash; i++) { // the splash's cloud wait and ad run on their clock
+            ShadowActivity.PermissionsRequest asked = shadowOf(splash).getLastRequestedPermission();
+            if (asked != null && !answered) { // the splash may ask for its permissions first: allowed
+                answered = true;
+                System.out.println("-> allow " + String.join(", ", asked.requestedPermissions));
+                shadowOf(splash.getApplication()).grantPermissions(asked.requestedPermissions);
+                splash.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+            }
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
             Thread.sleep(100);
             Intent next = shadowOf(splash).getNextStartedActivity();

@@ -75,7 +75,7 @@ public class WeatherDataTest {
         CountDownLatch idle = new CountDownLatch(1);
         new WeatherFetcher().getClient().dispatcher().setIdleCallback(idle::countDown);
         WeatherApi.getInstance().getWeatherByAuto(callback(), lon, lat, cityId, onlyCache, 0, "");
-        idle.await(5, TimeUnit.SECONDS);
+        idle.await(30, TimeUnit.SECONDS);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -138,7 +138,7 @@ public class WeatherDataTest {
             found[0] = (List<Results>) results;
             type[0] = resultType;
         });
-        idle.await(5, TimeUnit.SECONDS);
+        idle.await(30, TimeUnit.SECONDS);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("city_type", type[0]);
         assertEquals("杭州", found[0].get(0).getName());

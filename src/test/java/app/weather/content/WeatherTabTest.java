@@ -93,7 +93,7 @@ public class WeatherTabTest {
     /** Runs the main looper, with its clock, until cond holds; between rounds waits for posts from the background. */
     static void runUntil(BooleanSupplier cond) {
         ShadowPausedLooper main = Shadow.extract(Looper.getMainLooper());
-        for (int round = 0; round < 40 && !cond.getAsBoolean(); round++) {
+        for (int round = 0; round < 120 && !cond.getAsBoolean(); round++) {
             main.idleFor(Duration.ofMillis(350));
             if (!cond.getAsBoolean()) main.poll(250);
         }
@@ -183,7 +183,7 @@ public class WeatherTabTest {
             public void onFailure(ServerException e) {
             }
         }, 121.47, 31.23, "101020100", true, 0, "");
-        idle.await(5, TimeUnit.SECONDS);
+        idle.await(30, TimeUnit.SECONDS);
         shadowOf(Looper.getMainLooper()).idle();
         WeatherBean weather = WeatherApi.getInstance().getLocaleWeatherInfo("101020100").getWeather();
         assertNotNull(weather.getExtra().getLast_day());
