@@ -137,7 +137,7 @@ public class WeatherPagesTest {
         org.brilaria.leblanc.weather.core.api.WeatherApi.getInstance().getWeatherByAuto(null, 116.4, 39.9, "101010100", true, 0, "");
         City city = CloudWeatherDataBase.getInstance().getSearchCityDao().getCityByAdCode(110101);
         ModuleManager.getCityManager().fetchWeather(city, null);
-        idle.await(30, java.util.concurrent.TimeUnit.SECONDS);
+        idle.await(5, java.util.concurrent.TimeUnit.SECONDS);
         shadowOf(Looper.getMainLooper()).idle();
         org.brilaria.leblanc.weather.core.bean.WeatherCityInfo info = new org.brilaria.leblanc.weather.core.bean.WeatherCityInfo(city, 0);
         android.content.Intent air = new android.content.Intent(RuntimeEnvironment.getApplication(), org.brilaria.leblanc.weather.core.ui.air.WeatherAirActivity.class).putExtra("WeatherAirFragment", info);
