@@ -36,14 +36,20 @@ import app.ui.data.TimeConverter;
 @RunWith(RobolectricTestRunner.class)
 public class StepsDashboardTest {
 
-    @Test
-    public void dashboardShowsTheWeekAndTakesANewTarget() throws Exception {
+    /** The step screens' common start: the context holder (the start does not set it yet), a fresh store in this test's files, the routes. */
+    public static Application prepare() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        AppContextHolder.INSTANCE.setContext(app); // the start does not set it yet (core)
-        storage.KvHolder.kv = null; // a fresh store in this test's files
+        AppContextHolder.INSTANCE.setContext(app);
+        storage.KvHolder.kv = null;
         KeyValueStore.init(app);
         RouteCache.seed(app);
         ARouter.init(app);
+        return app;
+    }
+
+    @Test
+    public void dashboardShowsTheWeekAndTakesANewTarget() throws Exception {
+        Application app = prepare();
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         StepsChartFragment fragment = new StepsChartFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
@@ -78,12 +84,7 @@ public class StepsDashboardTest {
 
     @Test
     public void statsChartShowsTheWeekAndATappedDaysTime() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        AppContextHolder.INSTANCE.setContext(app);
-        storage.KvHolder.kv = null;
-        KeyValueStore.init(app);
-        RouteCache.seed(app);
-        ARouter.init(app);
+        Application app = prepare();
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new StatsChartFragment()).commitNow();
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
@@ -101,12 +102,7 @@ public class StepsDashboardTest {
 
     @Test
     public void whiteDashboardEndsItsWeekWithToday() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        AppContextHolder.INSTANCE.setContext(app);
-        storage.KvHolder.kv = null;
-        KeyValueStore.init(app);
-        RouteCache.seed(app);
-        ARouter.init(app);
+        Application app = prepare();
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new StepsFragment()).commitNow();
 

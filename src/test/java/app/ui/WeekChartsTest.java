@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.data.BarData;
 import com.weldeza.stepcount.R;
@@ -13,16 +12,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Calendar;
 import java.util.Map;
 
 import app.analytics.ChannelRegistry;
-import app.core.RouteCache;
-import app.core.env.AppContextHolder;
 import app.stepcount.service.StepCounterManager;
+import app.steps.StepsDashboardTest;
 import app.storage2.KeyValueStore;
 import app.ui.data.TimeConverter;
 
@@ -32,12 +29,7 @@ public class WeekChartsTest {
 
     @Test
     public void kcalWeekComesFromTheKeptHistory() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        AppContextHolder.INSTANCE.setContext(app);
-        storage.KvHolder.kv = null;
-        KeyValueStore.init(app);
-        RouteCache.seed(app);
-        ARouter.init(app);
+        Application app = StepsDashboardTest.prepare();
         KcalActivity kcal = Robolectric.buildActivity(KcalActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
 
