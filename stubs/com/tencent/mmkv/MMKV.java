@@ -1,6 +1,7 @@
 // Stand-in for Tencent MMKV (com.tencent:mmkv): its native library cannot load on the JVM host, so
 // it is not served here. Called members only; values are kept in memory and persisted to a file in
-// the app's files dir (files/mmkv/<id>) after every write.
+// the app's files dir (files/mmkv/<id>) after every write. As in MMKV, an empty key is refused: a
+// setter stores nothing and answers false, a getter answers the caller's default.
 package com.tencent.mmkv;
 
 import android.content.Context;
@@ -54,6 +55,7 @@ public class MMKV {
     }
 
     private synchronized boolean put(String key, String typed) {
+        if (key == null || key.isEmpty()) return false;
         values.setProperty(key, typed);
         try (FileOutputStream out = new FileOutputStream(file)) {
             values.store(out, null);
@@ -64,6 +66,7 @@ public class MMKV {
     }
 
     private synchronized String raw(String key) {
+        if (key == null || key.isEmpty()) return null;
         return values.getProperty(key);
     }
 

@@ -80,7 +80,12 @@ public class StartRun {
         System.out.println("== screen: " + title);
         print(root, 1);
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        try {
+            root.draw(new Canvas(bitmap));
+        } catch (RuntimeException e) { // the screen's own drawing stops: said, and the run goes on
+            System.out.println("   not drawn: " + e);
+            return;
+        }
         File file = new File(System.getProperty("stepcount.shots", "target/start"), String.format("%02d-%s.png", ++shots, title.split(" ")[0]));
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {

@@ -20,6 +20,8 @@ import java.util.List;
 import java.util.Properties;
 import java.util.UUID;
 
+import app.device.bridge.EventRelay;
+
 /**
  * The application's environment: the one home of every {@code *.AppContext} import (the account
  * singleton {@code com.weldeza.service.account.AppContext} aside). {@link #init} is called from the
@@ -298,6 +300,7 @@ public final class AppContext {
 
     public static void sendMessage(String category, int eventId, Bundle bundle) {
         Log.d("AppContext", eventId + " " + category + " " + bundle);
+        EventRelay.relay(category, eventId, bundle);
         for (EventObserver observer : new ArrayList<>(observers)) {
             observer.onEvent(category);
         }
