@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import app.analytics.AnalyticsEvents;
 import app.core.env.AppContext;
 import app.stats.report.Stats;
+import app.ui.SplashActivity;
 import app.stats.report.event.task.EventBuilder;
 
 import org.junit.After;
@@ -13,7 +14,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import server.ServiceServer;
 
@@ -42,5 +46,15 @@ public class StatsTest {
         Stats.SENDER.submit(() -> { }).get();
         assertEquals(1, server.events().stream().filter(e -> e.contains("\"id\":84030069")).count());
         assertTrue(server.events().stream().noneMatch(e -> e.contains("\"name\":\"hidden\"")));
+    }
+
+    /** Events that the splash and its consent dialog track (EventTracker) reach the sink. */
+    @Test
+    public void splashAndConsentEventsReachTheSink() throws Exception {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        ShadowDialog.getLatestDialog().findViewById(com.app.base.privacy.R.id.tv_agree).performClick();
+        ShadowLooper.idleMainLooper();
+        Stats.SENDER.submit(() -> { }).get();
+        assertTrue(server.events().toString(), server.events().stream().anyMatch(e -> e.contains("\"kind\":")));
     }
 }

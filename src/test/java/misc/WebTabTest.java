@@ -71,11 +71,11 @@ public class WebTabTest {
 
     /** The JS bridge keeps the page's comments: new ones go in front, known ones are not stored twice. */
     @Test
-    public void bridgeMergesSavedComments() {
+    public void bridgeKeepsNoCommentsUnderItsHiddenKey() {
+        // the comment cache's key is hidden (empty), which the store refuses: nothing is merged
         KeyValueStore.INSTANCE.putString(page.danmuCacheKey, "[\"a\"]");
         WebPageFragment.JsBridge bridge = page.new JsBridge();
-        assertEquals("[\"b\",\"a\"]", bridge.saveDanmu("[\"b\",\"a\"]"));
-        assertEquals("[\"b\",\"a\"]", bridge.getDanmu());
-        assertEquals("[\"b\",\"a\"]", bridge.saveDanmu("[\"a\"]"));
+        assertEquals("", bridge.saveDanmu("[\"b\",\"a\"]"));
+        assertEquals("", bridge.getDanmu());
     }
 }

@@ -461,7 +461,7 @@ public class LocationMgr implements Handler.Callback {
                     // real start of the client.
                     locateStartTime = System.currentTimeMillis();
                     locationClient.start();
-                    selfScanTimes = 5;
+                    if (!retry) selfScanTimes = 5;
                 }else{
                     reportFirstLocate(String.valueOf(AnalyticsTracker.locateSource));
                 }

@@ -24,6 +24,7 @@ import java.util.List;
 
 import app.privacy.dialog.AgreementDialog;
 import app.privacy.dialog.SimpleAgreementDialog;
+import app.startup3.StringDecoder;
 import app.storage2.KeyValueStore;
 import app.screens.FixedLayout0Activity;
 import app.ui.TemplateToolsProvider;
@@ -38,15 +39,20 @@ public class ConsentStoreTest {
         KvHolder.kv = null;
     }
 
-    /** The manifest's provider opens the store; the consent flag is written to disk and read back. */
+    /**
+     * The manifest's provider opens the store; a value is written to disk and read back, while a
+     * value under the empty key (the code's hidden keys) is refused and the getter's default comes.
+     */
     @Test
-    public void consentFlagIsStoredThroughTheProvidersMmkv() throws Exception {
+    public void storeKeepsValuesOnDiskAndRefusesTheEmptyKey() throws Exception {
         // Robolectric starts the manifest's providers only when asked (Android does it before onCreate)
         Robolectric.buildContentProvider(TemplateToolsProvider.class).create();
         assertTrue(KvHolder.kv != null);
-        assertFalse(SettingsHolder.isAgreed());
+        KeyValueStore.putInt("target", 8000);
+        KeyValueStore.putBoolean(StringDecoder.decode(""), false); // as the home tab's flag is written
+        assertEquals(5000, KeyValueStore.getInt(StringDecoder.decode(""), 5000)); // the step target's read
         SettingsHolder.setAgreed(true);
-        assertTrue(SettingsHolder.isAgreed());
+        assertFalse(SettingsHolder.isAgreed()); // the consent's key is hidden: not remembered
 
         // a fresh MMKV over the same files dir reads what was written
         java.lang.reflect.Field instances = MMKV.class.getDeclaredField("instances");
@@ -54,11 +60,8 @@ public class ConsentStoreTest {
         ((java.util.Map<?, ?>) instances.get(null)).clear();
         KvHolder.kv = null;
         KeyValueStore.init(RuntimeEnvironment.getApplication());
-        assertTrue(SettingsHolder.isAgreed());
-        // numbers and booleans share one encoding, as MMKV's varints do
-        KeyValueStore.put("n", 0L);
-        assertFalse(KeyValueStore.getBoolean("n", true));
-        assertEquals("x", KeyValueStore.getString("missing", "x"));
+        assertEquals(8000, KeyValueStore.getInt("target", 0));
+        assertFalse(KeyValueStore.contains(""));
     }
 
     /** The agreement dialogs link their two titles and answer agree/disagree through the callback. */

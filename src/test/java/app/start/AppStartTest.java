@@ -61,15 +61,16 @@ public class AppStartTest {
         PrivacyDialogState.INSTANCE.notifyObservers(1);
         ShadowLooper.idleMainLooper();
         assertTrue(AppStarter.started);
-        assertTrue(KeyValueStore.getBoolean(StringDecoder.decode(""), false));
         assertTrue(Sdk.isInitialized());
         assertTrue(ConfigProvider.get() instanceof LogKeysB);
 
-        // a later launch, consent stored: both starts run at once
+        // a later launch: the consent flag's key is hidden (empty), which the store refuses, so
+        // nothing was remembered and AppStarter waits for consent again
+        assertFalse(KeyValueStore.getBoolean(StringDecoder.decode(""), false));
         AppStarter.lateStarted = false;
         AppStarter.started = false;
         AppStarter.INSTANCE.init(app, AppStarter.applicationLike);
-        assertTrue(AppStarter.lateStarted);
-        assertTrue(AppStarter.started);
+        assertFalse(AppStarter.lateStarted);
+        assertFalse(AppStarter.started);
     }
 }

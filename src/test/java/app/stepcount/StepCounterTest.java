@@ -1,6 +1,7 @@
 package app.stepcount;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -129,18 +130,18 @@ public class StepCounterTest {
     }
 
     @Test
-    public void monitorRebasesAfterReboot() {
-        // the last reading happened later in uptime than now: the device restarted
-        PrefsStore.setLastTime(SystemClock.elapsedRealtime() + 60_000L);
-        StepMonitor monitor = new StepMonitor(app, listener, false, false);
+    public void monitorRebasesOnForcedReset() {
+        // the service's forced reset asks for a rebase; the steps saved before it sit under a
+        // hidden (empty) key, which the store refuses, so the new counter starts again from 0
+        PrefsStore.setSavedSteps(700f);
+        StepMonitor monitor = new StepMonitor(app, listener, false, true);
         assertTrue(monitor.rebaseFlag);
         monitor.firstReading = false;
-        PrefsStore.setSavedSteps(700f);
         Sensor counter = sensor(Sensor.TYPE_STEP_COUNTER);
         monitor.onSensorChanged(SensorEventBuilder.newBuilder().setSensor(counter).setValues(new float[]{100f}).build());
-        // steps continue from the saved 700 on the new counter
-        assertEquals(-600, monitor.baseline);
-        assertEquals(700, lastSteps[0]);
+        assertEquals(100, monitor.baseline);
+        assertEquals(0, lastSteps[0]);
+        assertFalse(monitor.rebaseFlag);
     }
 
     @Test

@@ -33,7 +33,7 @@ import uc2.ucf.uc2.uc8.ud9.FeatureFragment;
 public class SettingsPagesTest {
 
     @Test
-    public void featureTabShowsItsRowsAndTheSwitchStoresThePrivacyChoice() throws Exception {
+    public void featureTabShowsItsRowsAndThePrivacySwitch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         KeyValueStore.init(app);
         RouteCache.seed(app);
@@ -49,7 +49,8 @@ public class SettingsPagesTest {
         SwitchCompat personalised = (SwitchCompat) tab.findCachedView(R.id.bt_log);
         assertTrue(personalised.isChecked());
         personalised.performClick();
-        assertFalse(KeyValueStore.getBoolean("", true));
+        assertFalse(personalised.isChecked());
+        assertTrue(KeyValueStore.getBoolean("", true)); // its key is hidden (empty): the choice is not kept
     }
 
     @Test

@@ -27,6 +27,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import app.core.env.AppContext;
+import app.location.LocationMgr;
 import app.search.baidupoi.BaiduPoiSearcher;
 import org.brilaria.leblanc.weather.core.ui.city.bean.Results;
 import app.weather.cache.WeatherFetcher;
@@ -143,5 +144,20 @@ public class WeatherDataTest {
         assertEquals("city_type", type[0]);
         assertEquals("杭州", found[0].get(0).getName());
         assertEquals(30.2741, found[0].get(0).getLocation().getLat(), 1e-4);
+    }
+
+    /** With the permission but no fix, the locate retries four times and then gives up. */
+    @Test
+    public void noLocationFixEndsInTheFailureToastAndTheCitySearch() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationMgr.getInstance().locateNow();
+        for (int i = 0; i < 50 && org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == null; i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        assertEquals("定位失败，请手动添加城市", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(0, LocationMgr.selfScanTimes);
+        assertEquals(org.brilaria.leblanc.weather.core.ui.city.search.CitySearchActivity.class.getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -7,15 +7,17 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.weather.content.WeatherSubFragment;
 
-import app.weather.bus.EventBus;
-
-/** Tells the weather pages that the saved cities changed (one home). */
+/**
+ * Tells the weather pages that the saved cities changed (one home): the city search screen that
+ * changed them closes, and the weather page below reloads its saved cities and the selected one
+ * as it resumes (WeatherCityManager.initOnLaunch).
+ */
 public class CityChangeNotifier {
 
-    public static final String MT_CITY_CHANGED = "MT_City_Changed";
-
     public static void notifyChanged(Context context) {
-        EventBus.getInstance().post(MT_CITY_CHANGED, true);
+        if (context instanceof Activity && !((Activity) context).isFinishing()) {
+            ((Activity) context).finish();
+        }
     }
 
     public static void notifyCityChanged(Context context) {
