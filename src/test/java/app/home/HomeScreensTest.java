@@ -21,7 +21,6 @@ import org.robolectric.shadows.ShadowLooper;
 import app.analytics.ChannelRegistry;
 import app.coin.sign.CoinTaskFragment;
 import app.steps.chart.StepsChartFragment;
-import app.storage2.KeyValueStore;
 import app.ui.HomeActivity;
 import app.ui.HomeActivity2;
 import navbar.TabBar;
@@ -49,18 +48,17 @@ public class HomeScreensTest {
 
     /**
      * The limited-mode home: its own tab config's four tabs each show their fragment. Tab 0 divides
-     * by the stored step target; the build emptied the store's keys, so the home's own flag (false)
-     * lands in the same slot: the test stores a target there as the target dialog does.
+     * by the step target, which reads the code's default (5000): its key is emptied, and refused.
      */
     @Test
     public void limitedHomeSwitchesItsTabs() throws Exception {
         org.robolectric.android.controller.ActivityController<HomeActivity> controller =
                 Robolectric.buildActivity(HomeActivity.class, HomeStartTest.agreeOnSplash("1")).create();
-        KeyValueStore.instance.put("", 8000);
         HomeActivity home = controller.start().resume().visible().get();
         assertEquals(4, home.tabBar.getChildCount());
         switchEveryTab(home.tabBar, () -> home.switcher.getCurrentFragment());
         assertTrue(home.switcher.fragments[0] instanceof StepsChartFragment);
+        assertEquals(5000, ((StepsChartFragment) home.switcher.fragments[0]).targetSteps);
     }
 
     /** The full-mode home, opened from the splash: the bottom tabs of HomeTabFactory each show their fragment. */

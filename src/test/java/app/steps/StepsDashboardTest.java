@@ -75,7 +75,7 @@ public class StepsDashboardTest {
         dialog.findViewById(R.id.confirm_button).performClick();
         assertFalse(dialog.isShowing());
         assertEquals(8000, fragment.targetSteps);
-        assertEquals(ChannelRegistry.getStepCounterChannel().getSteps() * 100 / 8000, fragment.lastPercent); // the emptied keys share one slot
+        assertEquals(ChannelRegistry.getStepCounterChannel().getSteps() * 100 / 8000, fragment.lastPercent);
 
         // the countdown card opens the refill countdown (the other cards' routes are hidden)
         activity.findViewById(R.id.countdown_card).performClick();
