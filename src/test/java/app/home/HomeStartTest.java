@@ -50,7 +50,7 @@ public class HomeStartTest {
     }
 
     /** Starts the launcher in the given launch type, agrees, and returns the intent of the screen it opens. */
-    static Intent agreeOnSplash(String launchType) throws Exception {
+    public static Intent agreeOnSplash(String launchType) throws Exception {
         System.setProperty("stepcount.launch.type", launchType);
         Activity splash = startLauncher();
         ShadowDialog.getLatestDialog().findViewById(com.app.base.privacy.R.id.tv_agree).performClick();

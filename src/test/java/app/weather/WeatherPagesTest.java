@@ -25,6 +25,12 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+
+import android.widget.TextView;
+import app.weather.warn.WarnAdapter;
+import org.brilaria.leblanc.weather.core.ui.warn.WeatherWarnActivity;
+import org.brilaria.leblanc.weather.core.utils.WeatherUtil;
 
 import app.core.env.AppContext;
 import app.location.LocationMgr;
@@ -83,23 +89,29 @@ public class WeatherPagesTest {
         assertEquals("北京", info.city);
     }
 
-    /** Types a keyword into the city search and picks the named city from the database. */
-    void addBySearch(String keyword, String cityId) {
-        CitySearchActivity activity = Robolectric.buildActivity(CitySearchActivity.class).setup().get();
-        activity.searchEdit.setText(keyword);
-        shadowOf(Looper.getMainLooper()).idle();
-        AssociateSearchFragment fragment = (AssociateSearchFragment) activity.getSupportFragmentManager()
-                .findFragmentById(org.brilaria.leblanc.weather.R.id.fl_city_search_container);
-        City city = null;
-        for (City c : CloudWeatherDataBase.getInstance().getSearchCityDao().queryCityByName(keyword)) {
-            if (c.getId().equals(cityId)) city = c;
+    /**
+     * Types a keyword into the city search and taps the named city's row of the database results.
+     * The place search gets no answer (a silent loopback socket), so after its 2 s timeout the
+     * database rows stay; the server's place search answers a city name with its grid instead.
+     */
+    void addBySearch(String keyword, String cityId) throws Exception {
+        try (java.net.ServerSocket silent = new java.net.ServerSocket(0, 50, java.net.InetAddress.getLoopbackAddress())) {
+            ApiConfig.searchUrl = "http://127.0.0.1:" + silent.getLocalPort() + "/place/v2/search";
+            CitySearchActivity activity = Robolectric.buildActivity(CitySearchActivity.class).setup().get();
+            activity.searchEdit.setText(keyword);
+            shadowOf(Looper.getMainLooper()).idle();
+            AssociateSearchFragment fragment = (AssociateSearchFragment) activity.getSupportFragmentManager()
+                    .findFragmentById(org.brilaria.leblanc.weather.R.id.fl_city_search_container);
+            await(() -> fragment.localAdapter.getItemCount() > 0 ? fragment : null);
+            int row = 0;
+            while (!fragment.localAdapter.cities.get(row).getId().equals(cityId)) row++;
+            fragment.localRecyclerView.findViewHolderForAdapterPosition(row).itemView.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
         }
-        fragment.presenter.onCitySelected(city);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
-    public void searchAddsCityOnceAndAtMostTen() {
+    public void searchAddsCityOnceAndAtMostTen() throws Exception {
         Context ctx = RuntimeEnvironment.getApplication();
         addBySearch("杭州", "101210101");
         assertTrue(CityManager.getSavedCityIds(ctx).contains("101210101"));
@@ -122,7 +134,7 @@ public class WeatherPagesTest {
     }
 
     @Test
-    public void cityManagerListsSavedCities() {
+    public void cityManagerListsSavedCities() throws Exception {
         Context ctx = RuntimeEnvironment.getApplication();
         addBySearch("上海", "101020100");
         CityManagerActivity activity = Robolectric.buildActivity(CityManagerActivity.class).setup().get();
@@ -132,23 +144,89 @@ public class WeatherPagesTest {
 
     @Test
     public void detailPagesShowCachedWeather() throws Exception {
-        java.util.concurrent.CountDownLatch idle = new java.util.concurrent.CountDownLatch(1);
-        new app.weather.cache.WeatherFetcher().getClient().dispatcher().setIdleCallback(idle::countDown);
-        org.brilaria.leblanc.weather.core.api.WeatherApi.getInstance().getWeatherByAuto(null, 116.4, 39.9, "101010100", true, 0, "");
         City city = CloudWeatherDataBase.getInstance().getSearchCityDao().getCityByAdCode(110101);
-        ModuleManager.getCityManager().fetchWeather(city, null);
-        idle.await(5, java.util.concurrent.TimeUnit.SECONDS);
-        shadowOf(Looper.getMainLooper()).idle();
+        boolean[] fetched = new boolean[1];
+        ModuleManager.getCityManager().fetchWeather(city, new org.brilaria.leblanc.weather.core.interfaces.IDataSource.InnerGetWeatherCallback() {
+            @Override
+            public void onSuccess(org.brilaria.leblanc.weather.core.bean.weather.WeatherResultBean r, String cityId, int source) {
+                fetched[0] = true;
+            }
+
+            @Override
+            public void onFailure(org.brilaria.leblanc.weather.core.exception.ServerException e) {
+            }
+        });
+        await(() -> fetched[0] ? city : null);
         org.brilaria.leblanc.weather.core.bean.WeatherCityInfo info = new org.brilaria.leblanc.weather.core.bean.WeatherCityInfo(city, 0);
         android.content.Intent air = new android.content.Intent(RuntimeEnvironment.getApplication(), org.brilaria.leblanc.weather.core.ui.air.WeatherAirActivity.class).putExtra("WeatherAirFragment", info);
         assertNotNull(Robolectric.buildActivity(org.brilaria.leblanc.weather.core.ui.air.WeatherAirActivity.class, air).setup().get());
         android.content.Intent fifth = new android.content.Intent(RuntimeEnvironment.getApplication(), org.brilaria.leblanc.weather.core.ui.city.fifth.WeatherFifthDetailActivity.class).putExtra("WeatherFifthFragment", info);
-        assertNotNull(Robolectric.buildActivity(org.brilaria.leblanc.weather.core.ui.city.fifth.WeatherFifthDetailActivity.class, fifth).setup().get());
-        shadowOf(Looper.getMainLooper()).idle();
+        androidx.fragment.app.FragmentActivity detail = Robolectric.buildActivity(org.brilaria.leblanc.weather.core.ui.city.fifth.WeatherFifthDetailActivity.class, fifth).setup().get();
+        // the first page is the server's last day (min/max)
+        Map<String, Object> lastDay = (Map<String, Object>) ((Map<String, Object>) weather("101010100").get("extra")).get("last_day");
+        TextView temperature = await(() -> {
+            for (androidx.fragment.app.Fragment f : detail.getSupportFragmentManager().getFragments()) {
+                if (f instanceof app.weather.fifthdetail.WeatherFifthDetailFragment && f.getView() != null) return f.getView().findViewById(org.brilaria.leblanc.weather.R.id.iv_weather_fifth_detail_weather_temperature);
+            }
+            return null;
+        });
+        await(() -> temperature.getText().length() > 0 ? temperature : null);
+        assertEquals(lastDay.get("min") + "/" + lastDay.get("max") + "°", temperature.getText().toString());
+    }
+
+    /** The server's weather of a city today, as it keeps it. */
+    Map<String, Object> weather(String cityId) {
+        return (Map<String, Object>) server.kept.get(cityId + "/" + today()).get("weather");
+    }
+
+    static String today() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(new java.util.Date());
+    }
+
+    /** Runs the main looper until the supplier gives a value (background tasks post back to it). */
+    static <T> T await(java.util.function.Supplier<T> value) throws InterruptedException {
+        T found = null;
+        for (int i = 0; i < 200 && (found = value.get()) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        return found;
+    }
+
+    /**
+     * The limited mode's weather tab: the located city's cards show the server's life indexes, and
+     * its warning banner opens the alerts page with the server's alert.
+     */
+    @Test
+    public void weatherTabShowsLifeIndexAndOpensAlerts() throws Exception {
+        // today's Beijing weather with an alert, kept by the server before the app asks
+        server.kept.put("101010100/" + today(), server.build(server.cities.get(0), java.util.Calendar.getInstance()));
+        ((List<Object>) weather("101010100").get("warn")).add(0, Map.of("title", "北京霾预警", "desc", "空气质量指数 190", "code", "1102"));
+        org.robolectric.android.controller.ActivityController<app.ui.HomeActivity> controller =
+                Robolectric.buildActivity(app.ui.HomeActivity.class, app.home.HomeStartTest.agreeOnSplash("1")).create();
+        app.storage2.KeyValueStore.instance.put("", 8000); // the step tab's target (see HomeScreensTest)
+        app.ui.HomeActivity home = controller.start().resume().visible().get();
+        home.tabBar.getChildAt(2).performClick();
+        app.weather.content.WeatherHomeFragment tab = (app.weather.content.WeatherHomeFragment) home.switcher.getCurrentFragment();
+        await(() -> tab.hasWarning ? tab : null);
+
+        androidx.recyclerview.widget.RecyclerView cards = tab.getChildFragmentManager().getFragments().get(0).getView()
+                .findViewById(org.brilaria.leblanc.weather.R.id.weather_content_bottom_rv);
+        cards.scrollToPosition(3);
+        app.weather.ui.card.LifeIndexCardHolder life = await(() -> (app.weather.ui.card.LifeIndexCardHolder) cards.findViewHolderForAdapterPosition(3));
+        Map<String, Object> today = ((List<Map<String, Object>>) weather("101010100").get("forecast")).get(0);
+        assertEquals(WeatherUtil.getWeatherAqiUltraviolet(null, ((Number) today.get("life_ultra")).intValue()), life.ultravioletLevelType.getText().toString());
+        assertEquals(WeatherUtil.getWeatherAqiCarWash(null, ((Number) today.get("life_car_wash")).intValue() - 1), life.washCarLevelType.getText().toString());
+
+        tab.warnContainer.performClick();
+        WeatherWarnActivity warn = Robolectric.buildActivity(WeatherWarnActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        await(() -> warn.contentList.findViewHolderForAdapterPosition(0));
+        WarnAdapter.WarnViewHolder row = (WarnAdapter.WarnViewHolder) warn.contentList.findViewHolderForAdapterPosition(0);
+        assertEquals("空气质量指数 190", row.content.getText().toString());
     }
 
     @Test
-    public void mainScreenShowsSelectedCity() {
+    public void mainScreenShowsSelectedCity() throws Exception {
         addBySearch("上海", "101020100");
         java.util.concurrent.CountDownLatch idle = new java.util.concurrent.CountDownLatch(1);
         new app.weather.cache.WeatherFetcher().getClient().dispatcher().setIdleCallback(idle::countDown);
