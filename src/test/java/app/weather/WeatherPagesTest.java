@@ -94,7 +94,7 @@ public class WeatherPagesTest {
      * The place search gets no answer (a silent loopback socket), so after its 2 s timeout the
      * database rows stay; the server's place search answers a city name with its grid instead.
      */
-    void addBySearch(String keyword, String cityId) throws Exception {
+    CitySearchActivity addBySearch(String keyword, String cityId) throws Exception {
         try (java.net.ServerSocket silent = new java.net.ServerSocket(0, 50, java.net.InetAddress.getLoopbackAddress())) {
             ApiConfig.searchUrl = "http://127.0.0.1:" + silent.getLocalPort() + "/place/v2/search";
             CitySearchActivity activity = Robolectric.buildActivity(CitySearchActivity.class).setup().get();
@@ -107,18 +107,19 @@ public class WeatherPagesTest {
             while (!fragment.localAdapter.cities.get(row).getId().equals(cityId)) row++;
             fragment.localRecyclerView.findViewHolderForAdapterPosition(row).itemView.performClick();
             shadowOf(Looper.getMainLooper()).idle();
+            return activity;
         }
     }
 
     @Test
     public void searchAddsCityOnceAndAtMostTen() throws Exception {
         Context ctx = RuntimeEnvironment.getApplication();
-        addBySearch("杭州", "101210101");
+        assertTrue(addBySearch("杭州", "101210101").isFinishing()); // an added city closes the search
         assertTrue(CityManager.getSavedCityIds(ctx).contains("101210101"));
         assertEquals("101210101", PrefsUtil.get(ctx, "sharepre_weather", "key_select_city", ""));
         assertTrue(messages.contains("MT_AddCity"));
         // the same city again: refused
-        addBySearch("杭州", "101210101");
+        assertFalse(addBySearch("杭州", "101210101").isFinishing());
         assertEquals("该城市已添加", ShadowToast.getTextOfLatestToast());
         // ten saved cities: full
         for (int i = 0; i < 9; i++) {
@@ -193,6 +194,30 @@ public class WeatherPagesTest {
         return found;
     }
 
+    /** The place search's cities come as a grid above the typed name's suggestions, which stay. */
+    @Test
+    public void placeGridStandsBesideTheSuggestions() throws Exception {
+        ApiConfig.searchUrl = ApiConfig.stripSlash(server.url()) + "/place/v2/search";
+        CitySearchActivity activity = Robolectric.buildActivity(CitySearchActivity.class).setup().get();
+        activity.searchEdit.setText("杭州");
+        assertNotNull(await(() -> activity.getSupportFragmentManager().findFragmentById(org.brilaria.leblanc.weather.R.id.fl_city_search_recommend)));
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(org.brilaria.leblanc.weather.R.id.fl_city_search_container) instanceof AssociateSearchFragment);
+    }
+
+    /** A city added by its typed name closes the search; the limited mode's weather tab then shows it. */
+    @Test
+    public void weatherTabShowsTheCityAddedBySearch() throws Exception {
+        org.robolectric.android.controller.ActivityController<app.ui.HomeActivity> controller =
+                Robolectric.buildActivity(app.ui.HomeActivity.class, app.home.HomeStartTest.agreeOnSplash("1")).setup();
+        controller.get().tabBar.getChildAt(2).performClick();
+        app.weather.content.WeatherHomeFragment tab = (app.weather.content.WeatherHomeFragment) controller.get().switcher.getCurrentFragment();
+        await(() -> "北京".equals(tab.locationText.getText().toString()) ? tab : null);
+        controller.pause();
+        assertTrue(addBySearch("西安", "101110101").isFinishing());
+        controller.resume();
+        assertNotNull(await(() -> "西安".equals(tab.locationText.getText().toString()) ? tab : null));
+    }
+
     /**
      * The limited mode's weather tab: the located city's cards show the server's life indexes, and
      * its warning banner opens the alerts page with the server's alert.
@@ -204,7 +229,6 @@ public class WeatherPagesTest {
         ((List<Object>) weather("101010100").get("warn")).add(0, Map.of("title", "北京霾预警", "desc", "空气质量指数 190", "code", "1102"));
         org.robolectric.android.controller.ActivityController<app.ui.HomeActivity> controller =
                 Robolectric.buildActivity(app.ui.HomeActivity.class, app.home.HomeStartTest.agreeOnSplash("1")).create();
-        app.storage2.KeyValueStore.instance.put("", 8000); // the step tab's target (see HomeScreensTest)
         app.ui.HomeActivity home = controller.start().resume().visible().get();
         home.tabBar.getChildAt(2).performClick();
         app.weather.content.WeatherHomeFragment tab = (app.weather.content.WeatherHomeFragment) home.switcher.getCurrentFragment();

@@ -26,7 +26,7 @@ import weather.citysearch.recommend.CitySelectionFragment;
 /**
  * City search: the recommendation panel (location row, hot cities) while the search box is empty;
  * the suggestions (local city database and place search) for what is typed; the recommended cities
- * of a place search; two loading indicators for the two suggestion lists.
+ * of a place search (a grid above the suggestions); two loading indicators for the two suggestion lists.
  */
 public class CitySearchActivity extends AppCompatActivity {
 
@@ -76,6 +76,10 @@ public class CitySearchActivity extends AppCompatActivity {
 
     /** Suggestions for the keyword, or the recommendation panel for an empty box. */
     public void search(String keyword) {
+        Fragment grid = getSupportFragmentManager().findFragmentById(R.id.fl_city_search_recommend);
+        if (grid != null) {
+            getSupportFragmentManager().beginTransaction().remove(grid).commitAllowingStateLoss();
+        }
         if (TextUtils.isEmpty(keyword)) {
             hideIndicators();
             show(new RecommendFragment());
@@ -100,13 +104,14 @@ public class CitySearchActivity extends AppCompatActivity {
         searchEdit.requestFocus();
     }
 
-    /** The place search answered with cities: they are offered as a grid. */
+    /** The place search answered with cities: they are offered as a grid above the suggestions. */
     public void showRecommendResults(List<? extends Results> results) {
         CitySelectionFragment fragment = new CitySelectionFragment();
         Bundle args = new Bundle();
         args.putParcelableArrayList("type_data_key", new ArrayList<>(results));
         fragment.setArguments(args);
-        show(fragment);
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fl_city_search_recommend, fragment).commitAllowingStateLoss();
     }
 
     public void hideIndicators() {
