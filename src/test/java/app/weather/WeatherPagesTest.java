@@ -92,7 +92,8 @@ public class WeatherPagesTest {
     /**
      * Types a keyword into the city search and taps the named city's row of the database results.
      * The place search gets no answer (a silent loopback socket), so after its 2 s timeout the
-     * database rows stay; the server's place search answers a city name with its grid instead.
+     * database rows are shown: the presenter shows them when the place search answers, and a fast
+     * answer can come before the database's.
      */
     CitySearchActivity addBySearch(String keyword, String cityId) throws Exception {
         try (java.net.ServerSocket silent = new java.net.ServerSocket(0, 50, java.net.InetAddress.getLoopbackAddress())) {
