@@ -1,12 +1,14 @@
 // Stand-in for the Baidu Trace SDK (com.baidu.trace), which is not served here: only the members
 // this program calls. It records the device location fixes (Android LocationManager) for the
-// started entity and answers latest-point and real-time queries from them.
+// started entity and answers latest-point and real-time queries from them. As the SDK's service
+// does, it answers later, on the main thread: never before the call returns.
 package com.baidu.trace;
 
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
+import android.os.Handler;
 import android.os.Looper;
 
 import com.baidu.trace.api.entity.LocRequest;
@@ -37,6 +39,7 @@ public class LBSTraceClient {
     private static final Map<String, List<Location>> sTracks = new HashMap<>();
 
     private final LocationManager locationManager;
+    private final Handler answers = new Handler(Looper.getMainLooper());
     private OnTraceListener traceListener;
     private Trace trace;
     private boolean gathering;
@@ -57,7 +60,7 @@ public class LBSTraceClient {
         OnTraceListener l = pick(listener);
         int status = this.trace != null ? 10003 : 0;
         this.trace = trace;
-        if (l != null) l.onStartTraceCallback(status, status == 0 ? "success" : "trace already started");
+        if (l != null) answers.post(() -> l.onStartTraceCallback(status, status == 0 ? "success" : "trace already started"));
     }
 
     public void stopTrace(Trace trace, OnTraceListener listener) {
@@ -65,7 +68,7 @@ public class LBSTraceClient {
         int status = this.trace == null ? 11004 : 0;
         stopRecording();
         this.trace = null;
-        if (l != null) l.onStopTraceCallback(status, status == 0 ? "success" : "trace not started");
+        if (l != null) answers.post(() -> l.onStopTraceCallback(status, status == 0 ? "success" : "trace not started"));
     }
 
     /** Starts recording the fixes of the location providers for the started entity. */
@@ -76,14 +79,15 @@ public class LBSTraceClient {
         else if (gathering) status = 12003;
         else status = requestUpdates() ? 0 : 14001;
         if (status == 0) gathering = true;
-        if (l != null) l.onStartGatherCallback(status, status == 0 ? "success" : "gather not started");
+        int answer = status;
+        if (l != null) answers.post(() -> l.onStartGatherCallback(answer, answer == 0 ? "success" : "gather not started"));
     }
 
     public void stopGather(OnTraceListener listener) {
         OnTraceListener l = pick(listener);
         int status = gathering ? 0 : 13003;
         stopRecording();
-        if (l != null) l.onStopGatherCallback(status, status == 0 ? "success" : "gather not started");
+        if (l != null) answers.post(() -> l.onStopGatherCallback(status, status == 0 ? "success" : "gather not started"));
     }
 
     private boolean requestUpdates() {
@@ -127,7 +131,7 @@ public class LBSTraceClient {
                 ? new LatestPointResponse(request.getTag(), 3003, "no track point", null)
                 : new LatestPointResponse(request.getTag(), 0, "success",
                         new Point(new LatLng(latest.getLatitude(), latest.getLongitude()), latest.getTime() / 1000L));
-        if (listener != null) listener.onLatestPointCallback(response);
+        if (listener != null) answers.post(() -> listener.onLatestPointCallback(response));
     }
 
     /** Answers with the newest known fix of any provider of the device. */
@@ -145,7 +149,7 @@ public class LBSTraceClient {
                 ? new TraceLocation(14001, 0d, 0d, "")
                 : new TraceLocation(0, newest.getLatitude(), newest.getLongitude(),
                         new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(newest.getTime()));
-        if (listener != null) listener.onReceiveLocation(location);
+        if (listener != null) answers.post(() -> listener.onReceiveLocation(location));
     }
 
     public void stopRealTimeLoc() { }

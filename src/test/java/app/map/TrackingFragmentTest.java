@@ -33,11 +33,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 
+import app.home.HomeStartTest;
+import app.ui.HomeActivity;
 import lib.ads.session.api.AdSession;
 
 /** The sport tracking tab as HomeActivity builds it through AdSession.createFragment. */
@@ -131,6 +134,47 @@ public class TrackingFragmentTest {
         assertEquals(StepTimer.TimerState.STOP.code, StepTimer.state);
     }
 
+    /**
+     * The limited home's tab 1 opened for the first time: explanation, 确定, the system's permission
+     * dialog pauses the home, location is allowed and the home resumes at once (no looper run
+     * between). The trace's answers come later, so the resume's toggle asks again and the trace runs.
+     */
+    @Test
+    public void firstOpenOfTheHomeTabStartsTraceAndRecordsFixes() throws Exception {
+        ActivityController<HomeActivity> controller =
+                Robolectric.buildActivity(HomeActivity.class, HomeStartTest.agreeOnSplash("1"));
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        app.getSharedPreferences("Template_track", 0).edit().clear().commit();
+        HomeActivity home = controller.setup().get();
+        home.tabBar.getChildAt(1).performClick();
+        ShadowLooper.idleMainLooper();
+        TrackingFragment f = (TrackingFragment) home.switcher.getCurrentFragment();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowActivity.PermissionsRequest asked = shadowOf(home).getLastRequestedPermission();
+        controller.pause();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION); // the dialog allows both
+        home.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        controller.resume();
+        ShadowLooper.idleMainLooper();
+        assertTrue(f.traceManager.traceStarted);
+
+        SportTrackBinding b = binding(f);
+        b.toggleButton.performClick();
+        ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
+        assertTrue(f.traceManager.gatherStarted);
+        double[] lats = {39.9010, 39.9020, 39.9030};
+        for (int i = 0; i < lats.length; i++) {
+            shadowOf(locationManager).simulateLocation(fix(lats[i], 116.40 + i / 1000d, 2000L + i));
+            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.SECONDS);
+        }
+        for (double lat : lats) {
+            assertTrue(f.trackPoints.stream().anyMatch(p -> Math.abs(p.latitude - lat) < 1e-9));
+        }
+        assertTrue(f.mapHelper.trackOverlay instanceof Polyline);
+        controller.pause().stop().destroy();
+    }
+
     @Test
     public void permissionFlowExplainsThenSendsToSettings() {
         shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -166,9 +210,11 @@ public class TrackingFragmentTest {
         };
         m.savePref(m.traceStartedKey, true);
         m.queryLocation(entity, track);
+        ShadowLooper.idleMainLooper();
         assertEquals(1, calls[0]);
         m.savePref(m.gatherStartedKey, true);
         m.queryLocation(entity, track);
+        ShadowLooper.idleMainLooper();
         assertEquals(1, calls[1]);
         m.reset();
         assertFalse(m.isTraceStarted());
