@@ -211,7 +211,7 @@ public class WeatherServer {
         }
         List<Map<String, Object>> warn = new ArrayList<>();
         if (aqi > 150) {
-            warn.add(Map.of("title", city.name + "霾预警", "desc", "空气质量指数 " + aqi, "code", "1102"));
+            warn.add(Map.of("title", city.name + "霾预警", "desc", "空气质量指数 " + aqi, "code", "1302"));
         }
         float[] prob = new float[4];
         float[] prec = new float[120];

@@ -227,7 +227,7 @@ public class WeatherPagesTest {
     public void weatherTabShowsLifeIndexAndOpensAlerts() throws Exception {
         // today's Beijing weather with an alert, kept by the server before the app asks
         server.kept.put("101010100/" + today(), server.build(server.cities.get(0), java.util.Calendar.getInstance()));
-        ((List<Object>) weather("101010100").get("warn")).add(0, Map.of("title", "北京霾预警", "desc", "空气质量指数 190", "code", "1102"));
+        ((List<Object>) weather("101010100").get("warn")).add(0, Map.of("title", "北京霾预警", "desc", "空气质量指数 190", "code", "1302"));
         org.robolectric.android.controller.ActivityController<app.ui.HomeActivity> controller =
                 Robolectric.buildActivity(app.ui.HomeActivity.class, app.home.HomeStartTest.agreeOnSplash("1")).create();
         app.ui.HomeActivity home = controller.start().resume().visible().get();
@@ -243,11 +243,13 @@ public class WeatherPagesTest {
         assertEquals(WeatherUtil.getWeatherAqiUltraviolet(null, ((Number) today.get("life_ultra")).intValue()), life.ultravioletLevelType.getText().toString());
         assertEquals(WeatherUtil.getWeatherAqiCarWash(null, ((Number) today.get("life_car_wash")).intValue() - 1), life.washCarLevelType.getText().toString());
 
+        assertEquals("霾", tab.thunderTitle.getText().toString());
         tab.warnContainer.performClick();
         WeatherWarnActivity warn = Robolectric.buildActivity(WeatherWarnActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         await(() -> warn.contentList.findViewHolderForAdapterPosition(0));
         WarnAdapter.WarnViewHolder row = (WarnAdapter.WarnViewHolder) warn.contentList.findViewHolderForAdapterPosition(0);
         assertEquals("空气质量指数 190", row.content.getText().toString());
+        assertEquals("霾黄色预警", row.title.getText().toString());
     }
 
     @Test
