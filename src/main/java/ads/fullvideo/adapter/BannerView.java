@@ -68,6 +68,11 @@ public class BannerView extends BaseAdapter2 {
             return;
         }
         ViewGroup parent = getContainer() != null ? getContainer() : (ViewGroup) activity.findViewById(android.R.id.content);
+        if (adView != null) {
+            adView.release();
+            if (adView.getParent() instanceof ViewGroup) ((ViewGroup) adView.getParent()).removeView(adView);
+            adView = null;
+        }
         shown.setNativeAdListener(new GMNativeAdListener() {
             @Override
             public void onAdShow() {
