@@ -54,6 +54,7 @@ public final class FullVideoAdapter extends BaseAdapter2 {
             loader = new FullVideoLoader(activity, new GMFullVideoAdLoadCallback() {
                 @Override
                 public void onFullVideoLoadFail(AdError error) {
+                    setLoading(false);
                     AdEventListener listener = getListener();
                     if (listener != null) {
                         listener.onAdLoadFailed(error);
@@ -62,6 +63,7 @@ public final class FullVideoAdapter extends BaseAdapter2 {
                 
                 @Override
                 public void onFullVideoCached() {
+                    setLoading(false);
                     if (isEnabled()) {
                         showAd(false);
                     }
