@@ -133,6 +133,7 @@ public final class NativeAdAdapter extends BaseAdapter2 {
             final ExpressAdView adView = new ExpressAdView(activity, null, 0, 6, null);
 
             ViewGroup outerView2 = getContainer();
+            if (outerView2 != null) outerView2.removeAllViews();
             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, giving full width and content height.
             if (outerView2 != null) outerView2.addView(adView, new ViewGroup.LayoutParams(-1, -2));
 
