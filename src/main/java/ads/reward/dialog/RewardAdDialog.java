@@ -82,10 +82,9 @@ public final class RewardAdDialog extends BaseDialog implements DialogInterface.
          ViewAnimations.stopPulse(it);
       }
       if (this.adPositionType== AdPosition.WALLET_RED_PACKAGE) {
-         if (!this.needsAdOnDismiss) {
-            return;
+         if (this.needsAdOnDismiss) {
+            ChannelRegistry.getAdsChannel().showWalletDismissAd(this.context instanceof Activity ? (Activity)this.context : null, null);
          }
-         ChannelRegistry.getAdsChannel().showWalletDismissAd(this.context instanceof Activity ? (Activity)this.context : null, null);
       }
 
       this.releaseAd();
