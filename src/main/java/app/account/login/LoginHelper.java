@@ -104,6 +104,13 @@ public class LoginHelper {
             this.accountService.login(bundle, this.loginListener);
         } catch (LoginException e) {
             e.printStackTrace();
+            if (this.loginListener != null) {
+                this.loginListener.onLoginFailed(-100, e.getMessage());
+            }
+
+            if (this.callback != null) {
+                this.callback.onError(-100, e.getMessage());
+            }
         }
 
     }
