@@ -246,10 +246,7 @@ public final class RewardDialogManager {
                     return Unit.INSTANCE;
 
                 }, (level_id, level_type, amount) -> {
-                    Dialog dialog1 = dialog;
-                    if (dialog1 == null) {
-                        dialog1 = new AutoDismissDialog(context, null, null, 6, null);
-                    }
+                    Dialog dialog1 = new AutoDismissDialog(context, null, null, 6, null);
 
                     dialog = dialog1;
 
@@ -271,6 +268,7 @@ public final class RewardDialogManager {
 
                             if (dialog == null) return;
                             dialog.dismiss();
+                            dialog = null;
 
                         }
                     });
