@@ -32,7 +32,7 @@ public final class CheckAdsAndShow extends Lambda implements Function0 {
    public final void invoke_2() {
       if (AdSession.INSTANCE.isEnabled() && AdSession.INSTANCE.isAdReady() && ChannelRegistry.getMineChannel().isLoggedIn()) {
          // The sign flow starts before the ad is shown, not in place of it.
-         if (!ChannelRegistry.getMineChannel().isLoggedIn() && ChannelRegistry.getUserChannel().isSignAvailable()) {
+         if (ChannelRegistry.getMineChannel().isLoggedIn() && ChannelRegistry.getUserChannel().isSignAvailable()) {
             CoinTaskFragment.startSignFlowStatic(this.fragment);
          }
 
