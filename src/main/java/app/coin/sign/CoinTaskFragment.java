@@ -955,6 +955,7 @@ public final class CoinTaskFragment extends BaseFragment implements View.OnClick
 
     public final void createFlyingIcons() {
         this.iconResIds.clear();
+        this.flyingIcons.clear();
         for (int count = 0; count < 6; count++) {
             this.iconResIds.add(Integer.valueOf(DrawableRes2.icFlyCoin));
         }
