@@ -1,5 +1,6 @@
 package app.coin.tasks.ui;
 
+import android.content.res.ColorStateList;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -18,6 +19,8 @@ import app.util.screen.ScreenUtils;
  */
 public final class ChannelListAdapter extends BaseQuickAdapter<TaskState, BaseViewHolder> {
 
+    private ColorStateList defaultTitleColors;
+
     public ChannelListAdapter() {
         super(LayoutIds.LAYOUT_CHANNEL_ITEM);
     }
@@ -27,6 +30,9 @@ public final class ChannelListAdapter extends BaseQuickAdapter<TaskState, BaseVi
         // Sizing runs once per created holder, not on every bind. convert never touches layout
         // params.
         BaseViewHolder holder = super.onCreateDefViewHolder(parent, viewType);
+        if (defaultTitleColors == null) {
+            defaultTitleColors = holder.<TextView>getView(ViewIds.VIEW_ID_3).getTextColors();
+        }
         adjustImageSize(holder);
         return holder;
     }
@@ -53,6 +59,7 @@ public final class ChannelListAdapter extends BaseQuickAdapter<TaskState, BaseVi
         // accent colour.
         if (item.getAmount() == 0) {
             icon.setImageResource(status ? DrawableIds.DRAWABLE_ON : DrawableIds.DRAWABLE_OFF);
+            title.setTextColor(defaultTitleColors);
         } else {
             icon.setImageResource(item.getAmount() > 0 ? DrawableIds.DRAWABLE_UP : DrawableIds.DRAWABLE_DOWN);
             title.setTextColor(ContextCompat.getColor(getContext(), ColorIds.COLOR_ACCENT));
