@@ -238,6 +238,7 @@ public final class TaskCenterFragment extends BaseFragment implements CompoundBu
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        stopTimer();
         clearViewCache();
     }
 
@@ -306,7 +307,7 @@ public final class TaskCenterFragment extends BaseFragment implements CompoundBu
             long remainingTime = intervalMillis - elapsedMillis;
             long nextHourDownTime = 3600000 - ((serverOffset + elapsedMillis) % 3600000);
 
-            if (intervalMillis == 0L || remainingTime == 0L) {
+            if (intervalMillis == 0L || remainingTime <= 0L) {
                 EventTracker.trackEvent$default(isShowAd ? StringDecoder.decode("") : StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
                 ChannelRegistry.getCoinChannel().showCountdownConfirm(
                         requireContext(),
@@ -360,7 +361,7 @@ public final class TaskCenterFragment extends BaseFragment implements CompoundBu
             public void run() {
                 elapsedMillis += 1000L;
                 long nextHourDownTime = 3600000 - ((serverOffset + elapsedMillis) % 3600000);
-                if (nextHourDownTime <= 0L) {
+                if (nextHourDownTime > 3600000 - 1000L) {
                     loadTaskInfo();
                 }
             }
