@@ -72,8 +72,8 @@ class CynotiaFragment : BaseFragment() {
         requireView().findViewById<GaugeView>(ViewIds.gaugeView)!!.setThresholds(25f, 20f, 32f, bmi.toFloat(), gender)
 
         // set gender radio button group
-        genderGroup.setOnCheckedChangeListener { group, _ ->
-            gender = when (group?.id) {
+        genderGroup.setOnCheckedChangeListener { _, checkedId ->
+            gender = when (checkedId) {
                 ViewIds.selectedGenderId -> 1
                 else -> 0
             }
