@@ -303,7 +303,12 @@ public class LocationMgr implements Handler.Callback {
                 } else {
                     if (bdLocation.getLocType() == BDLocation.TypeNetWorkLocation) {
                         // 网络定位结果，继续尝试定位
-                        retryLocate();
+                        if (selfScanTimes > 1) {
+                            retryLocate();
+                        } else {
+                            stopLocation();
+                            scheduleNextLocate();
+                        }
                     } else {
                         // A GPS fix without address text is not accepted. It still uses up one
                         // retry, and nothing is cached or posted for it.
@@ -323,7 +328,7 @@ public class LocationMgr implements Handler.Callback {
                     }
 
                     // 重置重新定位次数
-                    selfScanTimes = 5;
+                    if (bdLocation.getLocType() == BDLocation.TypeGpsLocation) selfScanTimes = 5;
 
                     LocationInfo locationInfo = new LocationInfo();
                     locationInfo.longitude = bdLocation.getLongitude();
@@ -652,8 +657,8 @@ public class LocationMgr implements Handler.Callback {
             cachedInfo.adCode = PrefsUtil.get(AppContext.getContext(), "sharepre_weather", "LM_adCode","");
             //  fix
             useFix = PrefsUtil.get(AppContext.getContext(),"sharepre_weather", "LM_Fix_use",false);
-            firxinfo.longitude = Double.valueOf(PrefsUtil.get(AppContext.getContext(), "sharepre_weather", "LM_Fix_latitude","0"));
-            firxinfo.latitude = Double.valueOf(PrefsUtil.get(AppContext.getContext(), "sharepre_weather", "LM_Fix_longitude","0"));
+            firxinfo.longitude = Double.valueOf(PrefsUtil.get(AppContext.getContext(), "sharepre_weather", "LM_Fix_longitude","0"));
+            firxinfo.latitude = Double.valueOf(PrefsUtil.get(AppContext.getContext(), "sharepre_weather", "LM_Fix_latitude","0"));
         } catch (Exception e) {
         }
 
