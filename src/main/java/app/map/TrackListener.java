@@ -27,7 +27,7 @@ public final class TrackListener extends OnTrackListener {
 
         Point latestPoint = response.getLatestPoint();
         if (latestPoint == null) return;
-        if (CoordinateUtils.isOutOfRange(latestPoint.getLocation().getLatitude(),
+        if (latestPoint.getLocation() == null || CoordinateUtils.isOutOfRange(latestPoint.getLocation().getLatitude(),
                 latestPoint.getLocation().getLongitude())) return;
 
         LatLng location = latestPoint.getLocation();
@@ -46,7 +46,8 @@ public final class TrackListener extends OnTrackListener {
                 PolylineOptions options = new PolylineOptions().width(10).color(Color.parseColor("#4E92FF"))
                         .points(points);
                 BaiduMap map = helper.baiduMap;
-                // Each update adds a new overlay and replaces the stored reference.
+                // Each update removes the previous overlay, adds a new one and replaces the stored reference.
+                if (helper.trackOverlay != null) helper.trackOverlay.remove();
                 helper.trackOverlay = map == null ? null : map.addOverlay(options);
             }
         }
