@@ -76,7 +76,7 @@ public final class TrackingFragment extends BaseBindingFragment {
     }
 
     public TrackingFragment(Function0<Unit> onStartCallback, Function0<Unit> onStopCallback, int defaultMask) {
-        this(null, null);
+        this(onStartCallback, onStopCallback);
     }
 
     public Function0<Unit> startCallback;
@@ -232,6 +232,9 @@ public final class TrackingFragment extends BaseBindingFragment {
     public void onDestroyView() {
         super.onDestroyView();
         trackPoints.clear();
+        isTracing = false;
+        PollingRunnable task = pollingTask;
+        if (task != null) handler.removeCallbacks(task);
         // Stops an active trace session when the view goes away.
         TraceManager session = traceManager;
         if (session != null && session.isTraceStarted()) {
@@ -254,8 +257,8 @@ public final class TrackingFragment extends BaseBindingFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Runs on every resume. With permission already granted, each resume toggles the trace and
-        // posts a new polling task.
+        // Runs on every resume. With permission already granted and no polling running, it toggles
+        // the trace and posts a new polling task.
         checkLocationPermission();
         BaiduMapHelper helper = mapHelper;
         if (helper != null) {
@@ -359,7 +362,7 @@ public final class TrackingFragment extends BaseBindingFragment {
                 LBSTraceClient.setAgreePrivacy(context, true);
                 manager.client = new LBSTraceClient(context);
             } catch (Exception e) {
-                Log.e("TrackingHelper", e.getMessage());
+                Log.e("TrackingHelper", String.valueOf(e.getMessage()));
             }
             long serviceId;
             // Read from the manifest meta-data. A missing key gives 0 from Bundle.getInt. Missing
@@ -437,12 +440,14 @@ public final class TrackingFragment extends BaseBindingFragment {
 
         if (shown) {
             if (PermissionUtils.isGranted(getContext(), android.Manifest.permission.ACCESS_COARSE_LOCATION)) {
-                toggleTrace();
-                isTracing = true;
-                // Posted immediately, then repeats every 20 × 1000 = 20000 ms while isTracing
-                // stays true.
-                PollingRunnable task = pollingTask = new PollingRunnable(20);
-                handler.post(task);
+                if (!isTracing) {
+                    toggleTrace();
+                    isTracing = true;
+                    // Posted immediately, then repeats every 20 × 1000 = 20000 ms while isTracing
+                    // stays true.
+                    PollingRunnable task = pollingTask = new PollingRunnable(20);
+                    handler.post(task);
+                }
             } else {
                 try {
                     // A leftover explanation dialog is closed before the settings prompt appears.
