@@ -55,8 +55,8 @@ public abstract class ParticleDrawable extends Drawable {
     public Drawable[] particles;
 
     public ParticleDrawable(@NonNull Context context, @AttrRes int defStyleAttr, @StyleRes int defStyleRes) {
-        // This linear default is replaced when setInterpolator runs near the end of the
-        // constructor.
+        // This linear default is replaced near the end of the constructor when the style sets
+        // an interpolator.
         this.interpolator = new LinearInterpolator();
 
         // Attributes are read through the themed context, so the theme chain built in
@@ -83,7 +83,10 @@ public abstract class ParticleDrawable extends Drawable {
         setDelay(attributes.getInteger(ParticleStyleable.DELAY, 0));
         setSpacing(attributes.getInteger(ParticleStyleable.SPACING, 0));
         setFadeDuration(attributes.getInteger(ParticleStyleable.FADE_DURATION, 0));
-        setInterpolator(context, attributes.getResourceId(ParticleStyleable.INTERPOLATOR, 0));
+        int interpolatorId = attributes.getResourceId(ParticleStyleable.INTERPOLATOR, 0);
+        if (interpolatorId != 0) {
+            setInterpolator(context, interpolatorId);
+        }
 
         // The array is recycled only after the last read, because reading it afterwards is not
         // allowed.
