@@ -24,6 +24,7 @@ public class AnimatedParticle extends Particle {
         super.recycle();
         x = y = 0;
         maxX = maxY = 0;
+        progress = 0;
     }
 
     public void update(long deltaMillis) {
