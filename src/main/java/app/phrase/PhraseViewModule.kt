@@ -290,7 +290,10 @@ class PhraseViewModule : BaseViewModel() {
 
     fun appendRemainingPhrases() {
         // 拼接剩余已有片段
-        val remain = PhraseStore.allPhrases.subList(PhraseStore.phraseIndex, PhraseStore.allPhrases.size - 1)
+        val remain = PhraseStore.allPhrases.subList(
+            (PhraseStore.phraseIndex + 1).coerceAtMost(PhraseStore.allPhrases.size),
+            PhraseStore.allPhrases.size
+        )
         PhraseStore.shownPhrases.addAll(remain)
 
         // 更新UI状态
