@@ -22,8 +22,9 @@ public final class RandomNicknameRequest extends RequestBase<List<RoboUserBean>>
 
     @Override
     public Response2 buildResponse() {
-        new Response2().setData(StringDecoder.decode("UgR3"));
-        return super.buildResponse();
+        Response2 response = new Response2();
+        response.setData(StringDecoder.decode("UgR3"));
+        return response;
     }
 
     @Override
