@@ -89,7 +89,7 @@ public final class PrivacyConfigImpl extends GMPrivacyConfig {
         Context context = AppContext.getContext();
         int result = PermissionChecker.checkSelfPermission(context, StringDecoder.decode(""));
         // -1 means the permission is denied
-        return result == -1;
+        return result == PermissionChecker.PERMISSION_GRANTED;
     }
 
     @Override
