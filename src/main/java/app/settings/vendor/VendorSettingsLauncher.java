@@ -185,7 +185,12 @@ public final class VendorSettingsLauncher {
                     StringDecoder.decode(""));
             intent.setAction(StringDecoder.decode(""));
             intent.putExtra(StringDecoder.decode(""), activity.getPackageName());
-            activity.startActivity(intent);
+            try {
+                activity.startActivity(intent);
+            } catch (Exception exception) {
+                exception.printStackTrace();
+                this.openAppDetails(activity);
+            }
             return;
         }
 
@@ -194,7 +199,12 @@ public final class VendorSettingsLauncher {
                 StringDecoder.decode(""));
         intent.putExtra(StringDecoder.decode(""), activity.getPackageName());
         intent.putExtra(StringDecoder.decode(""), StringDecoder.decode(""));
-        activity.startActivity(intent);
+        try {
+            activity.startActivity(intent);
+        } catch (Exception exception) {
+            exception.printStackTrace();
+            this.openAppDetails(activity);
+        }
     }
 
 }
