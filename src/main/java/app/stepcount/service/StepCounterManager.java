@@ -73,9 +73,10 @@ public final class StepCounterManager {
                         INSTANCE.updateRecord(INSTANCE.getTotalOffset());
                         EventBus.getDefault()
                                 .post(new CodeTimestamp(INSTANCE.getTotalOffset(), System.currentTimeMillis()));
+                    } catch (Exception ignored) {
+                    } finally {
                         removeMessages(1);
                         sendEmptyMessageDelayed(1, StepCounterManager.getIntervalMillis());
-                    } catch (Exception ignored) {
                     }
                 }
             }
