@@ -85,6 +85,11 @@ public final class StepsChartFragment extends BaseFragment {
         }
         final int delta = toValue - startValue;
         if (delta <= 0) {
+            countAnimator.cancel();
+            TextView stepTV = (TextView) findViewCached(ViewIds.stepCountText);
+            if (stepTV != null) {
+                stepTV.setText(String.valueOf(toValue));
+            }
             return;
         }
         if (startValue + 1 == toValue) {
@@ -94,9 +99,10 @@ public final class StepsChartFragment extends BaseFragment {
             }
             return;
         }
+        countAnimator.removeAllUpdateListeners();
         countAnimator.setDuration(2700L);
-        countAnimator.start();
         countAnimator.addUpdateListener(animation -> updateCountText(delta, baseValue, animation));
+        countAnimator.start();
     }
 
     public final void animateProgressTo(int i) {
