@@ -74,6 +74,7 @@ class StepsFragment : BaseFragment() {
     bindViews(null)
     progressAnimator?.end()
     progressAnimator = null
+    lastProgress = 0
     clearViewCache()
   }
 
@@ -91,6 +92,7 @@ class StepsFragment : BaseFragment() {
   override fun onStart() {
     super.onStart()
     EventBus.getDefault().register(this)
+    stepGoal = ChannelRegistry.getWPChannel().targetSteps()
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
@@ -265,6 +267,7 @@ class StepsFragment : BaseFragment() {
 
     updateMetrics(steps)
     showStepStats(steps)
+    updateSummaryText()
     dailyValues[6] = steps.toFloat()
 
     val chartEntries = ArrayList<Entry>()
