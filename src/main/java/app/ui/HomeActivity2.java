@@ -316,13 +316,15 @@ public final class HomeActivity2 extends BaseActivity implements TabBar.OnTabSel
         }
         fragmentSwitcher.setFragmentFactory(HomeTabFactory.INSTANCE);
 
+        int selectedTab = TAB_ID_HOME;
         if (ChannelRegistry.getTabChannel().getPendingTab() != -1) {
+            selectedTab = ChannelRegistry.getTabChannel().getPendingTab();
             FragmentSwitcher fragmentSwitcher2 = this.fragmentSwitcher;
             if (fragmentSwitcher2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
                 throw null;
             }
-            fragmentSwitcher2.showFragment(ChannelRegistry.getTabChannel().getPendingTab());
+            fragmentSwitcher2.showFragment(selectedTab);
             ChannelRegistry.getTabChannel().clearPendingTab();
         } else {
             FragmentSwitcher fragmentSwitcher2 = this.fragmentSwitcher;
@@ -338,7 +340,7 @@ public final class HomeActivity2 extends BaseActivity implements TabBar.OnTabSel
         }
         TabBar bottomTabLayout3 = this.tabLayout;
         if (bottomTabLayout3 != null) {
-            bottomTabLayout3.setCurrentItem(TAB_ID_HOME);
+            bottomTabLayout3.setCurrentItem(selectedTab);
         }
     }
 
