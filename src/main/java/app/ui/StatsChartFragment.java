@@ -146,7 +146,7 @@ public final class StatsChartFragment extends BaseFragment {
                         Intrinsics.checkNotNullExpressionValue(pattern, StringDecoder.decode(""));
                         List<String> split = StringsKt.split(intLabel, pattern, 2);
                         if (split != null) {
-                            strLabel = split.get(1);
+                            strLabel = split.size() > 1 ? split.get(1) : intLabel;
                             if (strLabel != null) {
                                 return strLabel;
                             }
