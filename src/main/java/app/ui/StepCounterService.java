@@ -77,6 +77,16 @@ public class StepCounterService extends Service
 
     @Override
     public void onDestroy() {
+        if (this.sensorManager != null) {
+            if (this.accelDetector != null) {
+                this.sensorManager.unregisterListener(this.accelDetector);
+                this.accelDetector = null;
+            }
+            if (this.stepMonitor != null) {
+                this.sensorManager.unregisterListener(this.stepMonitor);
+                this.stepMonitor = null;
+            }
+        }
         super.onDestroy();
     }
 
