@@ -171,6 +171,7 @@ public final class WebActivity2 extends BaseActivity {
                 Intrinsics.checkNotNullParameter(message, StringDecoder.decode(""));
                 Intrinsics.checkNotNullParameter(defaultValue, StringDecoder.decode(""));
                 Intrinsics.checkNotNullParameter(result, StringDecoder.decode(""));
+                result.cancel();
                 return true;
             }
 
