@@ -26,12 +26,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 			overridePendingTransition(R.anim.leblanc_weather_slide_right_in, R.anim.leblanc_weather_no_slide);
 		}
 
-		try {
-			super.onCreate(savedInstanceState);
-		}
-		catch (Exception e) {
-			super.onRestart();
-		}
+		super.onCreate(savedInstanceState);
 
 		// The flag is read from the starting intent. startActivityForResult passes it on to each
 		// activity started from here.
