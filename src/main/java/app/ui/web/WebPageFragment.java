@@ -2,7 +2,9 @@ package app.ui.web;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -132,6 +134,15 @@ public final class WebPageFragment extends BaseFragment {
         public boolean shouldOverrideUrlLoading(WebView webView, String url) {
             Intrinsics.checkNotNullParameter(webView, StringDecoder.decode(""));
             Intrinsics.checkNotNullParameter(url, StringDecoder.decode(""));
+            String allowedHost = Uri.parse(AppConfig.INSTANCE.getStartUrl()).getHost();
+            if (!TextUtils.equals(Uri.parse(url).getHost(), allowedHost)) {
+                // Other sites open outside, where the page's bridge can't reach them.
+                try {
+                    webView.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (Exception ignored) {
+                }
+                return true;
+            }
             return super.shouldOverrideUrlLoading(webView, url);
         }
     }
@@ -279,7 +290,7 @@ public final class WebPageFragment extends BaseFragment {
                     settings.setMediaPlaybackRequiresUserGesture(true);
                 }
                 if (Build.VERSION.SDK_INT >= 21) {
-                    settings.setMixedContentMode(0);
+                    settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
                 }
             }
         }
@@ -329,9 +340,7 @@ public final class WebPageFragment extends BaseFragment {
         });
     }
 
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
+    private void releaseWebView() {
         WebView webView = (WebView) findCachedView(ViewIds.WEB_VIEW);
         WebSettings settings = null;
         ViewParent viewParent = webView != null ? webView.getParent() : null;
@@ -373,6 +382,7 @@ public final class WebPageFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
+        releaseWebView();
         super.onDestroyView();
         clearViewCache();
     }
