@@ -1,8 +1,9 @@
 package app.viewmodel
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
 import app.net.api.TasksRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 open class BaseViewModel : ViewModel() {
@@ -10,7 +11,8 @@ open class BaseViewModel : ViewModel() {
     lateinit var tasksRepository: TasksRepository
 
     public override fun onCleared() {
-        viewModelScope.launch {
+        if (!::tasksRepository.isInitialized) return
+        CoroutineScope(Dispatchers.Main.immediate).launch {
             tasksRepository.cancelTask()
         }
     }
