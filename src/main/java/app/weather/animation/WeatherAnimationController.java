@@ -63,9 +63,12 @@ public class WeatherAnimationController implements WeatherCallback {
 
     @Override
     public void stop() {
-        if (animatableView != null && animatableView.isRunning()) {
-            active = false;
-            animatableView.stop();
+        active = false;
+        playing = false;
+        if (animatableView != null) {
+            if (animatableView.isRunning()) {
+                animatableView.stop();
+            }
             animatableView.clear();
         }
     }
