@@ -40,9 +40,9 @@ public class AqiAdapter extends RecyclerView.Adapter {
 
         float value = info.getValue();
 
-        // Below 5 the method returns before the bar's layout params are touched.
+        // Below 5 the value is treated as 5, so the bar gets a height of 0.
         if (value < 5) {
-            return;
+            value = 5;
         }
 
         // The bar grows 1.5 px per unit above 5, so a value of 45 gives (45 - 5) * 1.5 = 60. The
