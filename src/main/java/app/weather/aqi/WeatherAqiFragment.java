@@ -442,6 +442,14 @@ public class WeatherAqiFragment extends BaseFragment implements AqiView, View.On
         mPresenter.onWeatherLoaded(weatherBean);
         if (weatherBean != null) {
             List<Hour24WthBean> weatherBeans = weatherBean.getHour24_wth();
+            hourTimeContainer.removeAllViews();
+            if (mHoulyAdapter.getItemCount() > 0) {
+                mHoulyAdapter = new HourlyAqiAdapter();
+                mHoulyAdapter.setMinute(hourAqiRecycleView.getHeight());
+                hourAqiRecycleView.setAdapter(mHoulyAdapter);
+                scrollOffset = 0;
+                hourScrollView.scrollTo(0, 0);
+            }
             mHoulyAdapter.addHours(weatherBeans);
             // Label the first hour and then every third hour
             for (int i = 0; i < weatherBeans.size(); i++) {
