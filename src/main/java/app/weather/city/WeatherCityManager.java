@@ -252,10 +252,10 @@ public class WeatherCityManager {
             currentBackground = backgroundId;
         }
 
-        WeatherUtil.convertWeatherBackgroundColor(
+        listener.onBackgroundColorChanged(WeatherUtil.convertWeatherBackgroundColor(
                 currentBean.getAstronomy() == null ? "" : currentBean.getAstronomy().getSunrise(),
                 currentBean.getAstronomy() == null ? "" : currentBean.getAstronomy().getSunset(),
-                currentBean.getCode());
+                currentBean.getCode()));
     }
 
     /**
@@ -470,8 +470,12 @@ public class WeatherCityManager {
                 cityInfo.setName(city);
             }
 
-            if (!TextUtils.isEmpty(locationInfo.adCode)) {
-                cityInfo.setCode_coun(Long.valueOf(locationInfo.adCode));
+            try {
+                if (!TextUtils.isEmpty(locationInfo.adCode)) {
+                    cityInfo.setCode_coun(Long.valueOf(locationInfo.adCode));
+                }
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
             }
 
         } else {
