@@ -237,9 +237,9 @@ public class WeatherHomeFragment extends BaseFragment implements MessageListener
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // On restore, initViews and initDependencies do not run, so no listeners, bus registration
-        // or presenters are set up here.
-        if (savedInstanceState != null) {
+        // On restore, initViews and initDependencies are skipped only when this instance has
+        // already bound its views; otherwise listeners, bus registration and presenters are set up.
+        if (savedInstanceState != null && contentPager != null) {
             return;
         }
         clearRootClickListener(view);
