@@ -331,7 +331,11 @@ public class WeatherMainFragment extends BaseFragment implements MessageListener
         temperatureText.setText(currentTemp + "°");
         weatherStatusText.setText(weatherWithRange);
         // Each result builds a new VoicePlayer with the latest weather, replacing the field's
-        // previous player.
+        // previous player, which is stopped first.
+        if (voicePlayer != null) {
+            voicePlayer.stop();
+            voicePlayer.setEnabled(false);
+        }
         voicePlayer = new VoicePlayer(getActivity(), weatherResultBean.getWeather());
         voicePlayer.setListener(this);
 
@@ -349,9 +353,9 @@ public class WeatherMainFragment extends BaseFragment implements MessageListener
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // On restore from saved state, status bar sizing, view binding, data source registration
-        // and video setup are all skipped.
-        if (savedInstanceState != null) {
+        // On restore from saved state with views already bound on this instance, status bar
+        // sizing, view binding, data source registration and video setup are all skipped.
+        if (savedInstanceState != null && cityProvider != null) {
             return;
         }
         setupStatusBarSpace(view);
