@@ -18,6 +18,8 @@ public class ForecastPagerAdapter extends FragmentStateAdapter {
 
     public List<ForecastBean> forecasts = new ArrayList<>();
 
+    private long generation = 0;
+
     public ForecastPagerAdapter(@NonNull FragmentActivity fragmentActivity) {
         super(fragmentActivity);
     }
@@ -41,12 +43,23 @@ public class ForecastPagerAdapter extends FragmentStateAdapter {
         return forecasts != null ? forecasts.size() : 0;
     }
 
+    @Override
+    public long getItemId(int position) {
+        return (generation << 32) | position;
+    }
+
+    @Override
+    public boolean containsItem(long itemId) {
+        return (itemId >>> 32) == generation && (itemId & 0xFFFFFFFFL) < getItemCount();
+    }
+
     public void setForecasts(List<ForecastBean> forecasts) {
         // A null list is ignored and the current pages stay. Otherwise the contents are copied and
         // all pages refresh.
         if (forecasts != null) {
             this.forecasts.clear();
             this.forecasts.addAll(forecasts);
+            generation++;
             notifyDataSetChanged();
         }
     }
