@@ -316,7 +316,7 @@ class WeatherFifthDetailFragment : Fragment() {
                           // activity is tested for null first, because requireActivity() throws
                           // without one. A result that arrives after the fragment has left its
                           // activity is dropped without binding.
-                          if (!isAdded || isDetached || activity == null || requireActivity().isDestroyed || requireActivity().isFinishing) {
+                          if (!isAdded || isDetached || view == null || activity == null || requireActivity().isDestroyed || requireActivity().isFinishing) {
                               return@onResult null
                           } else {
                               bindForecast(bean)
