@@ -71,6 +71,13 @@ public class NetSearchAdapter extends RecyclerView.Adapter {
                     PorterDuff.Mode.SRC_ATOP);
 
             NetSearchViewHolder.getCityTitle(searchHolder).setText(name);
+
+            NetSearchViewHolder.getActionContainer(searchHolder).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    sendCity(result);
+                }
+            });
         } else {
 
             NetSearchViewHolder.getCityTitle(searchHolder).setTextColor(
