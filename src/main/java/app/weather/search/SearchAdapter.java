@@ -66,6 +66,15 @@ public class SearchAdapter extends RecyclerView.Adapter {
                     AppContext.getContext().getResources().getColor(R.color.leblanc_weather_color_cccccc));
 
             SearchViewHolder.getCityTitle(searchHolder).setText(name);
+
+            SearchViewHolder.getActionContainer(searchHolder).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (callback != null) {
+                        callback.onCitySelected(city);
+                    }
+                }
+            });
         } else {
 
             SearchViewHolder.getCityTitle(searchHolder).setTextColor(
