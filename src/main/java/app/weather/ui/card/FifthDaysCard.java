@@ -368,7 +368,7 @@ public class FifthDaysCard extends WeatherViewHolder {
                         weatherItemHolder.bind(data, startValue, endValue, position);
                         weatherItemHolder.applyAlpha(position);
                         //如果是第一天，不绘制左侧折线
-                        if (position == 0) {
+                        if (position == 0 || items.get(position - 1) == null) {
                             TrendViewHolder.getTrendChart(weatherItemHolder)
                                     .setShowLeftCurve(false);
                             TrendViewHolder.getTrendChart(weatherItemHolder)
