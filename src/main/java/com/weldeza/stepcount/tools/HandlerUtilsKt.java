@@ -1,5 +1,7 @@
 package com.weldeza.stepcount.tools;
 
+import android.os.SystemClock;
+
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
@@ -16,7 +18,7 @@ public final class HandlerUtilsKt {
     }
 
     public static final void postDelayed(long delay, final Function0<Unit> action) {
-        HandlerHolder.INSTANCE.getHandler().postDelayed(() -> runAction(action), delay);
+        HandlerHolder.INSTANCE.getHandler().postAtTime(() -> runAction(action), action, SystemClock.uptimeMillis() + delay);
     }
 
     /**
@@ -74,7 +76,7 @@ public final class HandlerUtilsKt {
     }
 
     public static final void cancelDelayed(final Function0<Unit> action) {
-        HandlerHolder.INSTANCE.getHandler().removeCallbacks(() -> runCancelable(action));
+        HandlerHolder.INSTANCE.getHandler().removeCallbacksAndMessages(action);
     }
 
     public static final void runCancelable(Function0 cancelable) {
