@@ -48,7 +48,10 @@ object ExperimentCenter {
 
         // Stored experiments are loaded off the caller's thread, so the set can still be empty
         // right after init returns.
-        GlobalScope.launch(CoroutineConfig.dispatcher()) { experiments.addAll(ConfigStore.localExperiments()) }
+        GlobalScope.launch(CoroutineConfig.dispatcher()) {
+            val stored = ConfigStore.localExperiments()
+            synchronized(experiments) { experiments.addAll(stored) }
+        }
     }
 
     /**
