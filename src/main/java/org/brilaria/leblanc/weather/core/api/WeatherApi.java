@@ -27,21 +27,26 @@ public class WeatherApi {
     public static volatile WeatherApi instance = null;
 
     /**
-     * Returns false only when lastUpdateTime falls in the current hour or later, comparing day of
-     * year and hour of day. Example: now is day 100 at 14:xx. A last update of day 100 14:05 gives
+     * Returns false only when lastUpdateTime falls in the current hour or later, comparing year, day
+     * of year and hour of day. Example: now is day 100 at 14:xx. A last update of day 100 14:05 gives
      * false, and 13:59 gives true. An unparsable time gives true.
      */
     public static boolean shouldUpdate(String lastUpdateTime) {
         Date date = WeatherUtils.convertStr(lastUpdateTime);
         if (date != null) {
-            // The current day and hour are read first, then the same Calendar is reused for the
+            // The current year, day and hour are read first, then the same Calendar is reused for the
             // stored time.
             Calendar newCalendar = Calendar.getInstance();
+            int calendarYear = newCalendar.get(Calendar.YEAR);
             int calendarDay = newCalendar.get(Calendar.DAY_OF_YEAR);
             int calendarHour = newCalendar.get(Calendar.HOUR_OF_DAY);
             newCalendar.setTime(date);
             int updateDay = newCalendar.get(Calendar.DAY_OF_YEAR);
             int updateHour = newCalendar.get(Calendar.HOUR_OF_DAY);
+            int updateYear = newCalendar.get(Calendar.YEAR);
+            if (calendarYear != updateYear) {
+                return calendarYear > updateYear;
+            }
             if (calendarDay < updateDay) {
                 return false;
             }
