@@ -214,7 +214,8 @@ public class WeatherMainActivity extends BaseActivity  implements MessageListene
     public final void initFragment() {
         FragmentTransaction fragmentTransaction;
         fragmentManager =  getSupportFragmentManager();
-        mMainFragment = new WeatherMainFragment();
+        Fragment existing = fragmentManager.findFragmentById(R.id.content);
+        mMainFragment = existing instanceof WeatherMainFragment ? (WeatherMainFragment) existing : new WeatherMainFragment();
         fragmentTransaction = fragmentManager.beginTransaction();
         if (!mMainFragment.isAdded()) {
 	        fragmentTransaction.add(R.id.content, mMainFragment).setMaxLifecycle(mMainFragment, Lifecycle.State.RESUMED);
