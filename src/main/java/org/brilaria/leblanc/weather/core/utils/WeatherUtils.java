@@ -220,10 +220,16 @@ public class WeatherUtils {
         int sunSetTime;
         int nowTime = hour * 60 + minute;
 
+        Date sunrise = convertStr(bean.getSunrise());
+        Date sunset = convertStr(bean.getSunset());
+        if (sunrise == null || sunset == null) {
+            return false;
+        }
+
         Calendar calendar = Calendar.getInstance();
-        calendar.setTime(convertStr(bean.getSunrise()));
+        calendar.setTime(sunrise);
         sunRiseTime = calendar.get(Calendar.HOUR_OF_DAY) * 60 + calendar.get(Calendar.MINUTE);
-        calendar.setTime(convertStr(bean.getSunset()));
+        calendar.setTime(sunset);
         sunSetTime = calendar.get(Calendar.HOUR_OF_DAY) * 60 + calendar.get(Calendar.MINUTE);
 
         return nowTime > sunRiseTime && nowTime <= sunSetTime;
