@@ -122,7 +122,8 @@ public class SideIndexBar extends View {
 
                 // Nothing is selected or shown unless a listener is set, and moving within the
                 // same row does nothing.
-                if (null != letterListener && index >= 0 && index < size && index != selectedIndex) {
+                if (null != letterListener && index >= 0 && index < size
+                        && (index != selectedIndex || event.getAction() == MotionEvent.ACTION_DOWN)) {
                     selectedIndex = index;
                     if (null != letterPopup) {
                         int height = letterPopup.getHeight();
