@@ -90,9 +90,9 @@ public class WeatherHourView extends View {
     private int getScrollBarX() {
         // Maps the scroll offset onto the chart's x range. The multiplication runs before the
         // division so integer math keeps precision. With 24 items, lineInterval 30, offset 50,
-        // range 100 and leftPadding 2 the result is 23*30*50/100+2 = 347. Requires a non-zero
-        // scrollRange. A result of exactly 0 is replaced by 100.
-        int scrollX = (weatherBeans.size() - 1) * lineInterval * scrollOffset / scrollRange + leftPadding;
+        // range 100 and leftPadding 2 the result is 23*30*50/100+2 = 347. A scrollRange of 0
+        // gives leftPadding. A result of exactly 0 is replaced by 100.
+        int scrollX = (scrollRange == 0 ? 0 : (weatherBeans.size() - 1) * lineInterval * scrollOffset / scrollRange) + leftPadding;
         if (scrollX == 0) {
             scrollX = 100;
         }
@@ -162,6 +162,7 @@ public class WeatherHourView extends View {
         // maxHeight.
         measuredHeight = MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY
                 ? Math.max(measuredWidth, maxHeight) : maxHeight;
+        computePositions();
         // Content width covers every interval plus half an interval. The view is never narrower
         // than the screen.
         int width = weatherBeans.size() > 1 ? bottomPadding + lineInterval * (weatherBeans.size() - 1) + lineInterval / 2 : 0;
