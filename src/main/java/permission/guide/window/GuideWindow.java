@@ -154,7 +154,7 @@ public final class GuideWindow implements View.OnClickListener, ViewTreeObserver
                     }
 
                     @Override
-                    public void onAnimationStart(Animator animation, boolean isReverse) {
+                    public void onAnimationStart(Animator animation) {
                         animating = true;
                         // Inflated once and kept; later taps reuse it.
                         if (null == collapsedView) {
@@ -235,7 +235,7 @@ public final class GuideWindow implements View.OnClickListener, ViewTreeObserver
                     }
 
                     @Override
-                    public void onAnimationStart(Animator animation, boolean isReverse) {
+                    public void onAnimationStart(Animator animation) {
                         animating = true;
                         // Undoes the 0x0 size set at the end of the expand animation, and adds the
                         // root window if it is detached.
