@@ -162,7 +162,9 @@ public final class WalletFragment extends BaseFragment {
             String text = String.format(format, Arrays.copyOf(new Object[]{RewardStatus.INSTANCE.getLeftCount()}, 1));
             countText.setText(text);
         }
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         getViewModel().loadData();
     }
 
