@@ -4,7 +4,7 @@ public class ValueReader {
 
     public static long readValue(EventKey key) {
         try {
-            readLong(key.ordinal());
+            return readLong(key.ordinal());
         } catch (Exception ignore) {
         }
 
