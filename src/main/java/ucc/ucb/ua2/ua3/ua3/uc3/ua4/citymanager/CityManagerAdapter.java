@@ -158,6 +158,9 @@ public class CityManagerAdapter extends RecyclerView.Adapter {
                     viewHolder.selectSign.setVisibility(View.GONE);
                 }
             }
+            if (editMode == -1) {
+                viewHolder.setSwiped(false);
+            }
             // Leaving edit mode slides rows back. The mode returns to idle (-1) only once the last
             // position has been bound.
             if (editMode == 2 && modeChangePending) {
@@ -261,8 +264,13 @@ public class CityManagerAdapter extends RecyclerView.Adapter {
                             ? data.getWeatherInfo().getWeather() : null;
                     if (weatherBean != null && weatherBean.getCurrent() != null) {
                         String weatherCode = weatherBean.getCurrent().getCode();
-                        String sunrise = weatherBean.getCurrent().getAstronomy().getSunrise();
-                        String sunset = weatherBean.getCurrent().getAstronomy().getSunset();
+                        String sunrise = "";
+                        String sunset = "";
+                        AstronomyBean astronomy = weatherBean.getCurrent().getAstronomy();
+                        if (astronomy != null) {
+                            sunrise = astronomy.getSunrise();
+                            sunset = astronomy.getSunset();
+                        }
                         int weatherRes = WeatherUtil.convertWeatherBackground(sunrise, sunset, weatherCode);
                         im = Glide.with(itemView.getContext()).load(Integer.valueOf(weatherRes));
                     } else {
@@ -308,6 +316,9 @@ public class CityManagerAdapter extends RecyclerView.Adapter {
                     } else {
                         weatherIcon.setVisibility(View.GONE);
                     }
+                } else {
+                    this.aqiText.setText("");
+                    weatherIcon.setVisibility(View.GONE);
                 }
             }
         }
