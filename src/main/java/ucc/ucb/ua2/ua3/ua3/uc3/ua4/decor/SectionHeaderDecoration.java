@@ -133,6 +133,9 @@ public class SectionHeaderDecoration extends RecyclerView.ItemDecoration {
         if (sectionCallback != null) {
             sectionCallback.onSectionVisible(section);
         }
+        if (section == null) {
+            return;
+        }
 
         // push the sticky header up when the next section reaches it
         if ((position + 1 < cities.size()) && section != null && !section.equals(cities.get(position + 1).getSection())
@@ -166,6 +169,9 @@ public class SectionHeaderDecoration extends RecyclerView.ItemDecoration {
             RecyclerView.LayoutParams params, int position) {
         c.drawRect(paddingLeft, child.getTop() - params.topMargin - headerHeight,
                 paddingRight, child.getTop() - params.topMargin, backgroundPaint);
+        if (cities.get(position).getSection() == null) {
+            return;
+        }
         textPaint.getTextBounds(cities.get(position).getSection(), 0,
                 cities.get(position).getSection().length(), textBounds);
         c.drawText(cities.get(position).getSection(), child.getPaddingLeft(),
