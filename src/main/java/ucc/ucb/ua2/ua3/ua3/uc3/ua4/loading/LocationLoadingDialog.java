@@ -45,6 +45,9 @@ public class LocationLoadingDialog extends Dialog {
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
+                if (!offsetInitialized) {
+                    return;
+                }
                 int value = (int) animation.getAnimatedValue();
                 // Moves the icon's top edge directly, relative to the top captured at first focus.
                 iconView.setTop(initialTop + value);
