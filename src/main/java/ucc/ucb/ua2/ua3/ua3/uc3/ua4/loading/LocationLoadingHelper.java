@@ -5,8 +5,8 @@ import android.content.Context;
 import app.weather.util.DialogUtil;
 
 /**
- * Keeps a single shared dialog. show() reuses it, so the context from the first call is kept until
- * dismiss() clears it.
+ * Keeps a single shared dialog. show() reuses it while it is still showing, so its context is kept
+ * until dismiss() clears it or it is closed and a later show() replaces it.
  */
 public class LocationLoadingHelper {
     public static LocationLoadingDialog loadingDialog;
@@ -17,7 +17,7 @@ public class LocationLoadingHelper {
     }
 
     public static void show(Context context) {
-        if (loadingDialog == null) {
+        if (loadingDialog == null || !loadingDialog.isShowing()) {
             loadingDialog = new LocationLoadingDialog(context, true);
         }
         DialogUtil.showDialog(loadingDialog);
