@@ -81,9 +81,10 @@ public class VoicePlayer implements ListenerHandler.MessageListener {
         this.currentKey = skeyword;
         // Needs a non-empty main track path and at least one playlist item. Otherwise nothing
         // plays.
-        if (lastState != null && !TextUtils.isEmpty(lastState.getBackground().getPath()) && lastState.getVoices() != null && !lastState.getVoices().isEmpty()) {
+        if (lastState != null && lastState.getBackground() != null && !TextUtils.isEmpty(lastState.getBackground().getPath()) && lastState.getVoices() != null && !lastState.getVoices().isEmpty()) {
             // Players are reused between calls and recreated only after releasePlaylist set them
             // to null.
+            handler.removeMessages(0);
             if (loopPlayer == null) {
                 loopPlayer = new MediaPlayer();
             }
