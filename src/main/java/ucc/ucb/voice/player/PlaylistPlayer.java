@@ -54,6 +54,7 @@ public class PlaylistPlayer implements MediaPlayer.OnCompletionListener {
                                 player.setOnCompletionListener(PlaylistPlayer.this::onCompletion);
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                finishPlaylist();
                             }
                         }
                     }, 2000);
@@ -76,8 +77,17 @@ public class PlaylistPlayer implements MediaPlayer.OnCompletionListener {
                 VoicePlayer.getInstance(context).stop(true, false);
             }
         } catch (Exception e) {
-            //do nothing
+            // end the playlist so the session does not stall
+            finishPlaylist();
         }
+    }
+
+    private void finishPlaylist() {
+        if (callback != null) {
+            callback.onComplete();
+        }
+        FirstPrepareSkipper.skipFirst = true;
+        VoicePlayer.getInstance(context).stop(true, false);
     }
 
 }
