@@ -147,7 +147,8 @@ public class LocationCardHolder implements View.OnClickListener {
 
             {//刷新cw_location_txv文本
                 indicatorView.setIndicatorSelected(currentCityIndex);
-                String nameText = cityList.get(currentCityIndex).getCityInfo().getName();
+                String nameText = cityList.get(currentCityIndex) == null ? null
+                        : cityList.get(currentCityIndex).getCityInfo().getName();
                 if (TextUtils.isEmpty(nameText)) {
                     locationTextView.setText(R.string.leblanc_weather_cw_default_location_address);
                 } else {
