@@ -99,12 +99,11 @@ public abstract class BaseDataSource implements IDataSource {
         List<ForecastBean> forecasts = weatherBean.getForecast();
         if (forecasts != null && forecasts.size() != 0) {
             for (ForecastBean bean : forecasts) {
-                // Both -1000 and 0 count as missing, so a forecast of exactly 0 degrees is
-                // replaced by today's value too.
-                if (bean.getMax() == -1000 || bean.getMax() == 0) {
+                // Only -1000 counts as missing, so a forecast of exactly 0 degrees is kept.
+                if (bean.getMax() == -1000) {
                     bean.setMax(weatherBean.getCurrent().getMax());
                 }
-                if (bean.getMin() == -1000 || bean.getMin() == 0) {
+                if (bean.getMin() == -1000) {
                     bean.setMin(weatherBean.getCurrent().getMin());
                 }
             }
