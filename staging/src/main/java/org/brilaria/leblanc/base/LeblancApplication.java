@@ -79,7 +79,7 @@ public abstract class LeblancApplication<T extends BaseModel2> extends Applicati
 
             @Override
             public boolean isPrivacyRequired() {
-                return PrivacyPolicyPrefs.Companion.isAgreed(LeblancApplication.this);
+                return !PrivacyPolicyPrefs.Companion.isAgreed(LeblancApplication.this);
             }
         });
     }
