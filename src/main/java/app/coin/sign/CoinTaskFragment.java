@@ -768,6 +768,11 @@ public final class CoinTaskFragment extends BaseFragment implements View.OnClick
         }
         int delta = targetCount - current;
         if (delta <= 0) {
+            this.countAnimator.cancel();
+            TextView countView = (TextView) findViewCached(IdRes2.tvStepCount);
+            if (countView != null) {
+                countView.setText(String.valueOf(targetCount));
+            }
             return;
         }
         if (++current == targetCount) {
@@ -777,9 +782,10 @@ public final class CoinTaskFragment extends BaseFragment implements View.OnClick
             }
             return;
         }
+        this.countAnimator.removeAllUpdateListeners();
         this.countAnimator.setDuration(2700L);
-        this.countAnimator.start();
         this.countAnimator.addUpdateListener(animation -> updateCountText(delta, this, currentValue, animation));
+        this.countAnimator.start();
     }
 
     @Override
