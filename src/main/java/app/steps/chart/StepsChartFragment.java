@@ -221,7 +221,7 @@ public final class StepsChartFragment extends BaseFragment {
                         Pattern pattern = Pattern.compile(StringDecoder.decode(""));
                         List<String> dateParts = StringsKt.split(label, pattern, 2);
                         if (dateParts != null) {
-                            String result = dateParts.get(1);
+                            String result = dateParts.size() > 1 ? dateParts.get(1) : label;
                             if (result != null) {
                                 return result;
                             }

@@ -284,7 +284,7 @@ class StepsFragment : BaseFragment() {
           return weekLabels[value.toInt()]?.let { label ->
             val pattern = Pattern.compile(StringDecoder.decode(""))
             val matches = label.split(pattern, 2)
-            matches?.get(1) ?: value.toString()
+            matches?.getOrNull(1) ?: label
           } ?: value.toString()
         }
       })
