@@ -474,6 +474,7 @@ public final class StepsChartFragment extends BaseFragment {
             valueAnimator.end();
         }
         progressAnimator = null;
+        lastPercent = 0;
         clearViewCache();
     }
 
@@ -496,6 +497,7 @@ public final class StepsChartFragment extends BaseFragment {
     public void onStart() {
         super.onStart();
         EventBus.getDefault().register(this);
+        targetSteps = ChannelRegistry.getWPChannel().getTargetSteps();
     }
 
     @Override
