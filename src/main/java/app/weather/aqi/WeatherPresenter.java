@@ -77,8 +77,8 @@ public class WeatherPresenter implements AqiPresenter {
         String code = data.getCurrent().getCode();
 
         int color = WeatherUtil.convertWeatherBackgroundColor(
-                data.getCurrent().getAstronomy().getSunrise(),
-                data.getCurrent().getAstronomy().getSunset(),
+                data.getCurrent().getAstronomy() == null ? "" : data.getCurrent().getAstronomy().getSunrise(),
+                data.getCurrent().getAstronomy() == null ? "" : data.getCurrent().getAstronomy().getSunset(),
                 code);
 
         if (view != null) {

@@ -70,8 +70,8 @@ public class WeatherPresenter implements DaySelectListener {
                 }
 
                 String weatherCode = weatherBean.getCurrent().getCode();
-                int bgColor = WeatherUtil.convertWeatherBackgroundColor(weatherBean.getCurrent().getAstronomy().getSunrise(),
-                        weatherBean.getCurrent().getAstronomy().getSunset(),
+                int bgColor = WeatherUtil.convertWeatherBackgroundColor(weatherBean.getCurrent().getAstronomy() == null ? "" : weatherBean.getCurrent().getAstronomy().getSunrise(),
+                        weatherBean.getCurrent().getAstronomy() == null ? "" : weatherBean.getCurrent().getAstronomy().getSunset(),
                         weatherCode);
 
                 if (view != null) {
