@@ -79,7 +79,7 @@ public class WeatherPresenter implements DaySelectListener {
                 }
 
                 // 把 extra 中的 last_day 放到预报列表首位
-                if (weatherBean.getExtra() != null) {
+                if (weatherBean.getExtra() != null && weatherBean.getExtra().getLast_day() != null) {
                     // Inserting at index 0 shifts every forecast by one. Five entries become six,
                     // and selected position 0 then points at the previous day.
                     weatherBean.getForecast().add(0, weatherBean.getExtra().getLast_day());
