@@ -17,7 +17,7 @@ public class VoiceDialogManager {
     }
 
     public static void show(Context context, String message) {
-        if (dialog == null) {
+        if (dialog == null || !dialog.isShowing()) {
             dialog = new LoadingDialog(context, true);
         }
 
