@@ -249,7 +249,7 @@ public class LocationCardHolder implements View.OnClickListener {
         // If the list is null or currentIndex is out of range, cityId stays "0", and the current
         // city is treated as the location city.
         if (cityList != null && cityList.size() > currentIndex
-                && cityList.get(currentIndex).getCityInfo() != null) {
+                && cityList.get(currentIndex) != null && cityList.get(currentIndex).getCityInfo() != null) {
             cityId = cityList.get(currentIndex).getCityInfo().getId();
         }
         // 类型为2、当前非定位城市且非首次请求时，不展示提示
@@ -291,7 +291,7 @@ public class LocationCardHolder implements View.OnClickListener {
     public final boolean needsRefresh(boolean isSuccess) {
         String cityId = "0";
         if (cityList != null && cityList.size() > currentIndex) {
-            City city = cityList.get(currentIndex).getCityInfo();
+            City city = cityList.get(currentIndex) == null ? null : cityList.get(currentIndex).getCityInfo();
             if (city != null) {
                 cityId = city.getId();
             }
