@@ -142,9 +142,12 @@ public class CityManager implements Initializable {
                 city.setName(qu + " " + province);
             }
 
-            if (!TextUtils.isEmpty(locationInfo.adCode)) {
-                // adCode must be a decimal number, because Long.valueOf throws otherwise.
-                city.setCode_coun(Long.valueOf(locationInfo.adCode));
+            try {
+                if (!TextUtils.isEmpty(locationInfo.adCode)) {
+                    city.setCode_coun(Long.valueOf(locationInfo.adCode));
+                }
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
             }
         } else {
             // Without a location fix, only the title is set and lng/lat keep whatever they held.

@@ -430,9 +430,15 @@ public class WeatherContentFragment extends BaseFragment implements MessageListe
         }
         long startTime = System.currentTimeMillis();
 
-        // An empty adCode is sent as 0.
+        // An empty or non-numeric adCode is sent as 0.
+        long code = 0;
+        try {
+            code = TextUtils.isEmpty(point.adCode) ? 0 : Long.parseLong(point.adCode);
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+        }
         ModuleManager.getCityManager().fetchWeatherByLocation(point.longitude, point.latitude, this,
-                isLocate, TextUtils.isEmpty(point.adCode) ? 0 : Long.parseLong(point.adCode), point.city);
+                isLocate, code, point.city);
     }
 
     @Override

@@ -576,9 +576,14 @@ public class WeatherContentFragment2 extends BaseFragment implements MessageList
         }
 
         System.currentTimeMillis();
-        // A null or empty adCode is passed as 0. A non-numeric one throws NumberFormatException
-        // here.
-        ModuleManager.getCityManager().fetchWeatherByLocation(point.longitude, point.latitude, this, forceUpdate, !TextUtils.isEmpty(point.adCode) ? Long.parseLong(point.adCode) : 0, point.city);
+        // A null, empty or non-numeric adCode is passed as 0.
+        long code = 0;
+        try {
+            code = !TextUtils.isEmpty(point.adCode) ? Long.parseLong(point.adCode) : 0;
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+        }
+        ModuleManager.getCityManager().fetchWeatherByLocation(point.longitude, point.latitude, this, forceUpdate, code, point.city);
     }
 
     /**

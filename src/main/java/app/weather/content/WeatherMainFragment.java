@@ -680,8 +680,13 @@ public class WeatherMainFragment extends BaseFragment implements MessageListener
             return;
         }
         String _cityId = info.adCode;
-        // An empty adCode maps to 0. A non-numeric adCode throws NumberFormatException.
-        long cityIdLong = TextUtils.isEmpty(info.adCode) ? 0 : Long.parseLong(info.adCode);
+        // An empty or non-numeric adCode maps to 0.
+        long cityIdLong = 0;
+        try {
+            cityIdLong = TextUtils.isEmpty(info.adCode) ? 0 : Long.parseLong(info.adCode);
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+        }
         // Longitude is passed before latitude.
         ModuleManager.getCityManager().fetchWeatherByLocation(info.longitude, info.latitude, this, isCurrentCity, cityIdLong, info.city);
     }
