@@ -14,6 +14,7 @@ import com.google.gson.Gson;
 import org.brilaria.leblanc.weather.R;
 import org.brilaria.leblanc.weather.core.app.location.db.CloudWeatherDataBase;
 import org.brilaria.leblanc.weather.core.bean.City;
+import org.brilaria.leblanc.weather.core.bean.weather.Hour24WthBean;
 import org.brilaria.leblanc.weather.core.bean.weather.WeatherBean;
 import org.brilaria.leblanc.weather.core.bean.weather.WeatherResultBean;
 import org.brilaria.leblanc.weather.core.ui.main.WeatherMainActivity;
@@ -104,6 +105,8 @@ public class VoiceReportTest {
 
     @Test
     public void clipListFollowsTheWeather() {
+        // after sunset the clips read the hours' extremes instead: the hours keep today's minimum
+        for (Hour24WthBean hour : bean.getHour24_wth()) hour.setTemp(bean.getForecast().get(0).getMin());
         DownloadState state = VoiceBuilder.buildDownloadState(bean);
         List<String> order = new ArrayList<>();
         for (VoiceResource r : state.getVoices()) {
