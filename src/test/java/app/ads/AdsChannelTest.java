@@ -89,6 +89,13 @@ public class AdsChannelTest {
         assertEquals(List.of("ready", "show"), video.events);
         clickButton(activity.findViewById(android.R.id.content), "Close");
         assertEquals(List.of("ready", "show", "reward:video-code", "closed"), video.events);
+        // asked again, the used-up video gives way to a newly loaded one
+        Recorder again = new Recorder();
+        channel.showBannerAd(0, false, container, 0, again);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("ready", "show"), again.events);
+        clickButton(activity.findViewById(android.R.id.content), "Close");
+        assertEquals(List.of("ready", "show", "reward:video-code", "closed"), again.events);
 
         // native: bound into the container, closed by its close button
         Recorder nativeAd = new Recorder();
