@@ -142,6 +142,10 @@ public class TaskCenterTest {
         // an hour not yet open: the countdown dialog
         centre.taskAdapter.getOnItemClickListener().onItemClick(centre.taskAdapter, centre.recyclerView, 1);
         assertTrue(ShadowDialog.getLatestDialog() instanceof CountdownDialog);
+        // once the page's clock is past that hour's countdown, the same tap opens the claim dialog
+        centre.elapsedMillis = (centre.taskAdapter.getData().get(1).getCountDown() + 1) * 1000L;
+        centre.taskAdapter.getOnItemClickListener().onItemClick(centre.taskAdapter, centre.recyclerView, 1);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof CountdownConfirmDialog);
 
         // the reminder switch asks for the calendar; granted, the reminders go into the calendar
         Robolectric.setupContentProvider(CalendarProvider.class, CalendarContract.AUTHORITY);
