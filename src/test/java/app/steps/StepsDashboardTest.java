@@ -92,6 +92,8 @@ public class StepsDashboardTest {
         LineChart chart = activity.findViewById(R.id.stats_chart);
         LineData data = chart.getData();
         assertEquals(7, data.getDataSetByIndex(0).getEntryCount());
+        // the day labels' date pattern is hidden, so a label has no separator and shows as it is
+        assertEquals("", chart.getXAxis().getValueFormatter().getAxisLabel(0f, chart.getXAxis()));
         int steps = (int) data.getDataSetByIndex(0).getEntryForIndex(6).getY();
         chart.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, chart.getWidth() - 1, 10, 0));
         TimeConverter.TimeParts parts = TimeConverter.toDuration(steps);
