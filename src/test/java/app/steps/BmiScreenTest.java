@@ -3,9 +3,12 @@ package app.steps;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.graphics.Canvas;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -54,5 +57,28 @@ public class BmiScreenTest {
         action.performClick(); // reset
         assertEquals("", ((EditText) activity.findViewById(R.id.bmi_age_input)).getText().toString());
         assertTrue(activity.findViewById(R.id.bmi_age_input).isFocusable());
+    }
+
+    @Test
+    public void maleGaugeUsesTheMaleRanges() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppContextHolder.INSTANCE.setContext(app);
+        storage.KvHolder.kv = null;
+        KeyValueStore.init(app);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CynotiaFragment()).commitNow();
+        GaugeView gauge = activity.findViewById(R.id.bmi_gauge);
+
+        ((RadioButton) activity.findViewById(R.id.bmi_gender_male)).performClick();
+        ((EditText) activity.findViewById(R.id.bmi_age_input)).setText("30");
+        ((EditText) activity.findViewById(R.id.bmi_height_input)).setText("170");
+        ((EditText) activity.findViewById(R.id.bmi_weight_input)).setText("70");
+        activity.findViewById(R.id.bmi_action_button).performClick();
+
+        // the male set is 18.5..24 of 30 (the female one 20..25 of 32): the under and normal arcs
+        Canvas canvas = new Canvas();
+        gauge.draw(canvas);
+        assertEquals(180f * 18.5f / 30f, shadowOf(canvas).getDrawnArc(0).sweepAngle, 0.01f);
+        assertEquals(180f * (24f - 18.5f) / 30f, shadowOf(canvas).getDrawnArc(1).sweepAngle, 0.01f);
     }
 }
