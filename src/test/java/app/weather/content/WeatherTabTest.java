@@ -9,10 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -51,6 +54,7 @@ import app.weather.city.ModuleManager;
 import app.weather.cache.WeatherFetcher;
 import app.weather.network.ApiConfig;
 import app.weather.ui.card.FifthDaysCard;
+import app.weather.ui.card.HourlyCardHolder;
 import app.weather.util.PrefStore;
 import server.WeatherServer;
 
@@ -170,8 +174,8 @@ public class WeatherTabTest {
         runUntil(() -> server.requests.get() > before && shows(1, "101020100"));
     }
 
-    @Test
-    public void fifteenDayCardPrependsYesterdayOncePerBind() throws Exception {
+    /** Shanghai's weather, fetched from the server as the pages do. */
+    static WeatherBean shanghai() throws Exception {
         CountDownLatch idle = new CountDownLatch(1);
         new WeatherFetcher().getClient().dispatcher().setIdleCallback(idle::countDown);
         WeatherApi.getInstance().getWeatherByAuto(new IDataSource.InnerGetWeatherCallback() {
@@ -185,7 +189,12 @@ public class WeatherTabTest {
         }, 121.47, 31.23, "101020100", true, 0, "");
         idle.await(30, TimeUnit.SECONDS);
         shadowOf(Looper.getMainLooper()).idle();
-        WeatherBean weather = WeatherApi.getInstance().getLocaleWeatherInfo("101020100").getWeather();
+        return WeatherApi.getInstance().getLocaleWeatherInfo("101020100").getWeather();
+    }
+
+    @Test
+    public void fifteenDayCardPrependsYesterdayOncePerBind() throws Exception {
+        WeatherBean weather = shanghai();
         assertNotNull(weather.getExtra().getLast_day());
         FifthDaysCard card = new FifthDaysCard(LayoutInflater.from(app)
                 .inflate(R.layout.leblanc_weather_item_fifth_days_card_layout, new FrameLayout(app), false));
@@ -196,5 +205,22 @@ public class WeatherTabTest {
         assertEquals(weather.getExtra().getLast_day(), card.adapter.items.get(0));
         assertNotSame(weather.getExtra().getLast_day(), card.adapter.items.get(1));
         assertEquals(rain, card.precipitationTrend.getText().toString());
+    }
+
+    /** The hourly card draws once bound, before its chart has heard of any scroll. */
+    @Test
+    public void hourlyCardDrawsBeforeAnyScroll() throws Exception {
+        HourlyCardHolder card = new HourlyCardHolder(LayoutInflater.from(app)
+                .inflate(R.layout.leblanc_weather_item_hour_weather_card_layout, new FrameLayout(app), false));
+        card.bind(shanghai(), "101020100", "");
+        View item = card.itemView;
+        item.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        item.layout(0, 0, item.getMeasuredWidth(), item.getMeasuredHeight());
+        assertEquals(0, card.hourView.scrollRange);
+        item.draw(new Canvas(Bitmap.createBitmap(item.getMeasuredWidth(), item.getMeasuredHeight(), Bitmap.Config.ARGB_8888)));
+        // the chart drew through to its labels and handed the left panel its rows
+        TextView max = item.findViewById(R.id.tv_hour_max_timp);
+        assertEquals(card.hourView.maxTemp + "°", max.getText().toString());
     }
 }
