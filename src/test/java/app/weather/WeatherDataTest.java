@@ -3,9 +3,13 @@ package app.weather;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 
 import org.brilaria.leblanc.weather.core.api.WeatherApi;
@@ -22,13 +26,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
+import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import app.core.env.AppContext;
 import app.location.LocationMgr;
 import app.search.baidupoi.BaiduPoiSearcher;
+import app.weather.bus.EventBus;
+import app.weather.bus.MessageListener;
 import org.brilaria.leblanc.weather.core.ui.city.bean.Results;
 import app.weather.cache.WeatherFetcher;
 import app.weather.network.ApiConfig;
@@ -54,6 +65,11 @@ public class WeatherDataTest {
     @After
     public void tearDown() {
         server.stop();
+        // the location client and its results are static: none outlives this test's application
+        LocationMgr.instance = null;
+        LocationMgr.locationClient = null;
+        LocationMgr.locationListener = null;
+        LocationMgr.cachedInfo = null;
     }
 
     IDataSource.InnerGetWeatherCallback callback() {
@@ -104,6 +120,21 @@ public class WeatherDataTest {
         // older than 600 s: not fresh any more
         PrefStore.putLong("w_t101010100", System.currentTimeMillis() / 1000 - 601);
         assertFalse(WeatherApi.getInstance().isCacheCanUse("101010100"));
+    }
+
+    /** A forecast day of exactly 0 degrees keeps its 0; only -1000 takes today's value. */
+    @Test
+    public void forecastDayOfZeroDegreesKeepsIt() throws Exception {
+        Calendar now = Calendar.getInstance();
+        Map<String, Object> kept = server.build(server.find("101010100", null, null, null), now);
+        List<Map<String, Object>> days = (List<Map<String, Object>>) ((Map<?, ?>) kept.get("weather")).get("forecast");
+        days.get(2).put("max", 0);
+        days.get(3).put("min", 0);
+        server.kept.put("101010100/" + new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(now.getTime()), kept);
+        fetch("101010100", 116.4, 39.9, true);
+        assertEquals(1, source);
+        assertEquals(0f, result.getWeather().getForecast().get(2).getMax(), 0f);
+        assertEquals(0f, result.getWeather().getForecast().get(3).getMin(), 0f);
     }
 
     @Test
@@ -159,5 +190,30 @@ public class WeatherDataTest {
         assertEquals(0, LocationMgr.selfScanTimes);
         assertEquals(org.brilaria.leblanc.weather.core.ui.city.search.CitySearchActivity.class.getName(),
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Only network fixes: each is kept and posted; after the retries the client waits for the next locate. */
+    @Test
+    public void networkOnlyFixesStopAfterTheRetries() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+        fix.setLatitude(39.91);
+        fix.setLongitude(116.40);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        List<String> messages = new ArrayList<>();
+        MessageListener listener = (key, data) -> messages.add(key);
+        EventBus.getInstance().register(listener);
+        LocationMgr.getInstance().locateNow();
+        for (int i = 0; i < 50 && LocationMgr.locationClient.isStarted(); i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        assertFalse("still locating", LocationMgr.locationClient.isStarted());
+        shadowOf(Looper.getMainLooper()).idle();
+        EventBus.getInstance().unregister(listener);
+        assertTrue(messages.toString(), messages.contains("MT_Located"));
+        assertEquals("110101", LocationMgr.getInstance().getLocationInfo().adCode);
+        assertNull(org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 }
