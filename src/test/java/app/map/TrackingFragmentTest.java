@@ -22,6 +22,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
 
 import com.baidu.mapapi.map.Polyline;
 import com.weldeza.stepcount.R;
@@ -132,6 +134,26 @@ public class TrackingFragmentTest {
         assertEquals(1, started[1]);
         assertEquals(View.GONE, b.sportPop.getVisibility());
         assertEquals(StepTimer.TimerState.STOP.code, StepTimer.state);
+    }
+
+    /** Back from the background: the second resume keeps the running trace, which still records fixes. */
+    @Test
+    public void resumeAgainKeepsTheTraceRunning() {
+        TrackingFragment f = open(true);
+        assertTrue(f.traceManager.isTraceStarted());
+        FragmentManager fm = f.getParentFragmentManager();
+        fm.beginTransaction().setMaxLifecycle(f, Lifecycle.State.STARTED).commitNow();
+        fm.beginTransaction().setMaxLifecycle(f, Lifecycle.State.RESUMED).commitNow();
+        ShadowLooper.idleMainLooper();
+        // the second resume leaves the trace and its one polling task as they were
+        assertTrue("trace stopped by the second resume", f.traceManager.isTraceStarted());
+        assertTrue(f.isTracing);
+
+        binding(f).toggleButton.performClick();
+        ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
+        shadowOf(locationManager).simulateLocation(fix(39.9010, 116.4010, 2000L));
+        ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(1, f.trackPoints.size());
     }
 
     /**
