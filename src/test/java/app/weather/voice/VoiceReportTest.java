@@ -170,6 +170,36 @@ public class VoiceReportTest {
     }
 
     @Test
+    public void clipThatCannotBeOpenedEndsTheSession() {
+        DownloadState state = VoiceBuilder.buildDownloadState(bean);
+        DataSource bgm = DataSource.toDataSource(state.getBackground().getPath());
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(ds.equals(bgm) ? 600000 : 200, 0));
+        // the second clip's file cannot be opened
+        ShadowMediaPlayer.addException(DataSource.toDataSource(state.getVoices().get(1).getPath()), new java.io.IOException());
+        player().downloadVoices(state);
+        // the background starts the first clip after 2 s; its end opens the second, which fails
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertTrue(events.toString(), events.contains("finish"));
+        assertFalse(ucc.ucb.voice.download.VoicePlayer.getInstance(AppContext.getContext()).isPlaying());
+    }
+
+    @Test
+    public void playAgainRightAfterTheEndKeepsTheBackground() {
+        DownloadState state = VoiceBuilder.buildDownloadState(bean);
+        DataSource bgm = DataSource.toDataSource(state.getBackground().getPath());
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(ds.equals(bgm) ? 600000 : 200, 0));
+        VoicePlayer player = player();
+        ucc.ucb.voice.download.VoicePlayer voice = ucc.ucb.voice.download.VoicePlayer.getInstance(AppContext.getContext());
+        player.downloadVoices(state);
+        shadowOf(Looper.getMainLooper()).idle();
+        // the session ends as the playlist's end does (background released 500 ms later), then plays again
+        voice.stop(true, false);
+        player.downloadVoices(state);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertTrue("background released by the first session's stop", voice.loopPlayer != null && voice.loopPlayer.isPlaying());
+    }
+
+    @Test
     public void downloadFailureToastsAndDoesNotPlay() throws Exception {
         for (VoiceResource r : VoiceBuilder.buildDownloadState(bean).getVoices()) {
             if (r.getLabel().equals("temperature")) {
