@@ -12,7 +12,7 @@ import retrofit2.http.Body;
 import retrofit2.http.POST;
 
 /**
- * Both calls pass the params map through the ua2-annotated argument. Each path has its own
+ * Both calls pass the params map through the @Body-annotated argument. Each path has its own
  * response type.
  */
 public interface WithdrawApi {
