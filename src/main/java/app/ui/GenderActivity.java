@@ -56,13 +56,12 @@ public final class GenderActivity extends BaseActivity {
             fm.popBackStack();
             ImageView closeButton = (ImageView) findViewCached(ViewIds.closeButton);
             if (closeButton != null) {
-                // 8 is View.GONE.
-                closeButton.setVisibility(8);
+                closeButton.setVisibility(View.GONE);
             }
 
             TextView titleView = (TextView) findViewCached(ViewIds.titleText);
             if (titleView != null) {
-                titleView.setVisibility(8);
+                titleView.setVisibility(View.GONE);
             }
         } else {
             openHome();
@@ -100,7 +99,7 @@ public final class GenderActivity extends BaseActivity {
         fm.popBackStack();
         ImageView closeBtn = (ImageView) findViewCached(ViewIds.closeButton);
         if (closeBtn != null) {
-            closeBtn.setVisibility(8);
+            closeBtn.setVisibility(View.GONE);
         }
     }
 
@@ -150,12 +149,11 @@ public final class GenderActivity extends BaseActivity {
 
             ImageView closeBtn = (ImageView) findViewCached(ViewIds.closeButton);
             if (closeBtn != null) {
-                // 0 is View.VISIBLE.
-                closeBtn.setVisibility(0);
+                closeBtn.setVisibility(View.VISIBLE);
             }
 
             TextView titleView = (TextView) findViewCached(ViewIds.titleText);
-            titleView.setVisibility(0);
+            titleView.setVisibility(View.VISIBLE);
         }
     }
 

@@ -364,7 +364,7 @@ public final class PhraseDetailActivity extends BaseActivity {
                 answer = null;
             }
             textView.setText(answer);
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
         } else if (view instanceof ImageView) {
             PhraseBean phrase = this.currentPhrase;
             boolean isBlank = false;

@@ -94,7 +94,7 @@ public final class WithdrawActivity extends BaseActivity {
         if (isLoadMore) {
             TextView emptyView = (TextView) findViewCached(WidgetIds.WIDGET_ID_EMPTY_VIEW);
             if (emptyView != null) {
-                emptyView.setVisibility(8);
+                emptyView.setVisibility(View.GONE);
             }
             if (list != null) {
                 final BaseQuickAdapter which = adapter;

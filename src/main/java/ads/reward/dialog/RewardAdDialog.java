@@ -325,7 +325,7 @@ public final class RewardAdDialog extends BaseDialog implements DialogInterface.
       this.countDownTimer = null;
       final TextView countdownText = (TextView)this.findViewById(IdRes2.id28);
       if (countdownText != null) {
-         countdownText.setVisibility(8);
+         countdownText.setVisibility(View.GONE);
       }
       if (!ChannelRegistry.getHomeChannel().canShow(this.context)) {
          return;

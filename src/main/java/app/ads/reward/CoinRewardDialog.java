@@ -110,7 +110,7 @@ public final class CoinRewardDialog extends BaseDialog {
     public final void loadAndShowAd() {
         TextView textView = (TextView) findViewById(IdRes2.id28);
         if (textView != null) {
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
         }
         CallbackCountdownTimer callbackCountdownTimer = countdownTimer;
         if (callbackCountdownTimer != null) {
@@ -156,7 +156,7 @@ public final class CoinRewardDialog extends BaseDialog {
                         EventTracker.track(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
                         ImageView imageView = (ImageView) findViewById(IdRes2.closeButton);
                         if (imageView != null) {
-                            imageView.setVisibility(0);
+                            imageView.setVisibility(View.VISIBLE);
                         }
                     }
                 }

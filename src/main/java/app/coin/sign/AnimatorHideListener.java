@@ -1,6 +1,7 @@
 package app.coin.sign;
 
 import android.animation.Animator;
+import android.view.View;
 import android.widget.ImageView;
 
 import app.startup3.StringDecoder;
@@ -26,8 +27,8 @@ public final class AnimatorHideListener implements Animator.AnimatorListener {
    @Override
    public void onAnimationEnd(Animator animator) {
       Intrinsics.checkNotNullParameter(animator, StringDecoder.decode("AlgtBQJCLQcN"));
-      // 8 is View.GONE, so the view also gives up its layout space, unlike INVISIBLE.
-      this.view.setVisibility(8);
+      // GONE also gives up the view's layout space, unlike INVISIBLE.
+      this.view.setVisibility(View.GONE);
    }
 
    @Override

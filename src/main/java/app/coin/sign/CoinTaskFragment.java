@@ -372,7 +372,7 @@ public final class CoinTaskFragment extends BaseFragment implements View.OnClick
         if (icon == null) {
             return;
         }
-        icon.setVisibility(0);
+        icon.setVisibility(View.VISIBLE);
         Path path = new Path();
         path.moveTo(startX, startY);
         path.quadTo(curveUp ? startX + endX : (startX + endX) / 2, curveUp ? (startY + endY - 50) / 2 : startY, endX, endY);
@@ -969,7 +969,7 @@ public final class CoinTaskFragment extends BaseFragment implements View.OnClick
         for (int index = 0; index < size; index++) {
             ImageView icon = new ImageView(getContext());
             icon.setImageResource(((Number) this.iconResIds.get(index)).intValue());
-            icon.setVisibility(8);
+            icon.setVisibility(View.GONE);
             this.flyingIcons.add(icon);
             ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(100, 150);
             ((ConstraintLayout) findViewCached(IdRes2.clFlyContainer)).addView(icon, params);

@@ -148,7 +148,7 @@ public final class CoinRewardDialog extends BaseDialog {
     public final void reloadAd() {
         TextView textView = (TextView) findViewById(IdRes2.countdownText);
         if (textView != null) {
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
         }
         CallbackCountdownTimer t = this.timer;
         if (t != null) t.cancel();

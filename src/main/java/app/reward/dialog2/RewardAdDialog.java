@@ -197,7 +197,7 @@ public final class RewardAdDialog extends BaseDialog {
     public final void startAd() {
         TextView close = (TextView) findViewById(IdRes2.countdownText);
         if (close != null) {
-            close.setVisibility(8);
+            close.setVisibility(View.GONE);
         }
         CallbackCountdownTimer timer = this.countDownTimer;
         if (timer != null) {
@@ -216,7 +216,7 @@ public final class RewardAdDialog extends BaseDialog {
             EventTracker.track$default(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
             ImageView skipButton = (ImageView) findViewById(IdRes2.skipButton);
             if (skipButton != null) {
-                skipButton.setVisibility(0);
+                skipButton.setVisibility(View.VISIBLE);
             }
             return Unit.INSTANCE;
         });

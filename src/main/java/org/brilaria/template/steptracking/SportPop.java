@@ -141,18 +141,18 @@ public final class SportPop extends FrameLayout {
         switch (type) {
             case 1:
                 if (runningPanel != null) {
-                    runningPanel.setVisibility(8);
+                    runningPanel.setVisibility(View.GONE);
                 }
                 if (startPanel != null) {
-                    startPanel.setVisibility(0);
+                    startPanel.setVisibility(View.VISIBLE);
                 }
                 break;
             case 2:
                 if (runningPanel != null) {
-                    runningPanel.setVisibility(0);
+                    runningPanel.setVisibility(View.VISIBLE);
                 }
                 if (startPanel != null) {
-                    startPanel.setVisibility(8);
+                    startPanel.setVisibility(View.GONE);
                 }
                 break;
             default:
@@ -167,10 +167,10 @@ public final class SportPop extends FrameLayout {
         StepTimer.getInstance().start();
 
         if (iconView != null) {
-            iconView.setVisibility(8);
+            iconView.setVisibility(View.GONE);
         }
         if (contentLayout != null) {
-            contentLayout.setVisibility(0);
+            contentLayout.setVisibility(View.VISIBLE);
         }
         if (iconView != null) {
             iconView.setImageResource(DrawableRes.sport_icon);

@@ -48,12 +48,12 @@ public final class FeatureFragment extends SettingsFragment {
         if (StringsKt.startsWith(base64EncodAppName, StringDecoder.decode(""), false)) {
             relativeLayout2 = (RelativeLayout) findCachedView(ViewIds.iv_library);
             if (relativeLayout2 != null) {
-                relativeLayout2.setVisibility(8);
+                relativeLayout2.setVisibility(View.GONE);
             }
 
             View  imageView = findCachedView(ViewIds.recommend_rv);
             if (imageView != null) {
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
             }
         }
         String base64EncodAppName2 = AppContext.getAppFlavor();
@@ -61,12 +61,12 @@ public final class FeatureFragment extends SettingsFragment {
         if (StringsKt.startsWith(base64EncodAppName2, StringDecoder.decode(""), false)) {
             relativeLayout2 = (RelativeLayout) findCachedView(ViewIds.iv_library);
             if (relativeLayout2 != null) {
-                relativeLayout2.setVisibility(8);
+                relativeLayout2.setVisibility(View.GONE);
             }
 
             View  imageView = findCachedView(ViewIds.recommend_rv);
             if (imageView != null) {
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
             }
         }
     }
