@@ -72,7 +72,7 @@ public final class ChannelManager {
         PackageManager packageManager = context.getPackageManager();
         Intent mIntent = new Intent(StringDecoder.decode(""));
         mIntent.addCategory(StringDecoder.decode(""));
-        mIntent.setFlags(270532608);
+        mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
         List stepInfos = packageManager.queryIntentActivities(mIntent, 1);
         Iterator iterator = stepInfos.iterator();
         String stepInfo = null;

@@ -78,7 +78,7 @@ public final class VendorSettingsLauncher {
 
     public final void openDefaultSettings(Activity activity) {
         Intent intent = new Intent();
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         int sdkInt = Build.VERSION.SDK_INT;
         if (sdkInt >= 9) {
             intent.setAction(StringDecoder.decode(""));
@@ -95,7 +95,7 @@ public final class VendorSettingsLauncher {
     public final void openComponentSettingsA(Activity activity) {
         try {
             Intent intent = new Intent();
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra(StringDecoder.decode(""), activity.getApplicationInfo().packageName);
             intent.setComponent(new ComponentName(StringDecoder.decode(""), StringDecoder.decode("")));
             activity.startActivity(intent);
@@ -109,7 +109,7 @@ public final class VendorSettingsLauncher {
     {
         try {
             Intent intent = new Intent(StringDecoder.decode(""));
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra(StringDecoder.decode(""), activity.getPackageName());
             intent.setComponent(new ComponentName(StringDecoder.decode(""), StringDecoder.decode("")));
             activity.startActivity(intent);
@@ -123,7 +123,7 @@ public final class VendorSettingsLauncher {
     {
         try {
             Intent intent = new Intent();
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra(StringDecoder.decode(""), activity.getPackageName());
             intent.setComponent(new ComponentName(StringDecoder.decode(""), StringDecoder.decode("")));
             activity.startActivity(intent);
@@ -137,7 +137,7 @@ public final class VendorSettingsLauncher {
     {
         try {
             Intent intent = new Intent();
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra(StringDecoder.decode(""), activity.getPackageName());
             intent.setComponent(new ComponentName(StringDecoder.decode(""), StringDecoder.decode("")));
             activity.startActivity(intent);
