@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -48,15 +49,14 @@ public final class CoinTaskDialog extends BaseDialog implements View.OnClickList
         this.context = context;
         this.position = index;
         this.isSequential = isSequential;
-        Function3<? super Double, ? super String, ? super Integer, Unit> resultListener = listener;
-        this.onResultListener = (Function3<Double, String, Integer, Unit>) resultListener;
+        this.onResultListener = (Function3<Double, String, Integer, Unit>) listener;
         new Function0<Unit>() {
 
             @Override
             public Unit invoke() {
                 if (!CoinTaskDialog.isLocked(CoinTaskDialog.this)) {
                     Context appContext = AppContext.getContext();
-                    ToastCompat.showToast(appContext, StringDecoder.decode(""), 0);
+                    ToastCompat.showToast(appContext, StringDecoder.decode(""), Toast.LENGTH_SHORT);
                 }
                 return Unit.INSTANCE;
             }
@@ -169,10 +169,10 @@ public final class CoinTaskDialog extends BaseDialog implements View.OnClickList
     public final void claimReward(int index) {
         if (this.isSequential && index > this.position) {
             Context context = AppContext.getContext();
-            ToastCompat.showToast(context, StringDecoder.decode(""), 0);
+            ToastCompat.showToast(context, StringDecoder.decode(""), Toast.LENGTH_SHORT);
         } else if (!this.isSequential && index > this.position + 1) {
             Context context2 = AppContext.getContext();
-            ToastCompat.showToast(context2, StringDecoder.decode(""), 0);
+            ToastCompat.showToast(context2, StringDecoder.decode(""), Toast.LENGTH_SHORT);
         } else {
             if (!this.loading) {
                 showMessageWithDefaults(this, null, 1, null);
