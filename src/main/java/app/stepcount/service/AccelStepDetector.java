@@ -27,7 +27,7 @@ public class AccelStepDetector implements SensorEventListener {
     public StepListener listener;
     public float[] hValues = new float[3];
     public float magnitude;
-    public float[] diffWindow = new float[4];
+    public float[] diffWindow = new float[WINDOW_SIZE];
     public int windowCount = 0;
     public boolean isRising = false;
     public int riseCount = 0;
