@@ -31,14 +31,14 @@ public final class ChannelListAdapter extends BaseQuickAdapter<TaskState, BaseVi
         // params.
         BaseViewHolder holder = super.onCreateDefViewHolder(parent, viewType);
         if (defaultTitleColors == null) {
-            defaultTitleColors = holder.<TextView>getView(ViewIds.VIEW_ID_3).getTextColors();
+            defaultTitleColors = holder.<TextView>getView(ViewIds.TASK_TITLE).getTextColors();
         }
         adjustImageSize(holder);
         return holder;
     }
 
     public final void adjustImageSize(BaseViewHolder holder) {
-        ImageView icon = holder.getView(ViewIds.VIEW_ID_2);
+        ImageView icon = holder.getView(ViewIds.TASK_ICON);
         // Icon width is 18.6% of the screen width, height keeps a 0.8375 width/height ratio
         float width = ScreenUtils.Companion.getScreenWidth(getContext()) * 0.186f;
         ViewGroup.LayoutParams params = icon.getLayoutParams();
@@ -51,9 +51,9 @@ public final class ChannelListAdapter extends BaseQuickAdapter<TaskState, BaseVi
 
     @Override
     public void convert(BaseViewHolder holder, TaskState item) {
-        ImageView icon = holder.getView(ViewIds.VIEW_ID_2);
-        TextView title = holder.getView(ViewIds.VIEW_ID_3);
-        holder.<TextView>getView(ViewIds.VIEW_ID_3).setText(item.getLabel());
+        ImageView icon = holder.getView(ViewIds.TASK_ICON);
+        TextView title = holder.getView(ViewIds.TASK_TITLE);
+        holder.<TextView>getView(ViewIds.TASK_TITLE).setText(item.getLabel());
         boolean status = item.isDoubleFlag();
         // A nonzero amount picks the up or down icon by its sign and also sets the title to the
         // accent colour.

@@ -1,13 +1,13 @@
 package app.coin.tasks.ui;
 
 /**
- * ChannelListAdapter reads VIEW_ID_2 as the row icon and VIEW_ID_3 as the row title.
+ * ChannelListAdapter reads TASK_ICON as the row icon and TASK_TITLE as the row title.
  */
 public final class ViewIds {
 
     public static final int group_tasks = 2131297509;
-    public static final int VIEW_ID_2 = 2131297510;
-    public static final int VIEW_ID_3 = 2131297511;
+    public static final int TASK_ICON = 2131297510;
+    public static final int TASK_TITLE = 2131297511;
     public static final int rv_tasks = 2131297517;
     public static final int sw_remind = 2131297518;
     public static final int tv_cash = 2131297522;
