@@ -407,7 +407,7 @@ public final class ViewManager {
         if (views.containsKey(placeholder)) {
             BaseAdapter2 target = views.get(placeholder);
             if (target != null) {
-                return target.isReady2();
+                return target.isReady();
             }
             return false;
         }

@@ -24,7 +24,7 @@ public class BannerView extends BaseAdapter2 {
     public AdContainerView adView;
 
     @Override
-    public boolean isReady2() {
+    public boolean isReady() {
         return ad != null && ad.isReady();
     }
 
@@ -34,7 +34,7 @@ public class BannerView extends BaseAdapter2 {
         if (getCodeId() == null || activity == null || isLoading()) {
             return;
         }
-        if (isReady2()) {
+        if (isReady()) {
             show();
             return;
         }

@@ -32,7 +32,7 @@ public abstract class BaseAdapter2 {
      *
      * @return true 表示已缓存可展示
      */
-    public abstract boolean isReady2();
+    public abstract boolean isReady();
     
     /**
      * 加载广告，未就绪时发起请求。

@@ -5,8 +5,8 @@ public final class FullScreenView extends BaseAdapter2 {
     public final FullVideoAdapter video = new FullVideoAdapter();
 
     @Override
-    public boolean isReady2() {
-        return video.isReady2();
+    public boolean isReady() {
+        return video.isReady();
     }
 
     @Override

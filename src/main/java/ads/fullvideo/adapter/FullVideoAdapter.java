@@ -20,7 +20,7 @@ public final class FullVideoAdapter extends BaseAdapter2 {
     public FullVideoLoader loader;
     
     @Override
-    public boolean isReady2() {
+    public boolean isReady() {
         return loader != null && loader.getAd() != null && loader.getAd().isReady();
     }
     

@@ -189,7 +189,7 @@ public final class NativeAdAdapter extends BaseAdapter2 {
                         _callback.onAdClose(isCallShow, "", adnName, imageMode, preEcpm, adNetworkRitId, reqBiddingType);
                     }
 
-                    // Destroying and clearing the ad here makes isReady2 false, so the next load()
+                    // Destroying and clearing the ad here makes isReady false, so the next load()
                     // requests a fresh ad instead of re-showing this one.
                     GMNativeAd closedAd = nativeAd;
                     if (closedAd != null) closedAd.destroy();
@@ -273,7 +273,7 @@ public final class NativeAdAdapter extends BaseAdapter2 {
     /**
      * False when no ad is held, including after a close or destroy has cleared it.
      */
-    @Override public boolean isReady2() {
+    @Override public boolean isReady() {
         GMNativeAd ad = nativeAd;
         return ad != null ? ad.isReady() : false;
     }

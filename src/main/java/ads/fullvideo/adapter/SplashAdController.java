@@ -101,7 +101,7 @@ public final class SplashAdController extends BaseAdapter2 {
     }
 
     @Override
-    public boolean isReady2() {
+    public boolean isReady() {
         SplashAdWrapper splashAdWrapper = this.splashAd;
         GMSplashAd splashAd2 = splashAdWrapper == null ? null : splashAdWrapper.getSplashAd();
         if (splashAd2 == null) {
