@@ -207,10 +207,9 @@ public class StepMonitor implements SensorEventListener{
     /**
      * 判断屏幕是否点亮
      */
-    public final boolean isScreenOn2() {
+    public final boolean isScreenOn() {
         PowerManager pm = this.context.getSystemService(PowerManager.class);
-        boolean screenOn = pm.isScreenOn();
-        return screenOn;
+        return pm.isScreenOn();
     }
 
     public final void registerReceivers(){
@@ -300,7 +299,7 @@ public class StepMonitor implements SensorEventListener{
     }
 
     public static boolean isScreenOnOf(StepMonitor stepMonitor) {
-        return stepMonitor.isScreenOn2();
+        return stepMonitor.isScreenOn();
     }
 
     public static Handler getReportHandler(StepMonitor stepMonitor) {
