@@ -10,7 +10,7 @@ import bolts.Task;
 public class AsyncTask2<T> {
 
     /** Results are bound to views, so they are delivered on the main thread. */
-    public static final Executor ON_ERROR = Task.UI_THREAD_EXECUTOR;
+    public static final Executor MAIN_THREAD = Task.UI_THREAD_EXECUTOR;
 
     public final Task<T> task;
 

@@ -322,7 +322,7 @@ class WeatherFifthDetailFragment : Fragment() {
                               bindForecast(bean)
                               return@onResult null
                           }
-                      }, AsyncTask2.ON_ERROR)
+                      }, AsyncTask2.MAIN_THREAD)
     }
 
     private fun setupViews() {
