@@ -70,7 +70,7 @@ public final class CenterPromptActivity extends BaseActivity {
         ChannelManager.instance.setActive(false);
     }
 
-    public View _$_findCachedViewById(int n) {
+    public View findCachedViewById(int n) {
         final Map<Integer, View> views = this.views;
         final Integer value = n;
         View value2;
@@ -92,18 +92,18 @@ public final class CenterPromptActivity extends BaseActivity {
         final SpannableString text = new SpannableString((CharSequence)StringDecoder.decode(""));
         text.setSpan((Object)new ForegroundColorSpan(ContextCompat.getColor((Context)this, Colors.colorAccent)), 4, text.length() - 4, 33);
         final TextView textView;
-        if ((textView = (TextView)this._$_findCachedViewById(ViewIds.title)) != null) {
+        if ((textView = (TextView)this.findCachedViewById(ViewIds.title)) != null) {
             textView.setText((CharSequence)text);
         }
     }
 
     public final void bindClickListeners() {
         final ImageView imageView;
-        if ((imageView = (ImageView)this._$_findCachedViewById(ViewIds.closeIcon)) != null) {
+        if ((imageView = (ImageView)this.findCachedViewById(ViewIds.closeIcon)) != null) {
             imageView.setOnClickListener(view -> onCloseClick(this, view));
         }
         final TextView textView;
-        if ((textView = (TextView)this._$_findCachedViewById(ViewIds.actionText)) != null) {
+        if ((textView = (TextView)this.findCachedViewById(ViewIds.actionText)) != null) {
             textView.setOnClickListener(view -> onActionClick(this, view));
         }
     }

@@ -73,7 +73,7 @@ public final class CountdownDialogActivity extends BaseActivity {
         ChannelManager.instance.setActive(false);
     }
 
-    public View _$_findCachedViewById(int n) {
+    public View findCachedViewById(int n) {
         final Map<Integer, View> views = this.views;
         final Integer value = n;
         View value2;
@@ -94,41 +94,41 @@ public final class CountdownDialogActivity extends BaseActivity {
     public final void bindStyle() {
         this.signedToday = SignInCalendar.INSTANCE.isSignedInThisHour();
         final ViewGroup viewGroup;
-        if ((viewGroup = (ConstraintLayout)this._$_findCachedViewById(ViewIds.root)) != null) {
+        if ((viewGroup = (ConstraintLayout)this.findCachedViewById(ViewIds.root)) != null) {
             viewGroup.setBackgroundResource(this.signedToday ? Drawables.bgSigned : Drawables.bgUnsigned);
         }
         final ImageView imageView;
-        if ((imageView = (ImageView)this._$_findCachedViewById(ViewIds.banner)) != null) {
+        if ((imageView = (ImageView)this.findCachedViewById(ViewIds.banner)) != null) {
             imageView.setBackgroundResource(this.signedToday ? Drawables.bannerSigned : Drawables.bannerUnsigned);
         }
         final TextView textView;
-        if ((textView = (TextView)this._$_findCachedViewById(ViewIds.label)) != null) {
+        if ((textView = (TextView)this.findCachedViewById(ViewIds.label)) != null) {
             textView.setBackgroundResource(this.signedToday ? Drawables.labelSigned : Drawables.labelUnsigned);
         }
         final ImageView imageView2;
-        if ((imageView2 = (ImageView)this._$_findCachedViewById(ViewIds.icon)) != null) {
+        if ((imageView2 = (ImageView)this.findCachedViewById(ViewIds.icon)) != null) {
             imageView2.setBackgroundResource(this.signedToday ? Drawables.iconSigned : Drawables.iconUnsigned);
         }
         // Milliseconds left until the next full hour
         final long l = 3600000L;
         final long endTime = l - System.currentTimeMillis() % l;
         final CountdownView countdownView;
-        if ((countdownView = (CountdownView)this._$_findCachedViewById(ViewIds.countdown)) != null) {
+        if ((countdownView = (CountdownView)this.findCachedViewById(ViewIds.countdown)) != null) {
             countdownView.start(endTime);
         }
         final ImageView imageView3;
-        if ((imageView3 = (ImageView)this._$_findCachedViewById(ViewIds.actionButton)) != null) {
+        if ((imageView3 = (ImageView)this.findCachedViewById(ViewIds.actionButton)) != null) {
             ViewAnimations.fadeIn$default(imageView3, 0L, null, 3, null);
         }
     }
 
     public final void bindClickListeners() {
         final ImageView imageView;
-        if ((imageView = (ImageView)this._$_findCachedViewById(ViewIds.close)) != null) {
+        if ((imageView = (ImageView)this.findCachedViewById(ViewIds.close)) != null) {
             imageView.setOnClickListener(view -> onCloseClick(this, view));
         }
         final ImageView imageView2;
-        if ((imageView2 = (ImageView)this._$_findCachedViewById(ViewIds.actionButton)) != null) {
+        if ((imageView2 = (ImageView)this.findCachedViewById(ViewIds.actionButton)) != null) {
             imageView2.setOnClickListener(view -> onActionClick(this, view));
         }
     }

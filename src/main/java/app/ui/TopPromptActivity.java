@@ -76,7 +76,7 @@ public final class TopPromptActivity extends BaseActivity {
         ChannelManager.instance.setActive(false);
     }
 
-    public View _$_findCachedViewById(int n) {
+    public View findCachedViewById(int n) {
         final Map<Integer, View> views = this.views;
         final Integer value = n;
         View value2;
@@ -92,7 +92,7 @@ public final class TopPromptActivity extends BaseActivity {
 
     public final void dismissDelayed() {
         final ViewGroup viewGroup;
-        if ((viewGroup = (ConstraintLayout)this._$_findCachedViewById(ViewIds.root)) != null) {
+        if ((viewGroup = (ConstraintLayout)this.findCachedViewById(ViewIds.root)) != null) {
             viewGroup.post(() -> closeActivity(this));
         }
     }
@@ -101,18 +101,18 @@ public final class TopPromptActivity extends BaseActivity {
         final SpannableString text = new SpannableString((CharSequence)StringDecoder.decode(""));
         text.setSpan((Object)new ForegroundColorSpan(ContextCompat.getColor((Context)this, Colors.colorAccent)), 0, 4, 33);
         final TextView textView;
-        if ((textView = (TextView)this._$_findCachedViewById(ViewIds.title)) != null) {
+        if ((textView = (TextView)this.findCachedViewById(ViewIds.title)) != null) {
             textView.setText((CharSequence)text);
         }
     }
 
     public final void bindClickListeners() {
         final ImageView imageView;
-        if ((imageView = (ImageView)this._$_findCachedViewById(ViewIds.closeIcon)) != null) {
+        if ((imageView = (ImageView)this.findCachedViewById(ViewIds.closeIcon)) != null) {
             imageView.setOnClickListener(view -> onCloseClick(this, view));
         }
         final ViewGroup viewGroup;
-        if ((viewGroup = (ConstraintLayout)this._$_findCachedViewById(ViewIds.root)) != null) {
+        if ((viewGroup = (ConstraintLayout)this.findCachedViewById(ViewIds.root)) != null) {
             viewGroup.setOnClickListener(view -> onActionClick(this, view));
         }
     }
