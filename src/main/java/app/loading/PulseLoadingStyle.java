@@ -33,7 +33,7 @@ public final class PulseLoadingStyle extends BaseLoadingStyle {
         animation.setDuration(500L);
         animation.setRepeatCount(-1);
         animation.setRepeatMode(2);
-        animationPairs[0] = TuplesKt.to(IdRes2.id07, animation);
+        animationPairs[0] = TuplesKt.to(IdRes2.bubbleHand, animation);
         animations = MapsKt.mapOf(animationPairs);
         itemSpecs = MapsKt.mapOf(new Pair[]{TuplesKt.to(Integer.valueOf(LayoutRes2.layout08), (AnimationSpec.Item) () -> {
                 EventTracker.trackClick(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null,
@@ -73,7 +73,7 @@ public final class PulseLoadingStyle extends BaseLoadingStyle {
 
     @Override
     public int getLoadingViewId() {
-        return IdRes2.id37;
+        return IdRes2.loadingContainer;
     }
 
     @Override

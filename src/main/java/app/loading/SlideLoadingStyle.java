@@ -25,7 +25,7 @@ public final class SlideLoadingStyle extends BaseLoadingStyle {
         animation.setDuration(800L);
         animation.setRepeatCount(-1);
         animation.setRepeatMode(2);
-        animationPairs[0] = TuplesKt.to(IdRes2.id06, animation);
+        animationPairs[0] = TuplesKt.to(IdRes2.bubbleArrow, animation);
         animations = MapsKt.mapOf(animationPairs);
     }
 
@@ -41,7 +41,7 @@ public final class SlideLoadingStyle extends BaseLoadingStyle {
 
     @Override
     public int getLoadingViewId() {
-        return IdRes2.id37;
+        return IdRes2.loadingContainer;
     }
 
     @Override

@@ -91,7 +91,7 @@ public class RewardDialogsTest {
         tab.showSignAd(1, 1, () -> { next.add("new-user"); return Unit.INSTANCE; });
         Dialog newUser = ShadowDialog.getLatestDialog();
         assertTrue(newUser instanceof app.ads.reward.CoinRewardDialog);
-        countdownThenVideo(newUser, IdRes2.id28, IdRes2.closeButton).performClick();
+        countdownThenVideo(newUser, IdRes2.countdownLabel, IdRes2.closeButton).performClick();
         assertEquals(List.of("new-user"), next);
 
         tab.showRewardAd(1, 1, () -> { next.add("sign"); return Unit.INSTANCE; });
@@ -112,9 +112,9 @@ public class RewardDialogsTest {
         tab.onClick(tab.findViewCached(IdRes2.ivBubble1));
         Dialog bubble = ShadowDialog.getLatestDialog();
         assertTrue(bubble instanceof ads.reward.dialog.RewardAdDialog);
-        bubble.findViewById(IdRes2.id05).performClick();
+        bubble.findViewById(IdRes2.claimImage).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof AutoDismissDialog);
-        bubble.findViewById(IdRes2.id16).performClick();
+        bubble.findViewById(IdRes2.closeImage).performClick();
         assertFalse(bubble.isShowing());
     }
 }

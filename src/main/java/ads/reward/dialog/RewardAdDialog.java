@@ -75,7 +75,7 @@ public final class RewardAdDialog extends BaseDialog implements DialogInterface.
    @Override
    public void dismiss() {
       super.dismiss();
-      final ImageView closeIcon = this.findViewById(IdRes2.id05);
+      final ImageView closeIcon = this.findViewById(IdRes2.claimImage);
       final ImageView it;
       if (closeIcon != null) {
          it = closeIcon;
@@ -182,7 +182,7 @@ public final class RewardAdDialog extends BaseDialog implements DialogInterface.
       this.setCanceledOnTouchOutside(false);
       this.setCancelable(false);
       this.showAdContainer();
-      final ImageView claimButton = (ImageView)this.findViewById(IdRes2.id05);
+      final ImageView claimButton = (ImageView)this.findViewById(IdRes2.claimImage);
       if (claimButton != null) {
          claimButton.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
             public final void onClick(View it) {
@@ -190,7 +190,7 @@ public final class RewardAdDialog extends BaseDialog implements DialogInterface.
             }
          }));
       }
-      final ImageView closeBtn = (ImageView)this.findViewById(IdRes2.id16);
+      final ImageView closeBtn = (ImageView)this.findViewById(IdRes2.closeImage);
       if (closeBtn != null) {
          closeBtn.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
             public final void onClick(View it) {
@@ -198,7 +198,7 @@ public final class RewardAdDialog extends BaseDialog implements DialogInterface.
             }
          }));
       }
-      final ImageView countdownBtn = (ImageView)this.findViewById(IdRes2.id11);
+      final ImageView countdownBtn = (ImageView)this.findViewById(IdRes2.countdownImage);
       if (countdownBtn != null) {
          countdownBtn.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
             public final void onClick(View it) {
@@ -216,7 +216,7 @@ public final class RewardAdDialog extends BaseDialog implements DialogInterface.
             }
          }));
       }
-      final ImageView claimBtn = (ImageView)this.findViewById(IdRes2.id05);
+      final ImageView claimBtn = (ImageView)this.findViewById(IdRes2.claimImage);
       if (claimBtn != null) {
          ViewAnimations.startPulse$default(claimBtn, 0L, null, 3, null);
       }
@@ -231,11 +231,11 @@ public final class RewardAdDialog extends BaseDialog implements DialogInterface.
          completed = 0;
       }
       final int progress = completed * 100 / 5;
-      ProgressBar progressBar = (ProgressBar)this.findViewById(IdRes2.id27);
+      ProgressBar progressBar = (ProgressBar)this.findViewById(IdRes2.rewardProgress);
       if (progressBar != null) {
          progressBar.setProgress(progress);
       }
-      TextView progressText = (TextView)this.findViewById(IdRes2.id39);
+      TextView progressText = (TextView)this.findViewById(IdRes2.progressLabel);
       if (progressText != null) {
          progressText.setText((CharSequence)(completed + StringDecoder.decode("")));
       }
@@ -269,10 +269,10 @@ public final class RewardAdDialog extends BaseDialog implements DialogInterface.
    public final void showAdContainer() {
       switch (this.adPositionType) {
          case WALLET_RED_PACKAGE:
-            ChannelRegistry.getAdsChannel().showWalletNativeAd((FrameLayout)this.findViewById(IdRes2.id04), null);
+            ChannelRegistry.getAdsChannel().showWalletNativeAd((FrameLayout)this.findViewById(IdRes2.adFrame), null);
             break;
          case HOME_POP:
-            ChannelRegistry.getAdsChannel().showHomePopNativeAd((FrameLayout)this.findViewById(IdRes2.id04), null);
+            ChannelRegistry.getAdsChannel().showHomePopNativeAd((FrameLayout)this.findViewById(IdRes2.adFrame), null);
             break;
       }
    }
@@ -323,7 +323,7 @@ public final class RewardAdDialog extends BaseDialog implements DialogInterface.
          timer.cancel();
       }
       this.countDownTimer = null;
-      final TextView countdownText = (TextView)this.findViewById(IdRes2.id28);
+      final TextView countdownText = (TextView)this.findViewById(IdRes2.countdownLabel);
       if (countdownText != null) {
          countdownText.setVisibility(View.GONE);
       }

@@ -108,7 +108,7 @@ public final class CoinRewardDialog extends BaseDialog {
     }
 
     public final void loadAndShowAd() {
-        TextView textView = (TextView) findViewById(IdRes2.id28);
+        TextView textView = (TextView) findViewById(IdRes2.countdownLabel);
         if (textView != null) {
             textView.setVisibility(View.GONE);
         }
@@ -182,7 +182,7 @@ public final class CoinRewardDialog extends BaseDialog {
             }
 
             public final void invoke(long seconds) {
-                TextView textView = (TextView) findViewById(IdRes2.id28);
+                TextView textView = (TextView) findViewById(IdRes2.countdownLabel);
                 if (textView != null) {
                     textView.setText(seconds + StringDecoder.decode(""));
                 }
@@ -215,7 +215,7 @@ public final class CoinRewardDialog extends BaseDialog {
         setCancelable(false);
         initAdContainer();
 
-        ConstraintLayout constraintLayout = (ConstraintLayout) findViewById(IdRes2.id22);
+        ConstraintLayout constraintLayout = (ConstraintLayout) findViewById(IdRes2.rewardPanel);
         if (constraintLayout != null) {
             constraintLayout.setOnClickListener(v -> {
                 EventTracker.trackClick(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null,
