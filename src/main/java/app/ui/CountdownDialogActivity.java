@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -135,10 +136,10 @@ public final class CountdownDialogActivity extends BaseActivity {
 
     public final void configureWindow() {
         final WindowManager.LayoutParams attributes = this.getWindow().getAttributes();
-        attributes.gravity = 17;
-        this.getWindow().setLayout(-1, -2);
+        attributes.gravity = Gravity.CENTER;
+        this.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         this.getWindow().setAttributes(attributes);
         // FLAG_NOT_TOUCH_MODAL: touches outside the window go to what lies behind it
-        this.getWindow().setFlags(32, 32);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL, WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL);
     }
 }

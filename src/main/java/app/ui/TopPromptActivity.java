@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -119,11 +120,11 @@ public final class TopPromptActivity extends BaseActivity {
 
     public final void configureWindow() {
         final WindowManager.LayoutParams attributes = this.getWindow().getAttributes();
-        attributes.gravity = 48;
+        attributes.gravity = Gravity.TOP;
         attributes.width = ScreenUtils.Companion.getScreenWidth((Context)this) - AppUtils.dpToPx(12);
-        this.getWindow().setLayout(-1, -2);
+        this.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         this.getWindow().setAttributes(attributes);
         // FLAG_NOT_TOUCH_MODAL: touches outside the window go to what lies behind it
-        this.getWindow().setFlags(32, 32);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL, WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL);
     }
 }
