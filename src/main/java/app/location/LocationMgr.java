@@ -51,7 +51,7 @@ public class LocationMgr implements Handler.Callback {
     public static LocationReceiver locationListener = null;
     /**
      * Retry budget for one locate attempt; it is reset to 5 on each client start and after an
-     * accepted result.
+     * accepted GPS fix. Network fixes are kept but do not reset it.
      */
     public static int selfScanTimes = 5;
 

@@ -432,7 +432,8 @@ public final class TrackingFragment extends BaseBindingFragment {
 
     /**
      * The first call only shows the explanation dialog and records isShown. Later calls either
-     * start tracing and polling, when coarse location is granted, or offer the system settings.
+     * start tracing and polling, when coarse location is granted and tracing is not already on,
+     * or offer the system settings.
      */
     public final void checkLocationPermission() {
         SharedPreferences sp = prefs.getValue();

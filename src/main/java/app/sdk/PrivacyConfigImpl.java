@@ -88,7 +88,6 @@ public final class PrivacyConfigImpl extends GMPrivacyConfig {
     public boolean isCanUsePhoneState() {
         Context context = AppContext.getContext();
         int result = PermissionChecker.checkSelfPermission(context, StringDecoder.decode(""));
-        // -1 means the permission is denied
         return result == PermissionChecker.PERMISSION_GRANTED;
     }
 

@@ -159,7 +159,8 @@ public class TrackingFragmentTest {
     /**
      * The limited home's tab 1 opened for the first time: explanation, 确定, the system's permission
      * dialog pauses the home, location is allowed and the home resumes at once (no looper run
-     * between). The trace's answers come later, so the resume's toggle asks again and the trace runs.
+     * between). The trace's answers come later; the resume finds tracing already on and leaves it,
+     * and the trace runs.
      */
     @Test
     public void firstOpenOfTheHomeTabStartsTraceAndRecordsFixes() throws Exception {

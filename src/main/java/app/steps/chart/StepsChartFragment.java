@@ -62,7 +62,7 @@ public final class StepsChartFragment extends BaseFragment {
     public int targetSteps = 5000;
     public final ValueAnimator countAnimator = ValueAnimator.ofFloat(new float[]{0.0f, 100.0f});
 
-    // Counts the step text up from its current value to the new total
+    // Counts the step text up from its current value to the new total; a lower total is set at once
     public final void animateCountTo(final int toValue) {
         int startValue;
         try {

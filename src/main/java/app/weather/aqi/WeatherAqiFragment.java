@@ -110,8 +110,8 @@ public class WeatherAqiFragment extends BaseFragment implements AqiView, View.On
     public TextView indicateSignText;
 
     /**
-     * Running total of every dx the hourly list has reported. scrollTo is absolute, so the label
-     * strip needs this sum rather than the latest delta.
+     * Running total of every dx the hourly list has reported since its hours were last loaded.
+     * scrollTo is absolute, so the label strip needs this sum rather than the latest delta.
      */
     public int scrollOffset = 0;
 

@@ -315,7 +315,7 @@ class WeatherFifthDetailFragment : Fragment() {
                           val bean = task.result
                           // activity is tested for null first, because requireActivity() throws
                           // without one. A result that arrives after the fragment has left its
-                          // activity is dropped without binding.
+                          // activity, or whose view is gone, is dropped without binding.
                           if (!isAdded || isDetached || view == null || activity == null || requireActivity().isDestroyed || requireActivity().isFinishing) {
                               return@onResult null
                           } else {

@@ -7,7 +7,8 @@ import app.weather.util.DialogUtil;
 public class VoiceDialogManager {
 
     /**
-     * One dialog is shared by all callers. show() reuses it until dismiss() clears it.
+     * One dialog is shared by all callers. show() reuses it while it is showing, and makes a new
+     * one once it is closed or dismiss() has cleared it.
      */
     public static LoadingDialog dialog;
 

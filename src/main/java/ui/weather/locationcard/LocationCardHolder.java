@@ -246,8 +246,8 @@ public class LocationCardHolder implements View.OnClickListener {
         }
         // 获取当前城市ID
         String cityId = "0";
-        // If the list is null or currentIndex is out of range, cityId stays "0", and the current
-        // city is treated as the location city.
+        // If the list is null, currentIndex is out of range or its entry is empty, cityId stays
+        // "0", and the current city is treated as the location city.
         if (cityList != null && cityList.size() > currentIndex
                 && cityList.get(currentIndex) != null && cityList.get(currentIndex).getCityInfo() != null) {
             cityId = cityList.get(currentIndex).getCityInfo().getId();

@@ -221,7 +221,7 @@ public class WeatherMainActivity extends BaseActivity  implements MessageListene
 	        fragmentTransaction.add(R.id.content, mMainFragment).setMaxLifecycle(mMainFragment, Lifecycle.State.RESUMED);
         }
         fragmentTransaction.commitAllowingStateLoss();
-        // This runs the add now, so the fragment is attached before onCreate continues to
+        // This runs the add (if any) now, so the fragment is attached before onCreate continues to
         // registerEvents. setMaxLifecycle caps the fragment at RESUMED.
         fragmentManager.executePendingTransactions();
     }

@@ -75,8 +75,8 @@ public class LocationLoadingDialog extends Dialog {
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        // The top is captured once, at the first focus change, after layout. If the animation
-        // starts before then, initialTop is still 0.
+        // The top is captured once, at the first focus change, after layout. Frames before then
+        // leave the icon where it is.
         if (!offsetInitialized) {
             offsetInitialized = true;
             initialTop = iconView.getTop();
