@@ -48,7 +48,7 @@ public final class CenterDialogFragment extends DialogFragment {
         Intrinsics.checkNotNullParameter(layoutInflater, StringDecoder.decode(""));
         Dialog dialog = getDialog();
         if (dialog != null) {
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         }
         Dialog dialog2 = getDialog();
         Window window = dialog2 == null ? null : dialog2.getWindow();

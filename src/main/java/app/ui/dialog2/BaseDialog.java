@@ -63,7 +63,7 @@ public class BaseDialog extends Dialog {
     }
 
     public final void initWindow() {
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setCanceledOnTouchOutside(true);
         setContentView(this.contentView);
     }
