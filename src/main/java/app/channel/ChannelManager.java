@@ -73,7 +73,7 @@ public final class ChannelManager {
         Intent mIntent = new Intent(StringDecoder.decode(""));
         mIntent.addCategory(StringDecoder.decode(""));
         mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
-        List stepInfos = packageManager.queryIntentActivities(mIntent, 1);
+        List stepInfos = packageManager.queryIntentActivities(mIntent, PackageManager.GET_ACTIVITIES);
         Iterator iterator = stepInfos.iterator();
         String stepInfo = null;
         while (iterator.hasNext()) {
