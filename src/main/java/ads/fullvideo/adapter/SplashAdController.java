@@ -140,7 +140,7 @@ public final class SplashAdController extends BaseAdapter2 {
                             SplashAdController.this.setLoading(false);
                             long currentTimeMillis = System.currentTimeMillis() - SplashAdController.this.startTime;
                             EventTracker.log$default(StringDecoder.decode(""), LookupTable.lookup$default(SplashAdController.this.adPosition, false, 2, null), null, null, null, null, null, null, null, null, null, 2044, null);
-                            AnalyticsEvents.logEvent$default(SplashAdController.this.requestId, SplashAdController.this.adSlotId, LookupTable.lookup$default(SplashAdController.this.adPosition, false, 2, null), Long.valueOf(currentTimeMillis), StringDecoder.decode(""), (String) null, MiitHelper.getOAID(), StringDecoder.decode(""), null, null, 800, null);
+                            AnalyticsEvents.logEvent$default(SplashAdController.this.requestId, SplashAdController.this.adSlotId, LookupTable.lookup$default(SplashAdController.this.adPosition, false, 2, null), Long.valueOf(currentTimeMillis), StringDecoder.decode(""), null, MiitHelper.getOAID(), StringDecoder.decode(""), null, null, 800, null);
                             AdEventListener adListener = SplashAdController.this.getListener();
                             AdListener adListener2 = adListener == null ? null : adListener.getAdListener();
                             if (adListener2 != null) {
@@ -163,7 +163,7 @@ public final class SplashAdController extends BaseAdapter2 {
                             if (code == null) {
                                 code = StringDecoder.decode("");
                             }
-                            AnalyticsEvents.logEvent$default(reqId, slotId, lookup, Long.valueOf(currentTimeMillis), code, (String) null, MiitHelper.getOAID(), StringDecoder.decode(""), null, null, 800, null);
+                            AnalyticsEvents.logEvent$default(reqId, slotId, lookup, Long.valueOf(currentTimeMillis), code, null, MiitHelper.getOAID(), StringDecoder.decode(""), null, null, 800, null);
                             AdEventListener adListener = SplashAdController.this.getListener();
                             AdListener adListener2 = adListener == null ? null : adListener.getAdListener();
                             if (adListener2 != null) {
@@ -303,7 +303,7 @@ public final class SplashAdController extends BaseAdapter2 {
         String maskName = convertAdnName((gMSplashAd == null || (showEcpm = gMSplashAd.getShowEcpm()) == null) ? null : showEcpm.getAdnName(), 1);
         Integer maskCode = mapType(1);
         String num = maskCode == null ? null : maskCode.toString();
-        AnalyticsEvents.logEventAlt$default(this.requestId, this.adSlotId, lookup, Long.valueOf(currentTimeMillis), adNetworkRitId, maskName, num, StringDecoder.decode(""), (String) null, MiitHelper.getOAID(), preEcpm != null ? parseEcpm(preEcpm) : null, Integer.valueOf(((reqBiddingType != null && reqBiddingType.intValue() == 1) || (reqBiddingType != null && reqBiddingType.intValue() == 2)) ? 1 : 0), 256, (Object) null);
+        AnalyticsEvents.logEventAlt$default(this.requestId, this.adSlotId, lookup, Long.valueOf(currentTimeMillis), adNetworkRitId, maskName, num, StringDecoder.decode(""), null, MiitHelper.getOAID(), preEcpm != null ? parseEcpm(preEcpm) : null, Integer.valueOf(((reqBiddingType != null && reqBiddingType.intValue() == 1) || (reqBiddingType != null && reqBiddingType.intValue() == 2)) ? 1 : 0), 256, null);
         AdEventListener adListener = getListener();
         AdListener adListener2 = adListener == null ? null : adListener.getAdListener();
         if (adListener2 != null) {

@@ -251,7 +251,7 @@ public final class RewardAdDialog extends BaseDialog implements DialogInterface.
             break;
       }
       if(event == null) return;
-      EventTracker.track$default(event, null, null, null, null, null, null, null, null, null, null, 2046,(Object)null);
+      EventTracker.track$default(event, null, null, null, null, null, null, null, null, null, null, 2046,null);
    }
    public final void releaseAd() {
       switch (this.adPositionType) {
@@ -331,7 +331,7 @@ public final class RewardAdDialog extends BaseDialog implements DialogInterface.
          return;
       }
       if (!this.isAdRequested) {
-         showMessage$default(this, (Function0<Unit>)null, 1, (Object)null);
+         showMessage$default(this, (Function0<Unit>)null, 1, null);
       }
       loadAd(new Function2<Double, String, Unit>() {
          public Unit invoke(Double ecpm,String id) {

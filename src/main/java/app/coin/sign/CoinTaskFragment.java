@@ -207,8 +207,8 @@ public final class CoinTaskFragment extends BaseFragment implements View.OnClick
             if (other == null) {
                 return;
             }
-            EventTracker.track$default(StringDecoder.decode(""), (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, 131070, (Object) null);
-            EventTracker.track$default(StringDecoder.decode(""), (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, 131070, (Object) null);
+            EventTracker.track$default(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
+            EventTracker.track$default(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
             popup = this$0.popupDialog;
             if (popup == null) {
                 return;
@@ -321,7 +321,7 @@ public final class CoinTaskFragment extends BaseFragment implements View.OnClick
         } else if (id == IdRes2.clSign) {
             startSignFlow();
         } else if (id == IdRes2.clCoinEntry || id == IdRes2.lavCoinEntry) {
-            EventTracker.track$default(StringDecoder.decode(""), (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, 131070, (Object) null);
+            EventTracker.track$default(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
             openCoinPage();
         } else if (id == IdRes2.cdvCountdown) {
             ARouter.getInstance().build(StringDecoder.decode("")).withInt(StringDecoder.decode(""), 1).navigation();
@@ -343,7 +343,7 @@ public final class CoinTaskFragment extends BaseFragment implements View.OnClick
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onStepsCountRefreshedEvent(CodeTimestamp stepsCountRefreshedEvent) {
         Intrinsics.checkNotNullParameter(stepsCountRefreshedEvent, StringDecoder.decode(""));
-        animateCountTo$default(this, 0, 1, (Object) null);
+        animateCountTo$default(this, 0, 1, null);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -356,7 +356,7 @@ public final class CoinTaskFragment extends BaseFragment implements View.OnClick
     }
 
     public static final void reportDialogDismiss() {
-        EventTracker.track$default(StringDecoder.decode(""), (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, 131070, (Object) null);
+        EventTracker.track$default(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
     }
 
     @Override
@@ -425,7 +425,7 @@ public final class CoinTaskFragment extends BaseFragment implements View.OnClick
             }
 
             public final void runAction() {
-                EventTracker.trackEvent$default(StringDecoder.decode(""), (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, 2046, (Object) null);
+                EventTracker.trackEvent$default(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
                 int[] status;
                 if (CoinTaskFragment.getTaskInfo(CoinTaskFragment.this) != null) {
                     TaskStatusChecker checker = TaskStatusChecker.INSTANCE;
@@ -551,7 +551,7 @@ public final class CoinTaskFragment extends BaseFragment implements View.OnClick
                 }
 
                 public final void runAction() {
-                    EventTracker.trackEvent$default(StringDecoder.decode(""), (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, 2046, (Object) null);
+                    EventTracker.trackEvent$default(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
                     int[] status;
                     if (CoinTaskFragment.getTaskInfo(CoinTaskFragment.this) != null) {
                         TaskStatusChecker checker = TaskStatusChecker.INSTANCE;
@@ -618,7 +618,7 @@ public final class CoinTaskFragment extends BaseFragment implements View.OnClick
                 }
 
                 public final void runAction() {
-                    EventTracker.trackEvent$default(StringDecoder.decode(""), (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, 2046, (Object) null);
+                    EventTracker.trackEvent$default(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
                     int[] status;
                     if (CoinTaskFragment.getTaskInfo(CoinTaskFragment.this) != null) {
                         TaskStatusChecker checker = TaskStatusChecker.INSTANCE;
@@ -803,7 +803,7 @@ public final class CoinTaskFragment extends BaseFragment implements View.OnClick
         super.onPageResume();
         this.isResumed = true;
         ChannelRegistry.getStepCounterChannel().setRefreshInterval(30000L);
-        animateCountTo$default(this, 0, 1, (Object) null);
+        animateCountTo$default(this, 0, 1, null);
         getTaskViewModel().loadHomeInfo();
         refreshSignState();
     }
@@ -869,7 +869,7 @@ public final class CoinTaskFragment extends BaseFragment implements View.OnClick
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
-        this.uiHandler.removeCallbacksAndMessages((Object) null);
+        this.uiHandler.removeCallbacksAndMessages(null);
         clearViewCache();
     }
 
@@ -1005,19 +1005,19 @@ public final class CoinTaskFragment extends BaseFragment implements View.OnClick
 
     public final void reportPageEvent() {
         String from = ChannelRegistry.getConfig().isSignOpen() ? StringDecoder.decode("") : ChannelRegistry.getConfig().isPromoOpen() ? StringDecoder.decode("") : StringDecoder.decode("");
-        EventTracker.trackEvent$default(StringDecoder.decode(""), from, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, 2044, (Object) null);
+        EventTracker.trackEvent$default(StringDecoder.decode(""), from, null, null, null, null, null, null, null, null, null, 2044, null);
     }
 
     public final void reportSignStatus() {
-        EventTracker.trackEvent$default(StringDecoder.decode(""), StringDecoder.decode(ChannelRegistry.getConfig().isHomeEnabled() ? "" : ""), (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, 2044, (Object) null);
+        EventTracker.trackEvent$default(StringDecoder.decode(""), StringDecoder.decode(ChannelRegistry.getConfig().isHomeEnabled() ? "" : ""), null, null, null, null, null, null, null, null, null, 2044, null);
     }
 
     public final void reportDialogEvents() {
         if (this.isDialogShown) {
-            EventTracker.track$default(StringDecoder.decode(""), (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, 131070, (Object) null);
+            EventTracker.track$default(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
         }
         if (this.isBubbleShown) {
-            EventTracker.track$default(StringDecoder.decode(""), (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, 131070, (Object) null);
+            EventTracker.track$default(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
         }
     }
 
@@ -1138,7 +1138,7 @@ public final class CoinTaskFragment extends BaseFragment implements View.OnClick
     }
 
     public final void startSignFlow() {
-        EventTracker.track$default(StringDecoder.decode(""), (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, 131070, (Object) null);
+        EventTracker.track$default(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
         Ref.DoubleRef ecpm = new Ref.DoubleRef();
         Ref.ObjectRef<String> ritId = new Ref.ObjectRef<>();
         ritId.element = "";
@@ -1172,7 +1172,7 @@ public final class CoinTaskFragment extends BaseFragment implements View.OnClick
                 @Override
                 public void onShow() {
                     CoinTaskFragment.setDialogShown(CoinTaskFragment.this, true);
-                    EventTracker.trackEvent$default(StringDecoder.decode(""), (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, 2046, (Object) null);
+                    EventTracker.trackEvent$default(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
                     PrefsHolder.INSTANCE.onBubbleShown();
                 }
             });
@@ -1238,7 +1238,7 @@ public final class CoinTaskFragment extends BaseFragment implements View.OnClick
                 @Override
                 public void onShow() {
                     CoinTaskFragment.setBubbleShown(CoinTaskFragment.this, true);
-                    EventTracker.trackEvent$default(StringDecoder.decode(""), (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, 2046, (Object) null);
+                    EventTracker.trackEvent$default(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
                     PrefsHolder.INSTANCE.onLottieShown();
                 }
             });
@@ -1247,14 +1247,14 @@ public final class CoinTaskFragment extends BaseFragment implements View.OnClick
             popup.setOnActionClick((anchor, other) -> onLottiePopupClick(this, popup, anchor, other));
             FragmentActivity hostActivity = getActivity();
             if (hostActivity != null) {
-                EventTracker.track$default(StringDecoder.decode(""), (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, 131070, (Object) null);
+                EventTracker.track$default(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
                 popup.show(hostActivity);
             }
         }
     }
 
     public final void loadRewardAndShow() {
-        EventTracker.track$default(StringDecoder.decode(""), (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, 131070, (Object) null);
+        EventTracker.track$default(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
         Ref.DoubleRef ecpm = new Ref.DoubleRef();
         Ref.ObjectRef<String> ritId = new Ref.ObjectRef<>();
         ritId.element = "";
@@ -1291,7 +1291,7 @@ public final class CoinTaskFragment extends BaseFragment implements View.OnClick
                 return Unit.INSTANCE;
             }
         }
-        AdDialogLauncher.show(AdDialogLauncher.INSTANCE, getActivity(), AdPosition.HOME_POP, new LoadRewardAction(), new EcpmRitIdSetter14(ecpm, ritId), new LoadRewardAdAction(ecpm, ritId), new ClaimDoneAction(), false, 64, (Object) null);
+        AdDialogLauncher.show(AdDialogLauncher.INSTANCE, getActivity(), AdPosition.HOME_POP, new LoadRewardAction(), new EcpmRitIdSetter14(ecpm, ritId), new LoadRewardAdAction(ecpm, ritId), new ClaimDoneAction(), false, 64, null);
     }
 
 }

@@ -184,7 +184,7 @@ public class CityManager implements Initializable {
     }
 
     public static String loadCityIdsRaw(Context context) {
-        return PrefsUtil.getPref(context, "key_weather_city_ids", "weather_city", (String) null);
+        return PrefsUtil.getPref(context, "key_weather_city_ids", "weather_city", null);
     }
 
 
