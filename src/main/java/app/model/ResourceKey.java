@@ -32,10 +32,10 @@ public final class ResourceKey {
         if (this.id != resourceKey2.id) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.name, (Object) resourceKey2.name)) {
+        if (!Intrinsics.areEqual(this.name, resourceKey2.name)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.path, (Object) resourceKey2.path)) {
+        if (!Intrinsics.areEqual(this.path, resourceKey2.path)) {
             return false;
         }
         return this.index == resourceKey2.index;

@@ -23,7 +23,7 @@ public final class StorageInfo {
         }
 
         public final boolean matchesExternalStorageState() {
-            return Intrinsics.areEqual((Object) StringDecoder.decode(""), (Object) Environment.getExternalStorageState());
+            return Intrinsics.areEqual(StringDecoder.decode(""), Environment.getExternalStorageState());
         }
     }
 

@@ -115,7 +115,7 @@ public final class WebActivity2 extends BaseActivity {
                 Intrinsics.checkNotNullParameter(view, StringDecoder.decode(""));
                 Intrinsics.checkNotNullParameter(url, StringDecoder.decode(""));
 
-                if (!Intrinsics.areEqual((Object)url, (Object)StringDecoder.decode(""))) {
+                if (!Intrinsics.areEqual(url, StringDecoder.decode(""))) {
                     ((WebView)WebActivity2.this.findCachedView(ViewIds.webView)).loadUrl(url);
                 }
                 return false;

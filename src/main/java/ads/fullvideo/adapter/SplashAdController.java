@@ -67,7 +67,7 @@ public final class SplashAdController extends BaseAdapter2 {
         // Unless the stored flag is set, an ad from the matching network is not shown
         if (!KeyValueStore.instance.contains(StringDecoder.decode(""))) {
             GMAdEcpmInfo showEcpm = gMSplashAd.getShowEcpm();
-            if (Intrinsics.areEqual((Object) (showEcpm == null ? null : showEcpm.getAdnName()), (Object) StringDecoder.decode(""))) {
+            if (Intrinsics.areEqual(showEcpm == null ? null : showEcpm.getAdnName(), StringDecoder.decode(""))) {
                 return;
             }
         }

@@ -194,7 +194,7 @@ public final class RewardDialogManager {
         String newRewardDate = sdf.format(new Date(currentT));
 
         if (
-            Intrinsics.areEqual((Object) rewardDate, (Object) newRewardDate)
+            Intrinsics.areEqual(rewardDate, newRewardDate)
         ) {
             return true;
         }

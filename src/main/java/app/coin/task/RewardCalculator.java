@@ -109,7 +109,7 @@ public final class RewardCalculator {
                     TasksItemBean task;
                     if (taskIterator.hasNext()) {
                         task = taskIterator.next();
-                        if (!Intrinsics.areEqual((Object)task.getTaskName(), (Object)StringDecoder.decode(""))) {
+                        if (!Intrinsics.areEqual(task.getTaskName(), StringDecoder.decode(""))) {
                             continue;
                         }
                     } else {
@@ -127,7 +127,7 @@ public final class RewardCalculator {
                     TasksItemBean task;
                     if (taskIterator.hasNext()) {
                         task = taskIterator.next();
-                        if (!Intrinsics.areEqual((Object)task.getTaskName(), (Object)StringDecoder.decode(""))) {
+                        if (!Intrinsics.areEqual(task.getTaskName(), StringDecoder.decode(""))) {
                             continue;
                         }
                     } else {

@@ -26,7 +26,7 @@ public final class DailyWithdraw {
             return false;
         }
         DailyWithdraw other = (DailyWithdraw) o;
-        if (!Intrinsics.areEqual((Object) desc, (Object) other.desc)) {
+        if (!Intrinsics.areEqual(desc, other.desc)) {
             return false;
         }
         if (levelId != other.levelId) {
