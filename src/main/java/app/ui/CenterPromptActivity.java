@@ -72,13 +72,11 @@ public final class CenterPromptActivity extends BaseActivity {
     }
 
     public View findCachedViewById(int n) {
-        final Map<Integer, View> views = this.views;
-        final Integer value = n;
         View value2;
-        if ((value2 = views.get(value)) == null) {
+        if ((value2 = views.get(n)) == null) {
             final View view;
             if ((view = this.findViewById(n)) != null) {
-                views.put(value, view);
+                views.put(n, view);
             }
             value2 = view;
         }

@@ -119,9 +119,8 @@ public final class GenderActivity extends BaseActivity {
         // Created once and reused, so the mode listener is attached only once.
         if (fragment == null) {
             fragment = new ModeTabFragment();
-            ModeTabFragment frag = fragment;
             fragment.setModeListener(new ModeSelected());
-            modeTabFragment = frag;
+            modeTabFragment = fragment;
         }
         getSupportFragmentManager()
                 .beginTransaction()

@@ -59,11 +59,10 @@ public final class AboutUsActivity
         Intrinsics.checkNotNullParameter(binding, "binding");
         WindowHelper.applyInsets(this);
         WindowHelper.applyStatusBar(this);
-        ImageTextToolbarBinding imageTextToolbarBinding = binding;
         // This must run before getSupportActionBar below, or that call has no toolbar to return
         // and the title and up settings are skipped.
         setSupportActionBar(binding.toolbar);
-        imageTextToolbarBinding.toolbar.setNavigationOnClickListener(
+        binding.toolbar.setNavigationOnClickListener(
                 (View v) -> onNavigationClick(this, v));
         ActionBar supportActionBar = getSupportActionBar();
         // This is null when no action bar is attached. The header views below are still filled in
@@ -73,10 +72,9 @@ public final class AboutUsActivity
             supportActionBar.setDisplayHomeAsUpEnabled(true);
             supportActionBar.setDisplayShowHomeEnabled(true);
         }
-        ImageTextToolbarBinding imageTextToolbarBinding2 = imageTextToolbarBinding;
-        imageTextToolbarBinding2.imageView.setImageDrawable(AppInfo.getAppIcon(this));
-        imageTextToolbarBinding2.firstText.setText(AppInfo.getAppName(this));
-        imageTextToolbarBinding2.secondText.setText(AppInfo.getVersionName(this));
-        imageTextToolbarBinding2.thirdText.setText(AppConfigurationProvider.Companion.getInstance().provideCopyright(this));
+        binding.imageView.setImageDrawable(AppInfo.getAppIcon(this));
+        binding.firstText.setText(AppInfo.getAppName(this));
+        binding.secondText.setText(AppInfo.getVersionName(this));
+        binding.thirdText.setText(AppConfigurationProvider.Companion.getInstance().provideCopyright(this));
     }
 }

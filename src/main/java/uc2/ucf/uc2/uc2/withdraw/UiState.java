@@ -57,8 +57,7 @@ public abstract class UiState {
         public int hashCode() {
             int i = flag ? 1 : 0;
             int result = (i != 0 ? 1 : i) * 31;
-            T o = value;
-            return result + (o == null ? 0 : o.hashCode());
+            return result + (value == null ? 0 : value.hashCode());
         }
 
         @Override

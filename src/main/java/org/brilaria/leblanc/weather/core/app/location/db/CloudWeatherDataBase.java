@@ -84,8 +84,7 @@ public abstract class CloudWeatherDataBase
         if (destFile.exists()) {
             destFile.delete();
         }
-        File targetFile = destFile;
-        File targetParent = targetFile.getParentFile();
+        File targetParent = destFile.getParentFile();
         if (!targetParent.exists()) {
             targetParent.mkdirs();
         }
