@@ -41,12 +41,12 @@ public final class HeaderInterceptor implements Interceptor {
             Request.Builder requestBuilder = originalRequest.newBuilder();
 
             for (Map.Entry<String, String> entry : map.entrySet()) {
-				String data = entry.getKey();
-				String data1 = entry.getValue();
-            	Intrinsics.checkNotNullExpressionValue(data, StringDecoder.decode(""));
-                data = StringsKt.trim(data).toString();
-            	Intrinsics.checkNotNullExpressionValue(data1, StringDecoder.decode(""));
-				requestBuilder.addHeader(data, data1);
+				String name = entry.getKey();
+				String value = entry.getValue();
+            	Intrinsics.checkNotNullExpressionValue(name, StringDecoder.decode(""));
+                name = StringsKt.trim(name).toString();
+            	Intrinsics.checkNotNullExpressionValue(value, StringDecoder.decode(""));
+				requestBuilder.addHeader(name, value);
 			}
             requestBuilder.method(originalRequest.method(), originalRequest.body());
             return requestBuilder.build();
