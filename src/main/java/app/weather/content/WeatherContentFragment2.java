@@ -617,7 +617,7 @@ public class WeatherContentFragment2 extends BaseFragment implements MessageList
         if (rv != null && rv.getVisibility() == View.VISIBLE) {
             rv.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
-                public void onScrollStateChanged(RecyclerView arg0, int currentState) {
+                public void onScrollStateChanged(RecyclerView recyclerView, int currentState) {
                     if (DEBUG) {
                         Log.i("WeatherContentFragment", "onScrollStateChanged：--> recordViewShowCount = " + currentState);
                     }
@@ -625,7 +625,7 @@ public class WeatherContentFragment2 extends BaseFragment implements MessageList
                     switch (currentState) {
                         case RecyclerView.SCROLL_STATE_IDLE:
                             // 滚动停止
-                            recordExposure(arg0);
+                            recordExposure(recyclerView);
                             break;
                         case RecyclerView.SCROLL_STATE_DRAGGING:
                             // 手指滑动，未离开屏幕
