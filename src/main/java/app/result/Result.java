@@ -22,9 +22,9 @@ public abstract class Result {
     public static final class Flagged extends Result {
         public final boolean flagged;
 
-        public Flagged(boolean z) {
+        public Flagged(boolean flagged) {
             super(null);
-            this.flagged = z;
+            this.flagged = flagged;
         }
 
         public final boolean isFlagged() {
@@ -64,12 +64,12 @@ public abstract class Result {
         public final int count;
         public final boolean last;
 
-        public Success(boolean z, T t, int i, boolean z2) {
+        public Success(boolean fromCache, T data, int count, boolean last) {
             super(null);
-            this.fromCache = z;
-            this.data = t;
-            this.count = i;
-            this.last = z2;
+            this.fromCache = fromCache;
+            this.data = data;
+            this.count = count;
+            this.last = last;
         }
 
         public final T getData() {
