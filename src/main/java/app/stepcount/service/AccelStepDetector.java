@@ -91,22 +91,22 @@ public class AccelStepDetector implements SensorEventListener {
     }
 
     public final float thresholdFor(float[] values, int n) {
-        float f1 = 0f;
+        float sum = 0f;
 
         for (int i = 0; i < n; i++) {
-            f1 += values[i];
+            sum += values[i];
         }
-        float f2 = f1 / WINDOW_SIZE;
-        if (f2 >= MAX_STRIDE_THRESHOLD) {
+        float average = sum / WINDOW_SIZE;
+        if (average >= MAX_STRIDE_THRESHOLD) {
             return 4.3f;
         }
-        if (f2 >= TOP_STRIDE_THRESHOLD && f2 < MAX_STRIDE_THRESHOLD) {
+        if (average >= TOP_STRIDE_THRESHOLD && average < MAX_STRIDE_THRESHOLD) {
             return 3.3f;
         }
-        if (f2 >= LOW_STRIDE_THRESHOLD && f2 < TOP_STRIDE_THRESHOLD) {
+        if (average >= LOW_STRIDE_THRESHOLD && average < TOP_STRIDE_THRESHOLD) {
             return 2.3f;
         }
-        if (f2 >= MID_STRIDE_THRESHOLD && f2 < LOW_STRIDE_THRESHOLD) {
+        if (average >= MID_STRIDE_THRESHOLD && average < LOW_STRIDE_THRESHOLD) {
             return 2f;
         }
         return 1.3f;
@@ -199,9 +199,9 @@ public class AccelStepDetector implements SensorEventListener {
     }
 
     public final float recordInterval(float diff) {
-        float f1 = threshold;
+        float result = threshold;
         if (windowCount >= WINDOW_SIZE) {
-            f1 = thresholdFor(diffWindow, WINDOW_SIZE);
+            result = thresholdFor(diffWindow, WINDOW_SIZE);
             for (int i = 1; i < WINDOW_SIZE; i++) {
                 diffWindow[(i - 1)] = diffWindow[i];
             }
@@ -210,7 +210,7 @@ public class AccelStepDetector implements SensorEventListener {
             diffWindow[windowCount] = diff;
             windowCount += 1;
         }
-        return f1;
+        return result;
     }
 
     public int getStepCount() {
