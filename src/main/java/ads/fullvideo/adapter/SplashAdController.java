@@ -29,18 +29,18 @@ public final class SplashAdController extends BaseAdapter2 {
     public long startTime;
     public SplashAdWrapper splashAd;
 
-    public final void setup(String str, String str2) {
-        String str3;
-        this.adSlotId = str2;
-        this.adPosition = str;
+    public final void setup(String adPosition, String adSlotId) {
+        String requestId;
+        this.adSlotId = adSlotId;
+        this.adPosition = adPosition;
         this.startTime = System.currentTimeMillis();
-        String str4 = RandomTokens.randomToken(10) + this.startTime;
+        String seed = RandomTokens.randomToken(10) + this.startTime;
         try {
-            str3 = HashUtils.hash(str4);
+            requestId = HashUtils.hash(seed);
         } catch (Exception unused) {
-            str3 = null;
+            requestId = null;
         }
-        this.requestId = str3;
+        this.requestId = requestId;
     }
 
     public final Double parseEcpm(String str) {
@@ -77,11 +77,9 @@ public final class SplashAdController extends BaseAdapter2 {
         GMSplashAd shownAd;
         GMAdEcpmInfo showEcpm2 = (splashAd3 == null || (shownAd = splashAd3.getSplashAd()) == null) ? null : shownAd.getShowEcpm();
         Integer reqBiddingType = showEcpm2 == null ? null : showEcpm2.getReqBiddingType();
-        String str = this.requestId;
-        String str2 = this.adSlotId;
         String lookup = LookupTable.lookup$default(this.adPosition, false, 2, null);
         GMAdEcpmInfo showEcpm3 = gMSplashAd.getShowEcpm();
-        String str3 = null;
+        String preEcpm = null;
         String adNetworkRitId = showEcpm3 == null ? null : showEcpm3.getAdNetworkRitId();
         GMAdEcpmInfo showEcpm4 = gMSplashAd.getShowEcpm();
         String maskName = convertAdnName(showEcpm4 == null ? null : showEcpm4.getAdnName(), 1);
@@ -92,12 +90,12 @@ public final class SplashAdController extends BaseAdapter2 {
         Double ecpm = null;
         GMAdEcpmInfo showEcpm5 = gMSplashAd.getShowEcpm();
         if (showEcpm5 != null) {
-            str3 = showEcpm5.getPreEcpm();
+            preEcpm = showEcpm5.getPreEcpm();
         }
-        if (str3 != null) {
-            ecpm = parseEcpm(str3);
+        if (preEcpm != null) {
+            ecpm = parseEcpm(preEcpm);
         }
-        AnalyticsEvents.logEvent$default(str, str2, lookup, Long.valueOf(currentTimeMillis), adNetworkRitId, maskName, num, str4, null, oaid, ecpm, Integer.valueOf(((reqBiddingType != null && reqBiddingType.intValue() == 1) || (reqBiddingType != null && reqBiddingType.intValue() == 2)) ? 1 : 0), 256, null);
+        AnalyticsEvents.logEvent$default(this.requestId, this.adSlotId, lookup, Long.valueOf(currentTimeMillis), adNetworkRitId, maskName, num, str4, null, oaid, ecpm, Integer.valueOf(((reqBiddingType != null && reqBiddingType.intValue() == 1) || (reqBiddingType != null && reqBiddingType.intValue() == 2)) ? 1 : 0), 256, null);
     }
 
     @Override
