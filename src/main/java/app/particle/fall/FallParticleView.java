@@ -24,7 +24,7 @@ import app.particle.res.ParticleIds;
 public class FallParticleView extends ParticleDrawable {
 
     public float lastProgress;
-    public List<FallParticle> particles2 = new ArrayList<>();
+    public List<FallParticle> liveParticles = new ArrayList<>();
 
     public FallParticleView(@NonNull Context context, @StyleRes int paramStyleResId) {
         super(context, ParticleIds.FALL_STYLE, paramStyleResId);
@@ -36,7 +36,7 @@ public class FallParticleView extends ParticleDrawable {
 
         int deltaMillis = getUpdateInterval();
 
-        for (Iterator<FallParticle> it = particles2.iterator(); it.hasNext();) {
+        for (Iterator<FallParticle> it = liveParticles.iterator(); it.hasNext();) {
 
             FallParticle p = it.next();
 
@@ -69,7 +69,7 @@ public class FallParticleView extends ParticleDrawable {
 
         // The fade duration also bounds the live count. Once that count reaches it, this step
         // emits nothing.
-        if (particles2.size() < particleFadeDuration) {
+        if (liveParticles.size() < particleFadeDuration) {
             emitParticles(particlesToEmit);
         }
 
@@ -111,7 +111,7 @@ public class FallParticleView extends ParticleDrawable {
                 p.drawable = childDrawables[randomBitmapIndex].mutate();
             }
 
-            particles2.add(p);
+            liveParticles.add(p);
         }
     }
 
@@ -126,11 +126,11 @@ public class FallParticleView extends ParticleDrawable {
     public void onStop() {
         lastProgress = 0;
 
-        for (FallParticle p : particles2) {
+        for (FallParticle p : liveParticles) {
             // The pool keeps each particle only while it has a free slot.
             ParticlePool.release(p);
         }
 
-        particles2.clear();
+        liveParticles.clear();
     }
 }

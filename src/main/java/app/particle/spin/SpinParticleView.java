@@ -25,7 +25,7 @@ public class SpinParticleView extends ParticleDrawable {
 
 
     public float lastProgress;
-    public List<SpinParticle> particles3 = new ArrayList<>();
+    public List<SpinParticle> liveParticles = new ArrayList<>();
 
     public SpinParticleView(@NonNull Context context, @StyleRes int paramStyleResId) {
         super(context, ParticleIds.SPIN_STYLE, paramStyleResId);
@@ -38,7 +38,7 @@ public class SpinParticleView extends ParticleDrawable {
 
         int deltaMillis = getUpdateInterval();
 
-        for (Iterator<SpinParticle> it = particles3.iterator(); it.hasNext(); ) {
+        for (Iterator<SpinParticle> it = liveParticles.iterator(); it.hasNext(); ) {
 
             SpinParticle p = it.next();
 
@@ -67,7 +67,7 @@ public class SpinParticleView extends ParticleDrawable {
         );
 
         // The live count is capped by the fade duration, as in the fall view.
-        if (particles3.size() < particleFadeDuration) {
+        if (liveParticles.size() < particleFadeDuration) {
             emitParticles(particlesToEmit);
         }
 
@@ -112,7 +112,7 @@ public class SpinParticleView extends ParticleDrawable {
                 p.drawable = childDrawables[randomBitmapIndex].mutate();
             }
 
-            particles3.add(p);
+            liveParticles.add(p);
         }
     }
 
@@ -126,11 +126,11 @@ public class SpinParticleView extends ParticleDrawable {
     public void onStop() {
         lastProgress = 0;
 
-        for (SpinParticle p : particles3) {
+        for (SpinParticle p : liveParticles) {
             // Slots are limited; once the pool is full, extra particles are not kept.
             ParticlePool.release(p);
         }
 
-        particles3.clear();
+        liveParticles.clear();
     }
 }
