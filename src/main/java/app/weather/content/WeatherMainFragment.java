@@ -831,12 +831,12 @@ public class WeatherMainFragment extends BaseFragment implements MessageListener
     }
 
     @Override
-    public void onStop2() {
+    public void onPlaybackStop() {
         pauseVideo();
     }
 
     @Override
-    public void onPrepared2() {
+    public void onPlaybackStart() {
         // Assumes mediaPlayer exists and has been prepared.
         mediaPlayer.start();
     }

@@ -48,9 +48,9 @@ public class VoicePlayer {
 
     public interface Listener{
         void onDownloadFailed();
-        void onPrepared2();
+        void onPlaybackStart();
         void onFinish();
-        void onStop2();
+        void onPlaybackStop();
     }
 
     public VoicePlayer(Activity activity, WeatherBean bean) {
@@ -230,7 +230,7 @@ public class VoicePlayer {
                 downloading = true;
 
                 if (listener != null) {
-                    listener.onPrepared2();
+                    listener.onPlaybackStart();
                 }
 
                 // The city code is turned into a string and passed along with the state.
@@ -261,7 +261,7 @@ public class VoicePlayer {
 
 
     /**
-     * Acts only while the downloading flag is set, so onStop2 fires at most once per playback.
+     * Acts only while the downloading flag is set, so onPlaybackStop fires at most once per playback.
      */
     public void stop() {
         if (downloading) {
@@ -269,7 +269,7 @@ public class VoicePlayer {
             downloading = false;
 
             if (listener != null) {
-                listener.onStop2();
+                listener.onPlaybackStop();
             }
         }
     }

@@ -96,9 +96,9 @@ public class VoiceReportTest {
         VoicePlayer player = new VoicePlayer(activity, bean);
         player.setListener(new VoicePlayer.Listener() {
             public void onDownloadFailed() { events.add("failed"); }
-            public void onPrepared2() { events.add("play after " + server.clipRequests.size() + " clips"); }
+            public void onPlaybackStart() { events.add("play after " + server.clipRequests.size() + " clips"); }
             public void onFinish() { events.add("finish"); }
-            public void onStop2() { events.add("stop"); }
+            public void onPlaybackStop() { events.add("stop"); }
         });
         return player;
     }
@@ -136,7 +136,7 @@ public class VoiceReportTest {
         assertEquals("play after " + clips + " clips", events.get(0));
         for (VoiceResource r : state.getVoices()) assertTrue(r.getPath(), new File(r.getPath()).exists());
         assertTrue(ucc.ucb.voice.download.VoicePlayer.getInstance(AppContext.getContext()).isPlaying());
-        // stopping pauses the page's video through onStop2
+        // stopping pauses the page's video through onPlaybackStop
         player.stop();
         assertEquals("stop", events.get(events.size() - 1));
     }
