@@ -35,7 +35,7 @@ public final class PulseLoadingStyle extends BaseLoadingStyle {
         animation.setRepeatMode(2);
         animationPairs[0] = TuplesKt.to(IdRes2.bubbleHand, animation);
         animations = MapsKt.mapOf(animationPairs);
-        itemSpecs = MapsKt.mapOf(new Pair[]{TuplesKt.to(Integer.valueOf(LayoutRes2.layout08), (AnimationSpec.Item) () -> {
+        itemSpecs = MapsKt.mapOf(new Pair[]{TuplesKt.to(Integer.valueOf(LayoutRes2.bubbleActionItem), (AnimationSpec.Item) () -> {
                 EventTracker.trackClick(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null,
                         null, null, null, null, null, null, null, 131070, null);
                 Function0<Unit> listener = this.callback;
@@ -48,12 +48,12 @@ public final class PulseLoadingStyle extends BaseLoadingStyle {
         params.bottomMargin = -10;
         params.gravity = 3;
         params.padding = 16;
-        layoutSpecs = MapsKt.mapOf(new Pair[]{TuplesKt.to(Integer.valueOf(LayoutRes2.layout08), params)});
+        layoutSpecs = MapsKt.mapOf(new Pair[]{TuplesKt.to(Integer.valueOf(LayoutRes2.bubbleActionItem), params)});
     }
 
     @Override
     public View createView(LayoutInflater inflater) {
-        return inflater.inflate(LayoutRes2.layout10, null);
+        return inflater.inflate(LayoutRes2.bubblePulse, null);
     }
 
     @Override

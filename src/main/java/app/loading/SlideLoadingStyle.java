@@ -31,7 +31,7 @@ public final class SlideLoadingStyle extends BaseLoadingStyle {
 
     @Override
     public View createView(LayoutInflater inflater) {
-        return inflater.inflate(LayoutRes2.layout11, null);
+        return inflater.inflate(LayoutRes2.bubbleSlide, null);
     }
 
     @Override

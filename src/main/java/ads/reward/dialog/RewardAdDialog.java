@@ -68,7 +68,7 @@ public final class RewardAdDialog extends BaseDialog implements DialogInterface.
 
    private static final android.view.View inflateView(android.content.Context context){
       FrameLayout view = new FrameLayout(context);
-      View adView =View.inflate(context, LayoutRes2.layout05,view);
+      View adView =View.inflate(context, LayoutRes2.dialogRewardAd,view);
       return adView;
    }
 

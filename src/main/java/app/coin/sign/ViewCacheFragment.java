@@ -13,7 +13,7 @@ public final class ViewCacheFragment extends BaseFragment {
 
     @Override
     public int getLayoutId() {
-        return LayoutRes2.layout12;
+        return LayoutRes2.fragmentViewCache;
     }
 
     @Override
