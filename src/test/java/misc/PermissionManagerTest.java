@@ -49,8 +49,8 @@ public class PermissionManagerTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
         assertEquals(2, page.adapter.getData().size());
-        assertEquals(new PresetItem(DialogResourceIds.resourceId32, DialogResourceIds.resourceId33), page.adapter.getData().get(0));
-        assertEquals(new PresetItem(DialogResourceIds.resourceId30, DialogResourceIds.resourceId31), page.adapter.getData().get(1));
+        assertEquals(new PresetItem(DialogResourceIds.permissionGroupBase, DialogResourceIds.permissionGroupBaseHint), page.adapter.getData().get(0));
+        assertEquals(new PresetItem(DialogResourceIds.permissionGroupSingle, DialogResourceIds.permissionGroupSingleHint), page.adapter.getData().get(1));
 
         list.getChildAt(1).performClick();
         Intent settings = Shadows.shadowOf(page).getNextStartedActivity();

@@ -22,14 +22,14 @@ class PermissionManagerViewModel : BaseViewModel() {
             val list = mutableListOf<PresetItem>()
 
             // Always listed
-            list.add(PresetItem(DialogResourceIds.resourceId32, DialogResourceIds.resourceId33))
+            list.add(PresetItem(DialogResourceIds.permissionGroupBase, DialogResourceIds.permissionGroupBaseHint))
 
             if (PermissionUtils.hasPermission(
                     AppContext.getContext(),
                     StringDecoder.decode("AlggGgxfIEYTUzYFCkU3AQxYajomdwA3M34LJiZpFzwiYgE=")
                 )
             ) {
-                list.add(PresetItem(DialogResourceIds.resourceId30, DialogResourceIds.resourceId31))
+                list.add(PresetItem(DialogResourceIds.permissionGroupSingle, DialogResourceIds.permissionGroupSingleHint))
             }
 
             // Either of these two permissions adds the same entry
@@ -40,13 +40,13 @@ class PermissionManagerViewModel : BaseViewModel() {
             ) {
                 // The else-if keeps this entry from being added twice when both permissions are
                 // granted.
-                list.add(PresetItem(DialogResourceIds.resourceId28, DialogResourceIds.resourceId29))
+                list.add(PresetItem(DialogResourceIds.permissionGroupEither, DialogResourceIds.permissionGroupEitherHint))
             } else if (PermissionUtils.hasPermission(
                     AppContext.getContext(),
                     StringDecoder.decode("AlggGgxfIEYTUzYFCkU3AQxYaikgdQE7MGkCIS1zGyQsdQU8KnkK")
                 )
             ) {
-                list.add(PresetItem(DialogResourceIds.resourceId28, DialogResourceIds.resourceId29))
+                list.add(PresetItem(DialogResourceIds.permissionGroupEither, DialogResourceIds.permissionGroupEitherHint))
             }
 
             // Set once after all checks, so observers never see a partial list.

@@ -70,10 +70,10 @@ public final class HomeActivity extends BaseTabActivity implements TabBar.OnTabS
             // Entry i labels the fragment that getItem returns for position i. The array length
             // must match getCount, which is 4.
             return new TabBar.TabItem[]{
-                    new TabBar.TabItem(IconIds.iconTab0Active, IconIds.iconTab0Inactive, ColorIds.colorTabSelected, ColorIds.colorTabDefault, DialogResourceIds.resourceId04),
-                    new TabBar.TabItem(IconIds.iconTab1Active, IconIds.iconTab1Inactive, ColorIds.colorTabSelected, ColorIds.colorTabDefault, DialogResourceIds.resourceId06),
-                    new TabBar.TabItem(IconIds.iconTab2Active, IconIds.iconTab2Inactive, ColorIds.colorTabSelected, ColorIds.colorTabDefault, DialogResourceIds.resourceId07),
-                    new TabBar.TabItem(IconIds.iconTab3Active, IconIds.iconTab3Inactive, ColorIds.colorTabSelected, ColorIds.colorTabDefault, DialogResourceIds.resourceId13),
+                    new TabBar.TabItem(IconIds.iconTab0Active, IconIds.iconTab0Inactive, ColorIds.colorTabSelected, ColorIds.colorTabDefault, DialogResourceIds.tabHome),
+                    new TabBar.TabItem(IconIds.iconTab1Active, IconIds.iconTab1Inactive, ColorIds.colorTabSelected, ColorIds.colorTabDefault, DialogResourceIds.tabSteps),
+                    new TabBar.TabItem(IconIds.iconTab2Active, IconIds.iconTab2Inactive, ColorIds.colorTabSelected, ColorIds.colorTabDefault, DialogResourceIds.tabWeather),
+                    new TabBar.TabItem(IconIds.iconTab3Active, IconIds.iconTab3Inactive, ColorIds.colorTabSelected, ColorIds.colorTabDefault, DialogResourceIds.tabMe),
             };
         }
 

@@ -38,7 +38,7 @@ public abstract class BaseTabActivity extends BaseActivity implements TabBar.OnT
             }
 
             public final void handleBack() {
-                ResultCache.show(BaseTabActivity.this, DialogResourceIds.resourceId24, 0);
+                ResultCache.show(BaseTabActivity.this, DialogResourceIds.backHint, 0);
             }
         }
         AppContext.postDelayed(AppContext.instance.getHandler(), 0L, new BackPressAction()::invoke, 1, null);

@@ -67,35 +67,35 @@ public final class DefaultTabConfig implements TabConfig {
                 IconIds.drawableRes01,
                 ColorIds.colorTabText,
                 ColorIds.colorRes04,
-                DialogResourceIds.resourceId02
+                DialogResourceIds.tabHealth
         );
         TabBar.TabItem community = new TabBar.TabItem(
                 IconIds.drawableRes08,
                 IconIds.drawableRes07,
                 ColorIds.colorTabText,
                 ColorIds.colorRes04,
-                DialogResourceIds.resourceId06
+                DialogResourceIds.tabSteps
         );
         TabBar.TabItem business = new TabBar.TabItem(
                 IconIds.drawableRes06,
                 IconIds.drawableRes05,
                 ColorIds.colorTabText,
                 ColorIds.colorRes04,
-                DialogResourceIds.resourceId03
+                DialogResourceIds.tabWeb
         );
         TabBar.TabItem home = new TabBar.TabItem(
                 IconIds.drawableRes04,
                 IconIds.drawableRes03,
                 ColorIds.colorTabText,
                 ColorIds.colorRes04,
-                DialogResourceIds.resourceId04
+                DialogResourceIds.tabHome
         );
         TabBar.TabItem profile = new TabBar.TabItem(
                 IconIds.drawableRes10,
                 IconIds.drawableRes09,
                 ColorIds.colorTabText,
                 ColorIds.colorRes04,
-                DialogResourceIds.resourceId05
+                DialogResourceIds.tabTools
         );
         return new TabBar.TabItem[]{dashboard, community, business, home, profile};
     }

@@ -4,17 +4,17 @@ public final class DialogResourceIds {
 
     public static final int resourceId01 = 2131755083;
 
-    public static final int resourceId02 = 2131755641;
+    public static final int tabHealth = 2131755641;
 
-    public static final int resourceId03 = 2131755642;
+    public static final int tabWeb = 2131755642;
 
-    public static final int resourceId04 = 2131755643;
+    public static final int tabHome = 2131755643;
 
-    public static final int resourceId05 = 2131755644;
+    public static final int tabTools = 2131755644;
 
-    public static final int resourceId06 = 2131755646;
+    public static final int tabSteps = 2131755646;
 
-    public static final int resourceId07 = 2131755647;
+    public static final int tabWeather = 2131755647;
 
     public static final int resourceId08 = 2131755648;
 
@@ -26,7 +26,7 @@ public final class DialogResourceIds {
 
     public static final int resourceId12 = 2131755652;
 
-    public static final int resourceId13 = 2131755653;
+    public static final int tabMe = 2131755653;
 
     public static final int resourceId14 = 2131755654;
 
@@ -48,7 +48,7 @@ public final class DialogResourceIds {
 
     public static final int resourceId23 = 2131755663;
 
-    public static final int resourceId24 = 2131755667;
+    public static final int backHint = 2131755667;
 
     public static final int resourceId25 = 2131755668;
 
@@ -56,17 +56,17 @@ public final class DialogResourceIds {
 
     public static final int resourceId27 = 2131755675;
 
-    public static final int resourceId28 = 2131755680;
+    public static final int permissionGroupEither = 2131755680;
 
-    public static final int resourceId29 = 2131755681;
+    public static final int permissionGroupEitherHint = 2131755681;
 
-    public static final int resourceId30 = 2131755682;
+    public static final int permissionGroupSingle = 2131755682;
 
-    public static final int resourceId31 = 2131755683;
+    public static final int permissionGroupSingleHint = 2131755683;
 
-    public static final int resourceId32 = 2131755684;
+    public static final int permissionGroupBase = 2131755684;
 
-    public static final int resourceId33 = 2131755685;
+    public static final int permissionGroupBaseHint = 2131755685;
     public static final int dialogTitle = com.weldeza.stepcount.R.string.misc_web_dialog_title;
     // the distance and kcal week charts
     public static final int maxTitle = com.weldeza.stepcount.R.string.chart_max_title;
