@@ -4,8 +4,8 @@ public final class ColorIds {
 
     public static final int colorRes01 = 2131099683;
     public static final int colorRes02 = 2131099723;
-    public static final int colorRes03 = 2131099725;
-    public static final int colorRes04 = 2131099742;
+    public static final int colorBarFirst = 2131099725;
+    public static final int colorTabTextDefault = 2131099742;
     public static final int colorTabText = 2131099743;
     public static final int colorTabUnselected = 2131100566;
     public static final int colorRes07 = 2131100568;

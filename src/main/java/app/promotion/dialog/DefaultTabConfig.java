@@ -44,7 +44,7 @@ public final class DefaultTabConfig implements TabConfig {
         if (tabBar == null) {
             return;
         }
-        tabBar.setBackgroundColor(ContextCompat.getColor(tabBar.getContext(), ColorIds.colorRes03));
+        tabBar.setBackgroundColor(ContextCompat.getColor(tabBar.getContext(), ColorIds.colorBarFirst));
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class DefaultTabConfig implements TabConfig {
         }
         int colorRes = ColorIds.colorTabUnselected;
         if (position == 0) {
-            colorRes = ColorIds.colorRes03;
+            colorRes = ColorIds.colorBarFirst;
         }
         tabBar.setBackgroundColor(ContextCompat.getColor(tabBar.getContext(), colorRes));
     }
@@ -63,38 +63,38 @@ public final class DefaultTabConfig implements TabConfig {
     @Override
     public TabBar.TabItem[] getItems() {
         TabBar.TabItem dashboard = new TabBar.TabItem(
-                IconIds.drawableRes02,
-                IconIds.drawableRes01,
+                IconIds.dashboardTabActive,
+                IconIds.dashboardTabInactive,
                 ColorIds.colorTabText,
-                ColorIds.colorRes04,
+                ColorIds.colorTabTextDefault,
                 DialogResourceIds.tabHealth
         );
         TabBar.TabItem community = new TabBar.TabItem(
-                IconIds.drawableRes08,
-                IconIds.drawableRes07,
+                IconIds.communityTabActive,
+                IconIds.communityTabInactive,
                 ColorIds.colorTabText,
-                ColorIds.colorRes04,
+                ColorIds.colorTabTextDefault,
                 DialogResourceIds.tabSteps
         );
         TabBar.TabItem business = new TabBar.TabItem(
-                IconIds.drawableRes06,
-                IconIds.drawableRes05,
+                IconIds.businessTabActive,
+                IconIds.businessTabInactive,
                 ColorIds.colorTabText,
-                ColorIds.colorRes04,
+                ColorIds.colorTabTextDefault,
                 DialogResourceIds.tabWeb
         );
         TabBar.TabItem home = new TabBar.TabItem(
-                IconIds.drawableRes04,
-                IconIds.drawableRes03,
+                IconIds.homeTabActive,
+                IconIds.homeTabInactive,
                 ColorIds.colorTabText,
-                ColorIds.colorRes04,
+                ColorIds.colorTabTextDefault,
                 DialogResourceIds.tabHome
         );
         TabBar.TabItem profile = new TabBar.TabItem(
-                IconIds.drawableRes10,
-                IconIds.drawableRes09,
+                IconIds.profileTabActive,
+                IconIds.profileTabInactive,
                 ColorIds.colorTabText,
-                ColorIds.colorRes04,
+                ColorIds.colorTabTextDefault,
                 DialogResourceIds.tabTools
         );
         return new TabBar.TabItem[]{dashboard, community, business, home, profile};

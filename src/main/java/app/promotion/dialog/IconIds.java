@@ -2,16 +2,16 @@ package app.promotion.dialog;
 
 public final class IconIds {
 
-    public static final int drawableRes01 = 2131231831;
-    public static final int drawableRes02 = 2131231832;
-    public static final int drawableRes03 = 2131231833;
-    public static final int drawableRes04 = 2131231834;
-    public static final int drawableRes05 = 2131231835;
-    public static final int drawableRes06 = 2131231836;
-    public static final int drawableRes07 = 2131231837;
-    public static final int drawableRes08 = 2131231838;
-    public static final int drawableRes09 = 2131231839;
-    public static final int drawableRes10 = 2131231840;
+    public static final int dashboardTabInactive = 2131231831;
+    public static final int dashboardTabActive = 2131231832;
+    public static final int homeTabInactive = 2131231833;
+    public static final int homeTabActive = 2131231834;
+    public static final int businessTabInactive = 2131231835;
+    public static final int businessTabActive = 2131231836;
+    public static final int communityTabInactive = 2131231837;
+    public static final int communityTabActive = 2131231838;
+    public static final int profileTabInactive = 2131231839;
+    public static final int profileTabActive = 2131231840;
     public static final int ICON_PAUSE = 2131231841;
     public static final int ICON_PLAY = 2131231842;
     public static final int drawableRes13 = 2131231844;
