@@ -104,23 +104,23 @@ public final class RecommendFragment extends Fragment implements CityListView, M
      * Shows the last known city name unless it is empty or the "--" placeholder, in which case it
      * shows the failure text. The failure toast is shown in every case.
      */
-    public static final void onLocationTimeout(RecommendFragment this$0) {
+    public static final void onLocationTimeout(RecommendFragment fragment) {
         LocationLoadingHelper.dismiss();
-        if (!TextUtils.isEmpty(this$0.cityPanel == null ? null : this$0.cityPanel.getCurrentCityName())) {
-            CityPanel cityPanel = this$0.cityPanel;
+        if (!TextUtils.isEmpty(fragment.cityPanel == null ? null : fragment.cityPanel.getCurrentCityName())) {
+            CityPanel cityPanel = fragment.cityPanel;
             if (!"--".equals(cityPanel == null ? null : cityPanel.getCurrentCityName())) {
-                TextView textView = (TextView)(this$0.getView() == null ? null : this$0.getView().findViewById(R.id.tvSearchLocationText));
-                CityPanel cityPanel2 = this$0.cityPanel;
+                TextView textView = (TextView)(fragment.getView() == null ? null : fragment.getView().findViewById(R.id.tvSearchLocationText));
+                CityPanel cityPanel2 = fragment.cityPanel;
                 textView.setText(cityPanel2 == null ? null : cityPanel2.getCurrentCityName());
             } else {
-                TextView textView2 = (TextView)(this$0.getView() == null ? null : this$0.getView().findViewById(R.id.tvSearchLocationText));
+                TextView textView2 = (TextView)(fragment.getView() == null ? null : fragment.getView().findViewById(R.id.tvSearchLocationText));
                 textView2.setText("定位失败");
             }
         } else {
-            TextView textView2 = (TextView)(this$0.getView() == null ? null : this$0.getView().findViewById(R.id.tvSearchLocationText));
+            TextView textView2 = (TextView)(fragment.getView() == null ? null : fragment.getView().findViewById(R.id.tvSearchLocationText));
             textView2.setText("定位失败");
         }
-        this$0.showToast("定位失败");
+        fragment.showToast("定位失败");
     }
 
     @Override
@@ -149,8 +149,8 @@ public final class RecommendFragment extends Fragment implements CityListView, M
         builder.setMessage(R.string.leblanc_weather_open_location_permission_description).setPositiveButton(R.string.leblanc_weather_permission_allowed_next_text, (dialog, which) -> onPermissionDialogOk(this, dialog, which)).setNegativeButton(R.string.leblanc_weather_cw_cancel, RecommendFragment::dismissDialog).show();
     }
 
-    public static final void onPermissionDialogOk(RecommendFragment this$0, DialogInterface dialog, int which) {
-        PermissionUtil.openAppSettings(this$0.getActivity());
+    public static final void onPermissionDialogOk(RecommendFragment fragment, DialogInterface dialog, int which) {
+        PermissionUtil.openAppSettings(fragment.getActivity());
         dialog.dismiss();
     }
 
@@ -208,27 +208,27 @@ public final class RecommendFragment extends Fragment implements CityListView, M
         ((TextView)(getView() == null ? null : getView().findViewById(R.id.tvMoreCity))).setOnClickListener(view2 -> onMoreCityClick(this, view2));
     }
 
-    public static final void onRelocateClick(RecommendFragment this$0, View it) {
+    public static final void onRelocateClick(RecommendFragment fragment, View it) {
         // Without a network, only a toast is shown. No locating starts and no timeout is posted.
         if (NetworkUtil.isNetworkAvailable(AppContext.getAppContext())) {
-            TextView textView = (TextView)(this$0.getView() == null ? null : this$0.getView().findViewById(R.id.tvSearchLocationText));
-            Activity activity = this$0.getActivity();
+            TextView textView = (TextView)(fragment.getView() == null ? null : fragment.getView().findViewById(R.id.tvSearchLocationText));
+            Activity activity = fragment.getActivity();
             Resources resources = activity == null ? null : activity.getResources();
             textView.setText(resources == null ? null : resources.getString(R.string.leblanc_weather_cw_locationing_tip));
-            if (this$0.getActivity() != null) {
-                LocationLoadingHelper.show(this$0.getActivity());
+            if (fragment.getActivity() != null) {
+                LocationLoadingHelper.show(fragment.getActivity());
             }
             LocationMgr.getInstance().startLocate(true);
             // Report a failure if no location arrives within ten seconds
-            this$0.handler.postDelayed(this$0.locationTimeoutRunnable, 10000L);
+            fragment.handler.postDelayed(fragment.locationTimeoutRunnable, 10000L);
             return;
         }
         ShadowToast.show(Toast.makeText(AppContext.getContext(), "请检查网络情况", Toast.LENGTH_SHORT));
     }
 
-    public static final void onMoreCityClick(RecommendFragment this$0, View it) {
+    public static final void onMoreCityClick(RecommendFragment fragment, View it) {
         // Assumes the host activity is CitySearchActivity; any other host fails this cast.
-        CitySearchActivity activity = (CitySearchActivity)this$0.getActivity();
+        CitySearchActivity activity = (CitySearchActivity)fragment.getActivity();
         activity.showPlaceholder();
     }
 
