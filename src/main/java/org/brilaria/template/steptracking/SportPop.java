@@ -85,18 +85,18 @@ public final class SportPop extends FrameLayout {
         }
     }
 
-    public static final void updateStats(SportPop this$0, int step, String pace, String distance) {
-        TextView textView = this$0.stepsView;
+    public static final void updateStats(SportPop pop, int step, String pace, String distance) {
+        TextView textView = pop.stepsView;
         if (textView != null) {
             textView.setText(String.valueOf(step));
         }
 
-        TextView textView2 = this$0.paceView;
+        TextView textView2 = pop.paceView;
         if (textView2 != null) {
             textView2.setText(pace);
         }
 
-        TextView textView3 = this$0.distanceView;
+        TextView textView3 = pop.distanceView;
         if (textView3 != null) {
             textView3.setText(distance);
         }
@@ -187,28 +187,28 @@ public final class SportPop extends FrameLayout {
         AdSession.INSTANCE.setOnUpdateListener((step, pace, distance) -> updateStats(this, step, pace, distance));
     }
 
-    public static final void onStartPanelClick(SportPop this$0, View view) {
-        this$0.showPanel(2);
+    public static final void onStartPanelClick(SportPop pop, View view) {
+        pop.showPanel(2);
         StepTimer.getInstance().stop();
     }
 
-    public static final void onStartButtonClick(SportPop this$0, View view) {
-        this$0.showPanel(1);
-        TextView timeView = this$0.timeView;
+    public static final void onStartButtonClick(SportPop pop, View view) {
+        pop.showPanel(1);
+        TextView timeView = pop.timeView;
         if (!StepTimer.views.contains(timeView)) {
             StepTimer.views.add(timeView);
         }
         StepTimer.getInstance().start();
     }
 
-    public static final void onStopButtonClick(SportPop this$0, View view) {
-        if (this$0.listener != null) {
-            StepListener fs = this$0.listener;
+    public static final void onStopButtonClick(SportPop pop, View view) {
+        if (pop.listener != null) {
+            StepListener fs = pop.listener;
             if (fs != null) {
                 fs.onStop();
             }
 
-            this$0.reset();
+            pop.reset();
         }
 
         StepTimer timer = StepTimer.getInstance();
