@@ -50,20 +50,20 @@ public final class QuantityDialog extends BaseDialog {
         return view;
     }
 
-    public static final void cancelClick$lambda$0(QuantityDialog $this, View it) {
-        Intrinsics.checkNotNullParameter($this, StringDecoder.decode(""));
-        $this.onCancel.invoke();
-        $this.dismiss();
+    public static final void cancelClick$lambda$0(QuantityDialog dialog, View it) {
+        Intrinsics.checkNotNullParameter(dialog, StringDecoder.decode(""));
+        dialog.onCancel.invoke();
+        dialog.dismiss();
     }
 
-    public static final void selectClick$lambda$1(QuantityDialog $this, View it) {
-        Intrinsics.checkNotNullParameter($this, StringDecoder.decode(""));
-        Function3<Integer, Integer, Double, Unit> callback = $this.onSelect;
-        Integer first = $this.primary;
-        Integer second = $this.secondary;
-        Double third = $this.ratio;
+    public static final void selectClick$lambda$1(QuantityDialog dialog, View it) {
+        Intrinsics.checkNotNullParameter(dialog, StringDecoder.decode(""));
+        Function3<Integer, Integer, Double, Unit> callback = dialog.onSelect;
+        Integer first = dialog.primary;
+        Integer second = dialog.secondary;
+        Double third = dialog.ratio;
         callback.invoke(first, second, third);
-        $this.dismiss();
+        dialog.dismiss();
     }
 
     @Override
