@@ -17,7 +17,7 @@ import kotlin.text.StringsKt;
 import app.core.env.AppContext;
 
 public final class FeatureFragment extends SettingsFragment {
-    public Map<Integer, View> views2 = new LinkedHashMap<>();
+    public Map<Integer, View> featureViews = new LinkedHashMap<>();
 
     @Override
     public void initView(Bundle bundle) {
@@ -25,7 +25,7 @@ public final class FeatureFragment extends SettingsFragment {
 
     @Override
     public void clearCachedViews() {
-        this.views2.clear();
+        this.featureViews.clear();
     }
 
     @Override
@@ -42,31 +42,31 @@ public final class FeatureFragment extends SettingsFragment {
         if (relativeLayout != null) {
             relativeLayout.setOnClickListener(FeatureFragment::onFeatureClick);
         }
-        String base64EncodAppName = AppContext.getAppFlavor();
-        Intrinsics.checkNotNullExpressionValue(base64EncodAppName, StringDecoder.decode(""));
+        String flavor = AppContext.getAppFlavor();
+        Intrinsics.checkNotNullExpressionValue(flavor, StringDecoder.decode(""));
         RelativeLayout relativeLayout2;
-        if (StringsKt.startsWith(base64EncodAppName, StringDecoder.decode(""), false)) {
+        if (StringsKt.startsWith(flavor, StringDecoder.decode(""), false)) {
             relativeLayout2 = (RelativeLayout) findCachedView(ViewIds.iv_library);
             if (relativeLayout2 != null) {
                 relativeLayout2.setVisibility(View.GONE);
             }
 
-            View  imageView = findCachedView(ViewIds.recommend_rv);
-            if (imageView != null) {
-                imageView.setVisibility(View.GONE);
+            View  recommendList = findCachedView(ViewIds.recommend_rv);
+            if (recommendList != null) {
+                recommendList.setVisibility(View.GONE);
             }
         }
-        String base64EncodAppName2 = AppContext.getAppFlavor();
-        Intrinsics.checkNotNullExpressionValue(base64EncodAppName2, StringDecoder.decode(""));
-        if (StringsKt.startsWith(base64EncodAppName2, StringDecoder.decode(""), false)) {
+        String flavor2 = AppContext.getAppFlavor();
+        Intrinsics.checkNotNullExpressionValue(flavor2, StringDecoder.decode(""));
+        if (StringsKt.startsWith(flavor2, StringDecoder.decode(""), false)) {
             relativeLayout2 = (RelativeLayout) findCachedView(ViewIds.iv_library);
             if (relativeLayout2 != null) {
                 relativeLayout2.setVisibility(View.GONE);
             }
 
-            View  imageView = findCachedView(ViewIds.recommend_rv);
-            if (imageView != null) {
-                imageView.setVisibility(View.GONE);
+            View  recommendList = findCachedView(ViewIds.recommend_rv);
+            if (recommendList != null) {
+                recommendList.setVisibility(View.GONE);
             }
         }
     }
@@ -74,7 +74,7 @@ public final class FeatureFragment extends SettingsFragment {
     @Override
     public View findCachedView(int i) {
         View findViewById;
-        Map<Integer, View> map = this.views2;
+        Map<Integer, View> map = this.featureViews;
         View view = map.get(i);
         if (view == null) {
             View view2 = getView();
