@@ -24,6 +24,11 @@ import base.security.cipher.Crypto;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Process-wide registry of ad adapters keyed by placeholder, which is also used as the scene id.
@@ -229,8 +234,8 @@ public final class ViewManager {
         ActivityTracker activityTracker2 = new ActivityTracker();
         activityTracker2.register();
         activityTracker2.setTargetClass(activityClass);
-        activityTracker2.setAllDestroyedCallback(ViewManager$1.INSTANCE);
-        activityTracker2.setDestroyCallback(ViewManager$2.INSTANCE);
+        activityTracker2.setAllDestroyedCallback(DestroyAllOnLastActivity.INSTANCE);
+        activityTracker2.setDestroyCallback(RemoveDestroyedAdapter.INSTANCE);
         activityTracker = activityTracker2;
     }
 
@@ -443,5 +448,51 @@ public final class ViewManager {
         adapter.setTimeout(timeout);
         adapter.setAutoShow(true);
         adapter.load();
+    }
+
+    // Tears down every managed view once the tracked activity is gone.
+    public static final class DestroyAllOnLastActivity extends Lambda implements Function0 {
+        public static final DestroyAllOnLastActivity INSTANCE = new DestroyAllOnLastActivity();
+
+        public DestroyAllOnLastActivity() {
+            super(0);
+        }
+
+        @Override // kotlin.jvm.functions.Function0
+        public Object invoke() {
+            invoke_2();
+            return Unit.INSTANCE;
+        }
+
+        /**
+         * Runs inside ActivityTracker.onActivityDestroyed, so the tracker is unregistered during that
+         * callback.
+         */
+        public final void invoke_2() {
+            ViewManager.INSTANCE.destroyAll();
+        }
+    }
+
+    // Drops a destroyed adapter from the managed views.
+    public static final class RemoveDestroyedAdapter extends Lambda implements Function1 {
+        public static final RemoveDestroyedAdapter INSTANCE = new RemoveDestroyedAdapter();
+
+        public RemoveDestroyedAdapter() {
+            super(1);
+        }
+
+        @Override // kotlin.jvm.functions.Function1
+        public Object invoke(Object o) {
+            invoke((BaseAdapter2) o);
+            return Unit.INSTANCE;
+        }
+
+        public final void invoke(BaseAdapter2 adapter) {
+            // Removing through the values view drops only one entry holding this adapter. Other keys
+            // mapped to the same adapter stay.
+            if (CollectionsKt.contains(ViewManager.getViews().values(), adapter)) {
+                ViewManager.getViews().values().remove(adapter);
+            }
+        }
     }
 }
