@@ -4,13 +4,20 @@ import android.text.TextUtils;
 
 import java.util.Calendar;
 import java.util.List;
+import java.util.ArrayList;
 
 import app.analytics.ChannelRegistry;
 import app.coin.task.TaskState;
 import app.startup3.StringDecoder;
+import app.coin.task.RewardCalculator;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import com.weldeza.bridge.coin.TaskInfoEntity;
+import com.weldeza.bridge.coin.TaskInfoItemBean;
 
 public final class SignInCalendar {
 
@@ -28,7 +35,7 @@ public final class SignInCalendar {
         // later call subscribes again.
         if (signInList != null) return;
         ChannelRegistry.getHomeChannel()
-                .setTaskListener(SignInCalendar$1.INSTANCE);
+                .setTaskListener(TaskInfoReceiver.INSTANCE);
     }
 
     // Returns the flag of the first entry whose time field starts with the current hour.
@@ -51,5 +58,38 @@ public final class SignInCalendar {
 
     public static final void setSignInList(List<TaskState> signInList) {
         SignInCalendar.signInList = signInList;
+    }
+
+    public static final class TaskInfoReceiver extends Lambda implements Function1 {
+        public static final TaskInfoReceiver INSTANCE = new TaskInfoReceiver();
+
+        public TaskInfoReceiver() {
+            super(1);
+        }
+
+        /**
+         * Generic entry point. The cast means a non-TaskInfoEntity argument throws ClassCastException.
+         */
+        @Override
+        public Object invoke(Object obj) {
+            invoke((TaskInfoEntity) obj);
+            return Unit.INSTANCE;
+        }
+
+        /**
+         * A null entity or missing task info sets the list to null, so the next refresh subscribes
+         * again.
+         */
+        public final void invoke(TaskInfoEntity it) {
+            List<TaskState> list;
+            SignInCalendar calendar = SignInCalendar.INSTANCE;
+            ArrayList<TaskInfoItemBean> taskInfo = it != null ? it.getTaskInfo() : null;
+            if (taskInfo != null) {
+                list = RewardCalculator.toTaskStates(taskInfo);
+            } else {
+                list = null;
+            }
+            SignInCalendar.setSignInList(list);
+        }
     }
 }
