@@ -1,12 +1,15 @@
 package app.json;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import app.startup3.StringDecoder;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class JsonUtil {
     static {
@@ -14,7 +17,7 @@ public final class JsonUtil {
         StringDecoder.decode("");
     }
 
-    public static final Lazy gsonLazy = LazyKt.lazy(JsonUtil$2.INSTANCE);
+    public static final Lazy gsonLazy = LazyKt.lazy(GsonFactory.INSTANCE);
 
     public static final String toJson(Object obj) {
         Intrinsics.checkNotNullParameter(obj, StringDecoder.decode(""));
@@ -33,11 +36,26 @@ public final class JsonUtil {
         Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
         Object obj = null;
         try {
-            obj = getGson().fromJson(str, new JsonUtil$1().getType());
+            obj = getGson().fromJson(str, new StringListType().getType());
         } catch (Exception unused) {
         }
         return (T) obj;
     }
 
     public static final JsonUtil INSTANCE = new JsonUtil();
+
+    public static final class StringListType extends com.google.gson.reflect.TypeToken<java.util.ArrayList<String>> {}
+
+    public static final class GsonFactory extends Lambda<Gson> implements Function0<Gson> {
+        public static final GsonFactory INSTANCE = new GsonFactory();
+
+        public GsonFactory() {
+            super(0);
+        }
+
+        @Override
+        public final Gson invoke() {
+            return new GsonBuilder().setDateFormat(0, 0).create();
+        }
+    }
 }
