@@ -52,9 +52,17 @@ import app.ui.dialog2.AutoDismissDialog;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.permission.core.PermissionCallback;
 import com.permission.core.PermissionUtils;
+import com.weldeza.bridge.coin.IncentContentsItemBean;
+import com.weldeza.bridge.coin.SignPromotionBean;
+import com.weldeza.bridge.coin.SignRelationTaskBean;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 public final class TaskCenterFragment extends BaseFragment implements CompoundButton.OnCheckedChangeListener {
     public RecyclerView recyclerView;
@@ -289,7 +297,7 @@ public final class TaskCenterFragment extends BaseFragment implements CompoundBu
                             context,
                             AdPosition.PUNCH,
                             null,
-                            new TaskCenterFragment$7$1(taskName, ecpm, ritId),
+                            new SignTaskAction(taskName, ecpm, ritId),
                             null);
                 }
             });
@@ -313,7 +321,7 @@ public final class TaskCenterFragment extends BaseFragment implements CompoundBu
                         requireContext(),
                         isShowAd,
                         nextHourDownTime,
-                        new TaskCenterFragment$4(this),
+                        new ReloadTasksReference(this),
                         new Function2() {
                             @Override
                             public Object invoke(Object p1, Object p2) {
@@ -329,7 +337,7 @@ public final class TaskCenterFragment extends BaseFragment implements CompoundBu
             } else if (remainingTime > 0L) {
                 ICoinChannel channel = ChannelRegistry.getCoinChannel();
                 Context context = requireContext();
-                channel.showCountdownDialog(context, isShowAd, remainingTime, new TaskCenterFragment$6(this));
+                channel.showCountdownDialog(context, isShowAd, remainingTime, new ReloadTasksReference(this));
             }
         }
     }
@@ -414,6 +422,84 @@ public final class TaskCenterFragment extends BaseFragment implements CompoundBu
 
     public static final class Companion {
         public Companion() {
+        }
+    }
+
+    // Function reference to TaskCenterFragment.reloadTasks().
+    public static final class ReloadTasksReference extends FunctionReferenceImpl implements kotlin.jvm.functions.Function0 {
+        public ReloadTasksReference(Object instance) {
+            super(0, instance, TaskCenterFragment.class, StringDecoder.decode(""), StringDecoder.decode(""), 0);
+        }
+
+        public final void invokeRefresh() {
+            ((TaskCenterFragment) this.receiver).reloadTasks();
+        }
+
+        @Override
+        public Object invoke() {
+            invokeRefresh();
+            return Unit.INSTANCE;
+        }
+    }
+
+    public static final class SignTaskAction extends Lambda implements Function0 {
+        public final String ecpm;
+        public final String ritId;
+        public final String taskName;
+
+        public SignTaskAction(String taskName, String ecpm, String ritId) {
+            super(0);
+            this.taskName = taskName;
+            this.ecpm = ecpm;
+            this.ritId = ritId;
+        }
+
+        public final void signTask() {
+            EventTracker.trackEvent$default(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
+            ICoinChannel channel = ChannelRegistry.getCoinChannel();
+            double parseDouble = this.ecpm != null ? Double.parseDouble(this.ecpm) : 0.0d;
+            String str = this.ritId;
+            if (str == null) {
+                str = "";
+            }
+            channel.signTask(this.taskName, parseDouble, str, UpdateCountdownFromTask.INSTANCE);
+        }
+
+        @Override
+        public Object invoke() {
+            signTask();
+            return Unit.INSTANCE;
+        }
+    }
+
+    public static final class UpdateCountdownFromTask extends Lambda implements Function1 {
+        public static final UpdateCountdownFromTask INSTANCE = new UpdateCountdownFromTask();
+
+        public UpdateCountdownFromTask() {
+            super(1);
+        }
+
+        public final void invoke(SignRelationTaskBean taskBean) {
+            int value = 0;
+            if (taskBean != null) {
+                SignPromotionBean promotion = taskBean.getPromotion();
+                if (promotion != null) {
+                    ArrayList<IncentContentsItemBean> incentContents = promotion.getIncentContents();
+                    if (incentContents != null) {
+                        IncentContentsItemBean firstContent = CollectionsKt.getOrNull(incentContents, 0);
+                        if (firstContent != null) {
+                            value = firstContent.getValue();
+                        }
+                    }
+                }
+            }
+            ChannelRegistry.getCoinChannel().updateCountdown(value);
+        }
+
+        @Override
+        public Object invoke(Object p1) {
+            invoke((SignRelationTaskBean) p1);
+            return Unit.INSTANCE;
         }
     }
 }
