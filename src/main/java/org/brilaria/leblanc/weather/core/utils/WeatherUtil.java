@@ -20,7 +20,8 @@ public class WeatherUtil {
     /** Sky codes of the hourly chart, whose icons it loads up front. */
     public static final String[] iconNames = {"CLEAR_DAY", "CLEAR_NIGHT", "PARTLY_CLOUDY_DAY", "PARTLY_CLOUDY_NIGHT",
             "CLOUDY", "LIGHT_HAZE", "MODERATE_HAZE", "HEAVY_HAZE", "LIGHT_RAIN", "MODERATE_RAIN", "HEAVY_RAIN",
-            "STORM_RAIN", "FOG", "LIGHT_SNOW", "MODERATE_SNOW", "HEAVY_SNOW", "STORM_SNOW", "DUST", "SAND", "WIND"};
+            "STORM_RAIN", "FOG", "LIGHT_SNOW", "MODERATE_SNOW", "HEAVY_SNOW", "STORM_SNOW", "DUST", "SAND", "WIND",
+            "LIGHT_HAZE_NIGHT", "FOG_NIGHT"};
     public static final String[] AQI_TITLES = {"优", "良", "轻度污染", "中度污染", "重度污染", "严重污染"};
     public static final int[] AQI_COLORS = {0xFF4CC417, 0xFFE5C400, 0xFFFF8A00, 0xFFE53935, 0xFF9C27B0, 0xFF7E0023};
     public static final String[] WIND_DIRECTIONS = {"北风", "东北风", "东风", "东南风", "南风", "西南风", "西风", "西北风"};
@@ -115,7 +116,7 @@ public class WeatherUtil {
         if (c.equals("PARTLY_CLOUDY_NIGHT")) return R.drawable.leblanc_weather_weather_27;
         if (c.equals("CLOUDY")) return R.drawable.leblanc_weather_weather_26;
         if (c.contains("HAZE")) return R.drawable.leblanc_weather_weather_20;
-        if (c.equals("FOG")) return R.drawable.leblanc_weather_weather_20;
+        if (c.startsWith("FOG")) return R.drawable.leblanc_weather_weather_20;
         if (c.equals("STORM_RAIN")) return R.drawable.leblanc_weather_weather_3;
         if (c.contains("RAIN")) return R.drawable.leblanc_weather_weather_11;
         if (c.contains("SNOW")) return R.drawable.leblanc_weather_weather_13;
