@@ -42,7 +42,9 @@ object ExperimentCenter {
             // receiver.
             application.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED)
         } else {
-            application.registerReceiver(receiver, filter)
+            // Before it, only senders that hold this app's signature permission reach it.
+            application.registerReceiver(receiver, filter,
+                    application.packageName + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null)
         }
         InfoRegistry.register(ExperimentInfoProvider)
 

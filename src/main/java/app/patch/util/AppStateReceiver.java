@@ -184,7 +184,9 @@ public final class AppStateReceiver extends BroadcastReceiver implements Applica
         if (android.os.Build.VERSION.SDK_INT >= 33) {
             AppContext.getContext().registerReceiver(instance, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            AppContext.getContext().registerReceiver(instance, filter);
+            // Before 33, only senders that hold this app's signature permission reach it.
+            AppContext.getContext().registerReceiver(instance, filter,
+                    AppContext.getContext().getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
         }
     }
 }
