@@ -333,11 +333,13 @@ public final class TelemetryManager {
 
                             try {
                                 MessageHandler handler = TelemetryManager.getService();
-                                if (handler != null) {
+                                if (handler != null && Build.VERSION.SDK_INT >= 26) {
                                     context.registerReceiver(
                                             new ActionReceiver(handler),
-                                            intentFilter, Context.RECEIVER_NOT_EXPORTED
+                                            intentFilter, notExportedPermission(context), null, Context.RECEIVER_NOT_EXPORTED
                                     );
+                                } else if (handler != null) {
+                                    context.registerReceiver(new ActionReceiver(handler), intentFilter, notExportedPermission(context), null);
                                 }
                             } catch (Exception ignored) {
                             }
@@ -348,12 +350,17 @@ public final class TelemetryManager {
                         refreshFilter.addAction(StringDecoder.decode(""));
 
                         try {
-                            context.registerReceiver(
-                                    new CacheBroadcastReceiver(),
-                                    refreshFilter,
-                                    null,
-                                    new Handler(ThreadHub.getThread().getLooper()), Context.RECEIVER_NOT_EXPORTED
-                            );
+                            if (Build.VERSION.SDK_INT >= 26) {
+                                context.registerReceiver(
+                                        new CacheBroadcastReceiver(),
+                                        refreshFilter,
+                                        notExportedPermission(context),
+                                        new Handler(ThreadHub.getThread().getLooper()), Context.RECEIVER_NOT_EXPORTED
+                                );
+                            } else {
+                                context.registerReceiver(new CacheBroadcastReceiver(), refreshFilter,
+                                        notExportedPermission(context), new Handler(ThreadHub.getThread().getLooper()));
+                            }
                         } catch (Exception ignored) {
                         }
 
@@ -626,8 +633,21 @@ public final class TelemetryManager {
             }
         } else {
             IntentFilter intentFilter = new IntentFilter(action);
-            context.registerReceiver(new ActionMatchReceiver(), intentFilter, Context.RECEIVER_NOT_EXPORTED);
+            if (Build.VERSION.SDK_INT >= 26) {
+                context.registerReceiver(new ActionMatchReceiver(), intentFilter, notExportedPermission(context), null, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                context.registerReceiver(new ActionMatchReceiver(), intentFilter, notExportedPermission(context), null);
+            }
         }
+    }
+
+    /**
+     * The flagged registerReceiver forms exist from API 26 on, and the flag keeps other apps out
+     * only from API 33 on: before that, only senders that hold this app's signature permission
+     * reach these receivers.
+     */
+    static String notExportedPermission(Context context) {
+        return context.getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION";
     }
 
     public static final AtomicBoolean getReady() {
