@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -43,7 +44,13 @@ public class LoginHelper {
     public final void startLogin() {
         if (!this.receiverRegistered) {
             IntentFilter filter = new IntentFilter(StringDecoder.decode(""));
-            this.activity.registerReceiver(this.resultReceiver, filter);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                // The messaging app sends the answer, so the receiver is exported; from Android 14
+                // on, a registration without the flag throws.
+                this.activity.registerReceiver(this.resultReceiver, filter, Context.RECEIVER_EXPORTED);
+            } else {
+                this.activity.registerReceiver(this.resultReceiver, filter);
+            }
             this.receiverRegistered = true;
         }
 
