@@ -1,10 +1,11 @@
 package app.promotion.ui.pager;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
 public abstract class PagerAdapterBase extends FragmentStatePagerAdapter {
 
-    protected PagerAdapterBase() {
-        super(null);
+    protected PagerAdapterBase(FragmentManager fragmentManager) {
+        super(fragmentManager);
     }
 }
