@@ -1,12 +1,14 @@
 package app.weather.forecast;
 
+import android.view.View;
+
 import org.brilaria.leblanc.weather.core.bean.weather.WeatherBean;
 
 import shared.runtime.internal.NullChecks;
 
 public class ForecastViewHolder extends WeatherViewHolder {
-    protected ForecastViewHolder() {
-        super(null);
+    protected ForecastViewHolder(View itemView) {
+        super(itemView);
     }
 
     public void release() {
