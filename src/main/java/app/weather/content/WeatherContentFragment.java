@@ -135,13 +135,12 @@ public class WeatherContentFragment extends BaseFragment implements MessageListe
         if (DEBUG) {
             Log.d("WeatherContentFragment", " onCreateView");
         }
-        // Tracking flags restart for each new view, even when rootView is reused.
+        // Tracking flags restart for each new view.
         skipFirstRecord = false;
         reachedFourItems = false;
         preloadNativeAd = true;
         reachedFiveItems = false;
-        // The view tree is built once and kept in rootView; later calls return it unchanged, and
-        // only the flags above are reset.
+        // The view tree is built and wired once per view; onDestroyView drops it.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.leblanc_weather_fragment_weather_content, container, false);
             View result = rootView.findViewById(R.id.cl_weather_content_rootView);
@@ -320,6 +319,8 @@ public class WeatherContentFragment extends BaseFragment implements MessageListe
             currentCity = null;
         }
 
+        // The emptied view tree is dropped, so a new view is built and wired again.
+        rootView = null;
         // super runs last, after all view references are released.
         super.onDestroyView();
     }
@@ -493,13 +494,12 @@ public class WeatherContentFragment extends BaseFragment implements MessageListe
     @Override
     public void onMessage(String type, Object data) {
         switch (type) {
-            // Refreshes by location only for the city whose id is "0". The controller must be set
-            // when cityInfo is still null.
+            // Refreshes by location only for the city whose id is "0".
             case "MT_Located": {
                 if (DEBUG) {
                     Log.d("WeatherContentFragment", " onMessage MsgType.MT_Located=");
                 }
-                if (cityInfo == null) {
+                if (cityInfo == null && contentController != null) {
                     cityInfo = contentController.getCityInfo2();
                 }
                 if (cityInfo != null && cityInfo.getCityInfo() != null && "0".equals(cityInfo.getCityInfo().getId())) {
@@ -546,7 +546,7 @@ public class WeatherContentFragment extends BaseFragment implements MessageListe
         } else {
             PrefsUtil.putInt(AppContext.getContext(), "sharepre_weather", "key_red_packet_num", 0);
         }
-        if (cityInfo != null && result.getWeather().getWarn() != null) {
+        if (cityInfo != null && result != null && result.getWeather() != null && result.getWeather().getWarn() != null) {
             // 命中了预警
             int warnCount = result.getWeather().getWarn().size();
         }

@@ -135,8 +135,7 @@ public class WeatherContentFragment2 extends BaseFragment implements MessageList
         reachedFiveItems = false;
         preloadNativeAd = true;
         exposureSkipped = false;
-        // Views, listeners and the adapter are wired only on the first inflate. Later calls return
-        // the cached rootView unchanged.
+        // Views, listeners and the adapter are wired once per view; onDestroyView drops it.
         if (null == rootView) {
             rootView = inflater.inflate(R.layout.leblanc_weather_fragment_weather_report_content, container, false);
             View appBarLayoutContainer = rootView.findViewById(R.id.cl_weather_content_rootView);
@@ -268,6 +267,8 @@ public class WeatherContentFragment2 extends BaseFragment implements MessageList
         if (city != null) {
             city = null;
         }
+        // The emptied view tree is dropped, so a new view is built and wired again.
+        rootView = null;
         super.onDestroyView();
     }
 
@@ -477,7 +478,7 @@ public class WeatherContentFragment2 extends BaseFragment implements MessageList
             // With no host, the stored "key_red_packet_num" value is reset to 0.
             PrefsUtil.putInt(AppContext.getContext(), "sharepre_weather", "key_red_packet_num", 0);
         }
-        if (cityInfo != null && bean.getWeather().getWarn() != null) {
+        if (cityInfo != null && bean != null && bean.getWeather() != null && bean.getWeather().getWarn() != null) {
             bean.getWeather().getWarn().size();
         }
         // The host is shown before this check; weather updates and saving happen only when

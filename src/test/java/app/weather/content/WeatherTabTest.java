@@ -3,6 +3,7 @@ package app.weather.content;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,11 +19,14 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import org.brilaria.leblanc.weather.R;
 import org.brilaria.leblanc.weather.core.api.WeatherApi;
 import org.brilaria.leblanc.weather.core.app.location.db.CloudWeatherDataBase;
 import org.brilaria.leblanc.weather.core.bean.City;
+import org.brilaria.leblanc.weather.core.bean.WeatherCityInfo;
 import org.brilaria.leblanc.weather.core.bean.weather.AlertBean;
 import org.brilaria.leblanc.weather.core.bean.weather.WeatherBean;
 import org.brilaria.leblanc.weather.core.bean.weather.WeatherResultBean;
@@ -155,6 +159,33 @@ public class WeatherTabTest {
         assertEquals("101210101", alerts.getStringExtra("key_city_id"));
         tab.showWarning(new WeatherBean());
         assertEquals(View.GONE, tab.warnContainer.getVisibility());
+    }
+
+    /**
+     * Both content pages build and wire their view again after it was destroyed (detached, then
+     * attached); a result without weather and a location fix after the view is gone pass quietly.
+     */
+    @Test
+    public void contentPagesBuildTheirViewAgain() {
+        host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        FragmentManager fragments = host.get().getSupportFragmentManager();
+        WeatherContentFragment main = new WeatherContentFragment();
+        WeatherContentFragment2 report = new WeatherContentFragment2();
+        for (Fragment page : new Fragment[]{main, report}) {
+            fragments.beginTransaction().add(android.R.id.content, page).commitNow();
+            fragments.beginTransaction().detach(page).commitNow();
+            fragments.beginTransaction().attach(page).commitNow();
+            assertNotNull(page.requireView().findViewById(R.id.weather_content_bottom_rv));
+        }
+        main.cityInfo = new WeatherCityInfo(city("上海", "101020100"), 0);
+        report.cityInfo = main.cityInfo;
+        main.onSuccess(new WeatherResultBean(), "101020100", 1);
+        report.onSuccess(new WeatherResultBean(), "101020100", 1);
+
+        main.cityInfo = null;
+        fragments.beginTransaction().detach(main).commitNow();
+        main.onMessage("MT_Located", null);
+        assertNull(main.cityInfo);
     }
 
     @Test
