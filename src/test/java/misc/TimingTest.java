@@ -7,6 +7,10 @@ import lib.nettiming.CallTiming;
 import net.ixveno.TimingEventListener;
 import net.ixveno.TimingListenerFactory;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -39,6 +43,36 @@ public class TimingTest {
             assertEquals(200, timed.get(0).attempts.get(0).exchanges.get(0).code);
         } finally {
             server.stop();
+        }
+    }
+
+    /** A 301 that the client follows inside the call still ends in one timing, of the last answer. */
+    @Test
+    public void followedRedirectIsTimed() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/old", exchange -> {
+            exchange.getResponseHeaders().add("Location", "/new");
+            exchange.sendResponseHeaders(301, -1);
+            exchange.close();
+        });
+        server.createContext("/new", exchange -> {
+            exchange.sendResponseHeaders(200, 2);
+            exchange.getResponseBody().write("ok".getBytes());
+            exchange.close();
+        });
+        server.start();
+        try {
+            List<CallTiming> timed = new ArrayList<>();
+            TimingEventListener.addListener(timed::add);
+            OkHttpClient client = new OkHttpClient.Builder().eventListenerFactory(new TimingListenerFactory()).build();
+            String url = "http://localhost:" + server.getAddress().getPort() + "/old";
+            try (Response response = client.newCall(new Request.Builder().url(url).build()).execute()) {
+                response.body().string();
+            }
+            assertEquals(1, timed.size());
+            assertEquals(200, timed.get(0).responseCode);
+        } finally {
+            server.stop(0);
         }
     }
 }

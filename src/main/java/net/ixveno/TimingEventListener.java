@@ -85,8 +85,8 @@ public class TimingEventListener extends EventListener {
     @Override
     public void callEnd(Call call) {
         super.callEnd(call);
-        // A 301 response set this flag. The next callEnd clears it and returns, so nothing is
-        // ended or dispatched for that callEnd.
+        // A last response of status 301 set this flag. callEnd clears it and returns, so nothing
+        // is ended or dispatched for that call.
         if (redirected) {
             redirected = false;
             return;
@@ -229,10 +229,9 @@ public class TimingEventListener extends EventListener {
         timing.setResponse(response);
         requestTimer.responseHeadersEnd(response, now);
 
-        // Only status 301 marks the call as redirected. Other 3xx codes do not.
-        if (response.code() == HttpURLConnection.HTTP_MOVED_PERM) {
-            redirected = true;
-        }
+        // Only a last response of status 301 marks the call as redirected. Other 3xx codes do
+        // not, and a followed 301 is cleared by the response that follows it.
+        redirected = response.code() == HttpURLConnection.HTTP_MOVED_PERM;
 
     }
 
