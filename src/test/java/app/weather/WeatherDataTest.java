@@ -15,6 +15,7 @@ import android.os.Looper;
 import org.brilaria.leblanc.weather.core.api.WeatherApi;
 import org.brilaria.leblanc.weather.core.app.location.db.CloudWeatherDataBase;
 import org.brilaria.leblanc.weather.core.bean.City;
+import org.brilaria.leblanc.weather.core.bean.city.CityInfo;
 import org.brilaria.leblanc.weather.core.bean.weather.Hour24WthBean;
 import org.brilaria.leblanc.weather.core.bean.weather.WeatherResultBean;
 import org.brilaria.leblanc.weather.core.exception.ServerException;
@@ -120,6 +121,17 @@ public class WeatherDataTest {
         // older than 600 s: not fresh any more
         PrefStore.putLong("w_t101010100", System.currentTimeMillis() / 1000 - 601);
         assertFalse(WeatherApi.getInstance().isCacheCanUse("101010100"));
+    }
+
+    /** A removed city is gone from memory as well as from the file store. */
+    @Test
+    public void removedCityIsForgotten() {
+        CityInfo info = new CityInfo();
+        info.setCityId("101020100");
+        WeatherApi.getInstance().saveCityInfo(info);
+        assertNotNull(WeatherApi.getInstance().getSaveInfo("101020100"));
+        WeatherApi.getInstance().removeCityInfo("101020100");
+        assertNull(WeatherApi.getInstance().getSaveInfo("101020100"));
     }
 
     /** A forecast day of exactly 0 degrees keeps its 0; only -1000 takes today's value. */

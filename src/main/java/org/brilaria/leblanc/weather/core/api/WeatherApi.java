@@ -146,6 +146,7 @@ public class WeatherApi {
     public void removeCityInfo(String cityId) {
         app.weather.util.WeatherCache.deleteCityInfo(cityId);
         app.weather.util.WeatherCache.deleteWeather(cityId);
+        WeatherCache.getInstance().removeCache(cityId);
     }
 
     public boolean isCacheCanUse(String cityId) {
