@@ -84,6 +84,7 @@ public class StepCounterService extends Service
             }
             if (this.stepMonitor != null) {
                 this.sensorManager.unregisterListener(this.stepMonitor);
+                this.stepMonitor.reportHandler.removeMessages(0);
                 this.stepMonitor = null;
             }
         }

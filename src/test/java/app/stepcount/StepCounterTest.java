@@ -104,6 +104,17 @@ public class StepCounterTest {
         assertEquals(200, StepCounterManager.offset);
     }
 
+    /** A stopped service ends its monitor's five-minute report, which would run on for good. */
+    @Test
+    public void stoppedServiceEndsTheMonitorsReport() {
+        shadowOf(sensors).addSensor(sensor(Sensor.TYPE_STEP_COUNTER));
+        StepCounterService service = Robolectric.buildService(StepCounterService.class).create().startCommand(0, 1).get();
+        StepMonitor monitor = service.stepMonitor;
+        assertTrue(monitor.reportHandler.hasMessages(0));
+        service.onDestroy();
+        assertFalse(monitor.reportHandler.hasMessages(0));
+    }
+
     @Test
     public void serviceFallsBackToAccelerometer() {
         shadowOf(sensors).addSensor(sensor(Sensor.TYPE_ACCELEROMETER));
