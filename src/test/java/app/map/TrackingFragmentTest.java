@@ -42,6 +42,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 
 import app.home.HomeStartTest;
+import com.permission.core.PermissionUtils;
 import app.ui.HomeActivity;
 import lib.ads.session.api.AdSession;
 
@@ -214,6 +215,19 @@ public class TrackingFragmentTest {
         ShadowLooper.idleMainLooper();
         Intent next = shadowOf(f.requireActivity()).getNextStartedActivity();
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, next.getAction());
+        assertFalse(f.isTracing);
+    }
+
+    /** A permission request that the system interrupts (no names, no results) is a denial. */
+    @Test
+    public void interruptedPermissionRequestIsDenied() {
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        TrackingFragment f = open(true);
+        TrackingFragment.requestLocationPermission(f, null, 0);
+        ShadowLooper.idleMainLooper();
+        PermissionUtils.RequestFragment request = (PermissionUtils.RequestFragment)
+                f.requireActivity().getSupportFragmentManager().findFragmentByTag("permission_request");
+        request.onRequestPermissionsResult(1, new String[0], new int[0]);
         assertFalse(f.isTracing);
     }
 

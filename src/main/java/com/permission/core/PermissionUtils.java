@@ -87,6 +87,10 @@ public final class PermissionUtils {
             for (int i = 0; i < names.length; i++) {
                 (results[i] == PackageManager.PERMISSION_GRANTED ? granted : denied).add(names[i]);
             }
+            if (names.length == 0) {
+                // An interrupted request answers with no names: all that was asked stays denied.
+                denied.addAll(Arrays.asList(permissions));
+            }
             getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
             if (denied.isEmpty()) {
                 callback.onGranted(granted, true);
