@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.stats.report.Stats;
 
-/** Hands recorded events to the stats sink; explicit-only events wait until they are asked for. */
+/** Hands recorded events to the stats sink; explicit-only events are not sent, as nothing asks for them. */
 public final class EventDispatcher {
 
     public static void dispatch(String name, int id, int priority, String module, String action, Bundle param,

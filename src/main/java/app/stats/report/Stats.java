@@ -24,7 +24,7 @@ public final class Stats {
 
     private final String name;
 
-    /** AUTO events are sent as recorded; EXPLICIT_ONLY ones only when asked for. */
+    /** AUTO events are sent as recorded; EXPLICIT_ONLY ones are not sent, as nothing asks for them. */
     public enum ReportMode { AUTO, EXPLICIT_ONLY }
 
     private Stats(String name) {
