@@ -231,7 +231,11 @@ public class TimingEventListener extends EventListener {
 
         // Only a last response of status 301 marks the call as redirected. Other 3xx codes do
         // not, and a followed 301 is cleared by the response that follows it.
-        redirected = response.code() == HttpURLConnection.HTTP_MOVED_PERM;
+        if (response.code() == HttpURLConnection.HTTP_MOVED_PERM) {
+            redirected = true;
+        } else {
+            redirected = false;
+        }
 
     }
 
