@@ -11,6 +11,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONArray
 import org.json.JSONObject
 import app.broadcast.CoroutineConfig
+import app.broadcast.TelemetryManager
 import app.broadcast.UsageSettings
 import library.store.ConfigStore
 import library.stats.EventLog
@@ -44,7 +45,7 @@ object ExperimentCenter {
         } else {
             // Before it, only senders that hold this app's signature permission reach it.
             application.registerReceiver(receiver, filter,
-                    application.packageName + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null)
+                    TelemetryManager.notExportedPermission(application), null)
         }
         InfoRegistry.register(ExperimentInfoProvider)
 

@@ -646,7 +646,7 @@ public final class TelemetryManager {
      * only from API 33 on: before that, only senders that hold this app's signature permission
      * reach these receivers.
      */
-    static String notExportedPermission(Context context) {
+    public static String notExportedPermission(Context context) {
         return context.getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION";
     }
 

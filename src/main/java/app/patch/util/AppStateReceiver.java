@@ -186,7 +186,7 @@ public final class AppStateReceiver extends BroadcastReceiver implements Applica
         } else {
             // Before 33, only senders that hold this app's signature permission reach it.
             AppContext.getContext().registerReceiver(instance, filter,
-                    AppContext.getContext().getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
+                    app.broadcast.TelemetryManager.notExportedPermission(AppContext.getContext()), null);
         }
     }
 }
